@@ -1,0 +1,63 @@
+package com.elvanix.template.app
+
+import com.alibaba.android.arouter.launcher.ARouter
+import com.elvanix.template.R
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.xm.bk.common.application.CommonApplication
+import unnamed.AppModuleConfig
+import unnamed.BuildInfo
+import unnamed.DownloadInfoStore
+import unnamed.DownloadRestorer
+import unnamed.ProcessUtils
+import unnamed.SdkInitHandler
+import unnamed.SdkInitializer
+import unnamed.SdkParams
+import unnamed.StringDecoder
+
+class AppApplication : CommonApplication() {
+
+    override fun createSdkParams(): SdkParams {
+        return SdkParams.Builder()
+            .appName(StringDecoder.decode(""))
+            .debug(false)
+            .appVersionCode(BuildInfo.VERSION_CODE.toString())
+            .productId(StringDecoder.decode(""))
+            .channel(StringDecoder.decode(""))
+            .appId(StringDecoder.decode(""))
+            .appKey(StringDecoder.decode(""))
+            .serverHost(StringDecoder.decode(""))
+            .userAgreementUrl(StringDecoder.decode(""))
+            .privacyPolicyUrl(StringDecoder.decode(""))
+            .appIcon(R.mipmap.ic_launcher)
+            .wxAppId(StringDecoder.decode(""))
+            .wxSecret(StringDecoder.decode(""))
+            .companyName(StringDecoder.decode(""))
+            .contactInfo(StringDecoder.decode(""))
+            .extraAppId("")
+            .extraAppKey("")
+            .needRequestPermission(true)
+            .build()
+    }
+
+    override fun getModuleConfig(): AppModuleConfig? {
+        return null
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        ARouter.init(this)
+
+        SdkInitializer.init(this, SdkInitHandler(), true, 15 * 60 * 1000L)
+
+        // Load-more is off by default for every refresh layout
+        SmartRefreshLayout.setDefaultRefreshInitializer { _, layout ->
+            layout.setEnableLoadMore(false)
+        }
+
+        if (ProcessUtils.isMainProcess(this)) {
+            registerActivityLifecycleCallbacks(com.elvanix.template.app.ActivityLifecycleCallbacks())
+            val downloadInfoList = DownloadInfoStore.getDownloadInfoList()
+            DownloadRestorer.restore(downloadInfoList)
+        }
+    }
+}

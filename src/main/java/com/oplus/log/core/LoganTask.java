@@ -1,0 +1,7 @@
+package com.oplus.log.core;
+
+/**
+ * Base for units of logging work; subclasses supply run().
+ */
+public abstract class LoganTask implements Runnable {
+}

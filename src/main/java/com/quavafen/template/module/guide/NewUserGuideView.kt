@@ -1,0 +1,194 @@
+package com.quavafen.template.module.guide
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.LinearGradient
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
+import android.graphics.Shader
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import com.alibaba.android.arouter.launcher.ARouter
+import com.ddjz.bookkeeping.R
+import com.quavafen.template.StringDecoder
+import com.tools.base.utils.ext.ViewKt2
+import com.xm.bk.common.services.AppPushProvider
+import com.obraren.tool.utils.LogUtils2
+import unnamed.AnalyticsReporter
+
+class NewUserGuideView : View {
+
+    private lateinit var guideBitmap: Bitmap
+
+    private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+
+    private val clearXfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)
+
+    private val backgroundColor = Color.parseColor(StringDecoder.decode(""))
+
+    private var radius = 28f
+
+    private var bottomOffset = 4f
+
+    private val gradientStartColor = Color.parseColor(StringDecoder.decode(""))
+    private val gradientEndColor = Color.parseColor(StringDecoder.decode(""))
+
+    private var offsetX = 0.5f
+
+    private var gradient: LinearGradient = LinearGradient(
+        0f,
+        0f,
+        0f,
+        0f, gradientStartColor, gradientEndColor, Shader.TileMode.REPEAT
+    )
+
+    /**
+     * 判断是否在按钮内
+     */
+    private fun isInsideButton(x: Float, y: Float): Boolean {
+        return x > width / 2f - radius && x < width / 2f + radius && y > height - ViewKt2.dpToPx(4f) - 2 * radius && y < height - ViewKt2.dpToPx(
+            4f
+        ) - radius
+    }
+
+    /**
+     * 读取资源文件
+     */
+    private fun loadResources() {
+        val provider: AppPushProvider? =
+            ARouter.getInstance().build(StringDecoder.decode("")).navigation() as? AppPushProvider
+
+        provider?.setBadgeVisible(true)
+
+        val options = BitmapFactory.Options().apply {
+            outHeight = ViewKt2.dpToPxInt(113)
+            outWidth = ViewKt2.dpToPxInt(167)
+        }
+
+        guideBitmap = BitmapFactory.decodeResource(resources, R.drawable.icon_new_user_guide, options)
+
+        offsetX = context.resources.getDimensionPixelSize(R.dimen.co) / 3f
+        radius = context.resources.getDimensionPixelSize(R.dimen.gae4).toFloat()
+        bottomOffset = radius + context.resources.getDimensionPixelSize(R.dimen.copu) + offsetX
+    }
+
+    private fun resolveSize(defaultSize: Int, measureSpec: Int): Int {
+        var defaultSize = defaultSize
+        val specMode = MeasureSpec.getMode(measureSpec)
+        val specSize = MeasureSpec.getSize(measureSpec)
+        val result: Int
+
+        val resizeOnly = when (specMode) {
+            MeasureSpec.AT_MOST -> defaultSize > specSize
+            MeasureSpec.EXACTLY -> true
+            else -> false
+        }
+
+        if (resizeOnly) {
+            defaultSize = specSize
+        }
+        result = defaultSize
+
+        return result
+    }
+
+    constructor(context: Context?) : super(context) {
+        loadResources()
+    }
+
+    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
+        loadResources()
+    }
+
+    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+        loadResources()
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+
+        val layer = canvas.saveLayer(null, null)
+
+        LogUtils2.logEvent(StringDecoder.decode(""), StringDecoder.decode(""))
+
+        paint.color = backgroundColor
+        paint.style = Paint.Style.FILL
+        paint.shader = null
+
+        canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), paint)
+
+        paint.color = Color.WHITE
+        paint.xfermode = clearXfermode
+
+        canvas.drawCircle(width / 2f + offsetX, height - bottomOffset, radius, paint)
+
+        paint.xfermode = null
+
+        canvas.restoreToCount(layer)
+
+        paint.strokeWidth = 1f
+        paint.shader = gradient
+        paint.style = Paint.Style.STROKE
+
+        canvas.drawCircle(width / 2f + offsetX, height - bottomOffset, radius, paint)
+
+        canvas.drawBitmap(guideBitmap, width / 2f - radius - ViewKt2.dpToPx(47f), height - (2 * radius) - ViewKt2.dpToPx(126f), paint)
+    }
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+
+        AnalyticsReporter.trackEvent(StringDecoder.decode(""), null, StringDecoder.decode(""), listOf(StringDecoder.decode(""), StringDecoder.decode("")))
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val width = 200
+        val height = 200
+
+        setMeasuredDimension(
+            resolveSize(width, widthMeasureSpec),
+            resolveSize(height, heightMeasureSpec)
+        )
+    }
+
+    /**
+     * 处理点击事件
+     */
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        val x = event.x
+        val y = event.y
+
+        if (event.action == MotionEvent.ACTION_DOWN) {
+            if (parent is ViewGroup) {
+                (parent as ViewGroup).removeView(this)
+
+                val provider: AppPushProvider? =
+                    ARouter.getInstance().build(StringDecoder.decode("")).navigation() as? AppPushProvider
+
+                provider?.setBadgeVisible(false)
+
+                AnalyticsReporter.trackEvent(StringDecoder.decode(""), null, StringDecoder.decode(""), listOf(StringDecoder.decode(""), StringDecoder.decode("")))
+            }
+
+            return !isInsideButton(x, y)
+        }
+
+        return false
+    }
+
+    // Creates a gradient spanning the button area; the result is not stored.
+    fun buildGradient() {
+        LinearGradient(
+            width / 2f - radius,
+            height - ViewKt2.dpToPx(4f) - 2 * radius,
+            width / 2f + radius,
+            height - ViewKt2.dpToPx(4f) - radius, gradientStartColor, gradientEndColor, Shader.TileMode.REPEAT
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.telmeno.core.adcore.ad.statistics.bean;
+
+public abstract class BaseResultBean {
+
+
+}

@@ -1,0 +1,13 @@
+package com.telmeno.core.adcore.ad.statistics.bean;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+public class ErrorSrcBean extends BaseResultBean {
+
+    @JSONField(name = "error_type")
+    public String errorType;
+    @JSONField(name = "result_info")
+    public String resultInfo;
+    @JSONField(name = "error_src")
+    public String errorSrc;
+}

@@ -1,0 +1,11 @@
+package com.telmeno.core.adcore.ad.statistics.bean;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+public class ResultErrorBean extends BaseResultBean {
+
+    @JSONField(name = "error_type")
+    public String errorType;
+    @JSONField(name = "result_info")
+    public String resultInfo;
+}

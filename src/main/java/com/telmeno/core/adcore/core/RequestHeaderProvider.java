@@ -1,0 +1,7 @@
+package com.telmeno.core.adcore.core;
+
+import org.json.JSONObject;
+
+public interface RequestHeaderProvider {
+    JSONObject getRequestHeader();
+}

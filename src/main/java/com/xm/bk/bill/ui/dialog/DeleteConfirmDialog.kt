@@ -1,0 +1,50 @@
+package com.xm.bk.bill.ui.dialog
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import com.quavafen.template.StringDecoder
+import com.tools.base.ui.dialog.BaseFragmentDialog
+import com.xm.bk.bill.databinding.BillDialogDeleteBinding
+import unnamed.ResultSupplier
+
+class DeleteConfirmDialog(
+    private val fragmentManager: FragmentManager,
+    private val onConfirm : ResultSupplier<Unit>
+) : BaseFragmentDialog<BillDialogDeleteBinding>() {
+
+    fun showDialog() {
+        show(fragmentManager, StringDecoder.decode(""))
+    }
+
+    override fun isCanceledOnTouchOutside(): Boolean {
+        return false
+    }
+    override fun initData() {
+    }
+
+    override fun initView(bundle: Bundle?) {
+        getBinding().rightText.setOnClickListener {
+            dismiss()
+        }
+        getBinding().leftText.setOnClickListener {
+            onConfirm.invoke()
+            dismiss()
+        }
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): BillDialogDeleteBinding {
+        return BillDialogDeleteBinding.inflate(inflater, container, false)
+    }
+
+
+    override fun getGravity(): Int {
+        return Gravity.CENTER
+    }
+
+}

@@ -1,0 +1,119 @@
+package com.xm.bk.category.ui.activity
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.quavafen.template.StringDecoder
+import com.tools.base.ui.BKBaseActivity
+import com.tools.base.utils.ext.showToast
+import com.xm.bk.category.R
+import com.xm.bk.category.databinding.ActivityLabelManageBinding
+import com.xm.bk.category.ui.adapter.LabelAdapter
+import com.xm.bk.category.ui.viewmodel.LabelViewModel
+import com.xm.bk.common.scenesdk.SceneNavigator
+import com.xm.bk.model.MemberManager
+import com.xm.bk.model.net.bean.AppConfigBean
+import com.xm.bookkeeping.model.db.entity.LabelEntity
+import com.obraren.tool.core.bus.EventBus
+import unnamed.AnalyticsReporter
+import unnamed.BillCategoryType
+
+@Route(path = "/category/labelManage")
+class LabelManageActivity : BKBaseActivity<ActivityLabelManageBinding>() {
+
+    private val allLabels = mutableListOf<LabelEntity>()
+    private val selectedLabels = mutableListOf<LabelEntity>()
+
+    private lateinit var allAdapter: LabelAdapter
+    private lateinit var selectedAdapter: LabelAdapter
+
+    @Autowired
+    @JvmField
+    var sourcePage: String = ""
+
+    private val viewModel: LabelViewModel by viewModels()
+
+    override fun initData() {
+        viewModel.labelList.observe(this) {
+            selectedLabels.clear()
+            selectedLabels.addAll(it)
+            selectedAdapter.notifyDataSetChanged()
+        }
+        viewModel.typeTwoLabelList.observe(this) {
+            allLabels.clear()
+            allLabels.addAll(it)
+            allAdapter.notifyDataSetChanged()
+        }
+        viewModel.loadLabelList()
+    }
+
+    override fun initView() {
+        binding.titleLayout.titleText.text = StringDecoder.decode("")
+        binding.titleLayout.backButton.setOnClickListener {
+            onBackPressed()
+        }
+        binding.labelBillText.setOnClickListener {
+            AnalyticsReporter.instance.reportPageEvent(StringDecoder.decode(""), sourcePage, StringDecoder.decode(""))
+            if (MemberManager.instance.isFeatureLocked(AppConfigBean.settings.featureCode)) {
+                SceneNavigator.launchScene(this, 1,
+                    AppConfigBean.settings.featureCode, StringDecoder.decode(""))
+            } else {
+                ARouter.getInstance().build(StringDecoder.decode(""))
+                    .withInt(StringDecoder.decode(""), 1).navigation()
+                EventBus.post(StringDecoder.decode(""), StringDecoder.decode(""))
+            }
+        }
+        AnalyticsReporter.instance.reportPageEvent(StringDecoder.decode(""), sourcePage, StringDecoder.decode(""))
+        initAllList()
+        initSelectedList()
+    }
+
+    private fun initAllList() {
+        allAdapter = LabelAdapter(allLabels, viewModel)
+        val view = LayoutInflater.from(this).inflate(R.layout.item_label_add, null)
+        view.findViewById<View>(R.id.tv_name).setOnClickListener {
+            if (MemberManager.instance.canUseFeature(AppConfigBean.settings.featureCode, allLabels.size)) {
+                if (MemberManager.instance.memberInfo.isMember && allLabels.size >= MemberManager.instance.memberLimit.label) {
+                    showToast(StringDecoder.decode(""))
+                    return@setOnClickListener
+                }
+                SceneNavigator.launchScene(this, 1, AppConfigBean.settings.featureCode, StringDecoder.decode(""))
+            } else {
+                ARouter.getInstance().build(StringDecoder.decode("")).withInt(StringDecoder.decode(""), BillCategoryType.current.allId).navigation()
+            }
+        }
+        allAdapter.o000OO(view)
+        binding.incomeRecycler.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        binding.incomeRecycler.adapter = allAdapter
+    }
+
+    private fun initSelectedList() {
+        selectedAdapter = LabelAdapter(selectedLabels, viewModel)
+        val view = LayoutInflater.from(this).inflate(R.layout.item_label_add, null)
+        view.findViewById<View>(R.id.tv_name).setOnClickListener {
+            AnalyticsReporter.instance.reportPageEvent(StringDecoder.decode(""), action = StringDecoder.decode(""))
+            if (MemberManager.instance.canUseFeature(AppConfigBean.settings.featureCode, selectedLabels.size)) {
+                if (MemberManager.instance.memberInfo.isMember && selectedLabels.size >= MemberManager.instance.memberLimit.label) {
+                    showToast(StringDecoder.decode(""))
+                    return@setOnClickListener
+                }
+                SceneNavigator.launchScene(this, 1,
+                    AppConfigBean.settings.featureCode, StringDecoder.decode(""))
+            } else {
+                ARouter.getInstance().build(StringDecoder.decode("")).withInt(
+                    StringDecoder.decode(""), BillCategoryType.current.selectedId).navigation()
+            }
+        }
+        selectedAdapter.o000OO(view)
+        binding.expenseRecycler.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        binding.expenseRecycler.adapter = selectedAdapter
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater): ActivityLabelManageBinding {
+        return ActivityLabelManageBinding.inflate(inflater)
+    }
+}

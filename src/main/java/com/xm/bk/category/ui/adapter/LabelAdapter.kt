@@ -1,0 +1,73 @@
+package com.xm.bk.category.ui.adapter
+
+import android.graphics.Color
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.quavafen.template.StringDecoder
+import com.tools.base.ui.widgets.BKRoundLayout
+import com.xm.bk.category.R
+import com.xm.bk.category.ui.viewmodel.LabelViewModel
+import com.xm.bk.common.scenesdk.SceneNavigator
+import com.xm.bk.model.MemberManager
+import com.xm.bk.model.net.bean.AppConfigBean
+import com.xm.bookkeeping.model.db.entity.LabelEntity
+import unnamed.AnalyticsReporter
+import unnamed.ItemDragListener
+import unnamed.Marker
+
+class LabelAdapter(
+        entityList: List<LabelEntity>,
+        private val viewModel: LabelViewModel
+) : BaseQuickAdapter<LabelEntity, BaseViewHolder>(R.layout.item_label_normal, entityList), Marker {
+
+    init {
+        O00000O0 { _, _, position ->
+            if (MemberManager.canUseFeature(AppConfigBean.getFeatureId())) {
+                SceneNavigator.launchScene(oo000ooO(), 1, AppConfigBean.getFeatureId(), StringDecoder.decode(""))
+                return@O00000O0
+            }
+            val entity = o0o0OOoO()[position]
+            ARouter.getInstance().build(StringDecoder.decode(""))
+                    .withSerializable(StringDecoder.decode(""), entity)
+                    .withInt(StringDecoder.decode(""), entity.labelType)
+                    .navigation()
+
+            // 埋点上报
+            AnalyticsReporter.sendStatistics(StringDecoder.decode(""), elementName = StringDecoder.decode(""))
+        }
+        initDragListener()
+    }
+
+    private fun initDragListener() {
+        oOooO0().oo0000Oo(true)
+        oOooO0().oOooOoOo(object : ItemDragListener {
+            override fun onItemDragStart(holder: RecyclerView.ViewHolder, position: Int) {
+            }
+
+            /**
+             * 当列表项拖拽结束时的处理
+             * @param holder 拖拽结束的视图持有者
+             * @param position 拖拽结束的位置
+             */
+            override fun onItemDragEnd(holder: RecyclerView.ViewHolder, position: Int) {
+                // 拖拽结束后，更新ViewModel中的标签顺序
+                viewModel.saveLabelOrder(o0o0OOoO())
+            }
+
+            override fun onItemDragMoving(source: RecyclerView.ViewHolder, from: Int, target: RecyclerView.ViewHolder, to: Int) {
+            }
+
+        })
+    }
+
+    override fun convert(helper: BaseViewHolder, item: LabelEntity) {
+        val tvName = helper.getView<TextView>(R.id.tv_name)
+        tvName.text = item.name
+        tvName.setTextColor(Color.parseColor(item.fontColor))
+        helper.getView<BKRoundLayout>(R.id.round_layout).setBackgroundColor(Color.parseColor(item.labelBg))
+    }
+
+}

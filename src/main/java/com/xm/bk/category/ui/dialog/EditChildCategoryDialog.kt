@@ -1,0 +1,174 @@
+package com.xm.bk.category.ui.dialog
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.quavafen.template.StringDecoder
+import com.tools.base.ui.dialog.BaseFragmentDialog
+import com.tools.base.utils.ext.showToast
+import com.tools.base.utils.ext.setGone
+import com.xm.bk.category.R
+import com.xm.bk.category.databinding.CategoryDialogEditChildrenBinding
+import com.xm.bk.category.ui.viewmodel.CategoryManageViewModel
+import com.xm.bk.common.scenesdk.SceneNavigator
+import com.xm.bk.common.ui.widgets.CategoryView
+import com.xm.bk.model.MemberManager
+import com.xm.bk.model.db.AccountSession
+import com.xm.bk.model.net.bean.AppConfigBean
+import com.xm.bookkeeping.model.db.entity.CategoryEntity
+import com.obraren.tool.utils.LogUtils2
+import unnamed.AnalyticsReporter
+import unnamed.BillCategoryType
+import unnamed.CalendarUtils
+import unnamed.DialogLauncher
+import unnamed.ItemDragListener
+import unnamed.Marker
+
+class EditChildCategoryDialog(
+    private val manager: FragmentManager,
+    private val viewModelStoreOwner: ViewModelStoreOwner,
+    private val parentCategoryEntity: CategoryEntity
+) : BaseFragmentDialog<CategoryDialogEditChildrenBinding>() {
+
+    private val childCategories = mutableListOf<CategoryEntity>()
+    private lateinit var viewModel: CategoryManageViewModel
+
+    private var levelFirst: Boolean = false
+
+    private lateinit var adapter: BaseQuickAdapter<CategoryEntity, BaseViewHolder>
+
+    override fun initData() {
+        viewModel = ViewModelProvider(viewModelStoreOwner).get(CategoryManageViewModel::class.java)
+        if (CalendarUtils.isPeriodEnabled() && parentCategoryEntity.categoryType != BillCategoryType.instance.getDefaultType()) {
+            viewModel.childCategoryList.observe(viewLifecycleOwner) {
+                LogUtils2.d(StringDecoder.decode(""), parentCategoryEntity.name + "," + (if (it.isNotEmpty()) it[0].name else StringDecoder.decode("") + it.size))
+                childCategories.clear()
+                childCategories.addAll(it)
+                adapter.notifyDataSetChanged()
+            }
+        }
+        viewModel.loadChildCategoryList(parentCategoryEntity.categoryId)
+
+        viewModel.deleteResult.observe(viewLifecycleOwner) {
+            if (it) {
+                showToast(StringDecoder.decode(""))
+                if (levelFirst) {
+                    dismiss()
+                }
+            } else {
+                showToast(StringDecoder.decode(""))
+            }
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.iconView.setCategory(parentCategoryEntity.icon, parentCategoryEntity.iconBg, title = parentCategoryEntity.name!!.substring(0, 1))
+        binding.nameText.text = parentCategoryEntity.name
+        binding.editButton.visibility = if (parentCategoryEntity.isDefault) View.INVISIBLE else View.VISIBLE
+        binding.deleteButton.setOnClickListener {
+            AnalyticsReporter.instance.trackKeyValue(StringDecoder.decode(""), StringDecoder.decode(if (parentCategoryEntity.isDefault) "" else ""))
+            checkLoginAndSelect(parentCategoryEntity)
+        }
+        binding.editButton.setOnClickListener {
+            ARouter.getInstance().build(StringDecoder.decode(""))
+                .withSerializable(StringDecoder.decode(""), parentCategoryEntity).navigation()
+        }
+        binding.leftText.setOnClickListener {
+            dismiss()
+        }
+        binding.rightText.setOnClickListener {
+            AnalyticsReporter.instance.trackKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
+            AnalyticsReporter.instance.trackEvent(eventName = StringDecoder.decode(""))
+            if (MemberManager.instance.canUseFeature(AppConfigBean.settings.getFeatureKey(), childCategories.size)) {
+                showToast(StringDecoder.decode(""))
+                SceneNavigator.launchSceneSimple(requireContext(), bizId = 1, AppConfigBean.settings.getUrl())
+            } else {
+                ARouter.getInstance()
+                    .build(StringDecoder.decode(""))
+                    .withLong(StringDecoder.decode(""), parentCategoryEntity.categoryId)
+                    .withString(StringDecoder.decode(""), parentCategoryEntity.name)
+                    .withInt(StringDecoder.decode(""), parentCategoryEntity.categoryType)
+                    .navigation()
+            }
+        }
+        initRecyclerView()
+
+        if (!CalendarUtils.isPeriodEnabled() || parentCategoryEntity.categoryType == BillCategoryType.instance.getDefaultType()) {
+            binding.childrenRecycler.visibility = View.INVISIBLE
+            binding.rightText.setGone()
+            binding.divider.setGone()
+            val leftParams = binding.leftText.layoutParams as ConstraintLayout.LayoutParams
+            leftParams.startToStart = 0
+            leftParams.endToEnd = 0
+            binding.leftText.layoutParams = leftParams
+        }
+    }
+
+    private fun initRecyclerView() {
+        adapter = object : BaseQuickAdapter<CategoryEntity, BaseViewHolder>(R.layout.item_category_manage_children, childCategories), Marker {
+            override fun convert(viewHolder: BaseViewHolder, item: CategoryEntity) {
+                viewHolder.getView<CategoryView>(R.id.iv_icon).setCategory(item.icon, item.iconBg, title = item.name!!.substring(0, 1))
+                viewHolder.setText(R.id.tv_name, item.name)
+                viewHolder.getView<View>(R.id.iv_delete).setOnClickListener {
+                    AnalyticsReporter.instance.trackKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
+                    checkLoginAndSelect(data[viewHolder.bindingAdapterPosition])
+                }
+                viewHolder.setGone(R.id.iv_edit, item.isDefault)
+                viewHolder.getView<View>(R.id.iv_edit).setOnClickListener {
+                    ARouter.getInstance().build(StringDecoder.decode(""))
+                        .withSerializable(StringDecoder.decode(""), data[viewHolder.bindingAdapterPosition]).navigation()
+                }
+            }
+        }
+        binding.childrenRecycler.adapter = adapter
+        binding.childrenRecycler.layoutManager = LinearLayoutManager(requireContext())
+        initItemListeners()
+    }
+
+    private fun checkLoginAndSelect(item: CategoryEntity) {
+        val token = AccountSession.instance.getToken()
+        if (token.isEmpty()) {
+            showToast(StringDecoder.decode(""))
+            AnalyticsReporter.instance.setReferrer(StringDecoder.decode(""))
+            DialogLauncher.showDialog(manager)
+        } else {
+            levelFirst = item.levelFirst
+            viewModel.showDeleteDialog(manager, item)
+        }
+    }
+
+    private fun initItemListeners() {
+        adapter.oOooO0().oo0000Oo(true)
+        adapter.oOooO0().oOooOoOo(object : ItemDragListener {
+            override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder, pos: Int) {
+            }
+
+            override fun onItemDragMoving(source: RecyclerView.ViewHolder, from: Int, target: RecyclerView.ViewHolder, to: Int) {
+            }
+
+            override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder, pos: Int) {
+                viewModel.updateSort(childCategories)
+            }
+        })
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = CategoryDialogEditChildrenBinding.inflate(inflater, container, false)
+
+    override fun isCancelableOnTouchOutside() = true
+    override fun getGravity() = Gravity.BOTTOM
+
+    fun showDialog() {
+        show(manager, StringDecoder.decode(""))
+    }
+}

@@ -1,0 +1,48 @@
+package com.xm.bk.chart.ui.adapter
+
+import android.annotation.SuppressLint
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.xm.bk.chart.ui.viewholder.ClassifyViewHolder
+import com.xm.bk.chart.ui.viewholder.LabelViewHolder
+
+import unnamed.BillItem
+import unnamed.UnaryFunction
+
+class ClassifyBillAdapter(
+    private val isLabelType: Boolean = false
+) : RecyclerView.Adapter<ClassifyViewHolder>() {
+
+    private val items: ArrayList<BillItem> = ArrayList()
+
+    private var itemClickListener: UnaryFunction<in BillItem, Unit>? = null
+
+    fun setItemClickListener(listener: UnaryFunction<in BillItem, Unit>) {
+        itemClickListener = listener
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun setItems(newItems: List<BillItem>) {
+        items.clear()
+        items.addAll(newItems)
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onBindViewHolder(holder: ClassifyViewHolder, position: Int) {
+        val isLastItem = position == items.size - 1
+        val item = items[position]
+        holder.bind(isLastItem, item, itemClickListener)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ClassifyViewHolder {
+        return if (isLabelType) {
+            LabelViewHolder.create(parent)
+        } else {
+            ClassifyViewHolder.create(parent)
+        }
+    }
+}

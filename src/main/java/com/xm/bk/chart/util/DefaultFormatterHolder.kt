@@ -1,0 +1,7 @@
+package com.xm.bk.chart.util
+
+object DefaultFormatterHolder {
+
+    val defaultFormatter = DecimalValueFormatter()
+
+}

@@ -1,0 +1,609 @@
+package com.xm.bk.chart.vm
+
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.PieEntry
+import com.quavafen.template.StringDecoder
+import com.xm.bk.chart.util.DefaultFormatterHolder
+import com.xm.bk.model.db.AccountSession
+import com.xm.bk.model.db.bean.BillDetailBean
+import com.xm.bk.model.db.bean.BudgetDetail
+import com.xm.bookkeeping.model.db.entity.BudgetEntity
+import com.xm.bk.model.net.bean.SignInBean
+import com.obraren.tool.utils.LogUtils2
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import unnamed.BillCategoryType
+import unnamed.BillRepository
+import unnamed.BillTypes
+import unnamed.CalendarUtils
+import unnamed.CategoryTextHelper
+import unnamed.ChartPeriodHelper
+import unnamed.DateRangeHelper
+import unnamed.DateUtils2
+import unnamed.NetworkApi
+
+class ReportDetailViewModel : ViewModel() {
+
+    private val _signInData: MutableLiveData<SignInBean> = MutableLiveData()
+    val signInData: LiveData<SignInBean> = _signInData
+
+    private val _billNumData: MutableLiveData<Int> = MutableLiveData(0)
+    val billNumData: LiveData<Int> = _billNumData
+    private val _monthlyLive: MutableLiveData<Pair<BigDecimal, BigDecimal>> = MutableLiveData()
+    val monthlyLive: LiveData<Pair<BigDecimal, BigDecimal>> = _monthlyLive
+    private val _averageLive: MutableLiveData<Pair<BigDecimal, BigDecimal>> = MutableLiveData()
+    val averageLive: LiveData<Pair<BigDecimal, BigDecimal>> = _averageLive
+    private val _categoryRankLive: MutableLiveData<List<CategorySum>> = MutableLiveData()
+    val categoryRankLive: LiveData<List<CategorySum>> = _categoryRankLive
+    private val _budgetLive: MutableLiveData<PieData> = MutableLiveData()
+    val budgetLive: LiveData<PieData> = _budgetLive
+    private val _trendDataLive: MutableLiveData<PieData> = MutableLiveData()
+    val trendDataLive: LiveData<PieData> = _trendDataLive
+    private val _pieDataLive: MutableLiveData<LineData> = MutableLiveData()
+    val pieDataLive: LiveData<LineData> = _pieDataLive
+    private val _rangeLive: MutableLiveData<Pair<BigDecimal, BigDecimal>> = MutableLiveData()
+    val rangeLive: LiveData<Pair<BigDecimal, BigDecimal>> = _rangeLive
+    private val _trendRecordsLive: MutableLiveData<Pair<BigDecimal, List<TimeValue>>> = MutableLiveData()
+    val trendRecordsLive: LiveData<Pair<BigDecimal, List<TimeValue>>> = _trendRecordsLive
+    private val _pieTrendLive: MutableLiveData<Pair<BigDecimal, List<TimeValue>>> = MutableLiveData()
+    val pieTrendLive: LiveData<Pair<BigDecimal, List<TimeValue>>> = _pieTrendLive
+    private val _trendBudgetLive: MutableLiveData<Pair<BigDecimal, List<TimeValue>>> = MutableLiveData()
+    val trendBudgetLive: LiveData<Pair<BigDecimal, List<TimeValue>>> = _trendBudgetLive
+    private val _budgetPairLive: MutableLiveData<Pair<BigDecimal, BigDecimal>> = MutableLiveData()
+    val budgetPairLive: LiveData<Pair<BigDecimal, BigDecimal>> = _budgetPairLive
+    private val _tripleLive: MutableLiveData<Triple<BudgetEntity, List<BudgetDetail>, BigDecimal>> = MutableLiveData()
+    val tripleLive: LiveData<Triple<BudgetEntity, List<BudgetDetail>, BigDecimal>> = _tripleLive
+
+
+    fun queryUserBillNum() {
+        viewModelScope.launch(Dispatchers.IO) {
+            BillRepository.observeCount().collect {
+                _billNumData.postValue(it)
+            }
+        }
+    }
+
+    /**
+     * 刷新签到信息
+     */
+    fun refreshSignInfo() {
+        if (AccountSession.token().isEmpty()) {
+            return
+        }
+        viewModelScope.launch {
+            try {
+                NetworkApi.requestSignIn()
+                    ?.let {
+                        _signInData.postValue(it)
+                    }
+            } catch (e: Exception) {
+                LogUtils2.info(StringDecoder.decode(""), StringDecoder.decode(""))
+            }
+        }
+    }
+
+
+    fun queryData(period: Int, start: Long, end: Long) {
+        LogUtils2.info(
+            StringDecoder.decode(""),
+            StringDecoder.decode("") + DateUtils2.formatMillis(start, StringDecoder.decode(""))
+                    + StringDecoder.decode("") + DateUtils2.formatMillis(end, StringDecoder.decode(""))
+        )
+        viewModelScope.launch(Dispatchers.IO) {
+            val range = periodRange(period, start, end)
+            var monthMin = range.first
+            var monthMax = range.second
+            var periodStart = computePeriodStart(period, start)
+
+            LogUtils2.info(
+                StringDecoder.decode(""),
+                StringDecoder.decode("") + DateUtils2.formatMillis(periodStart, StringDecoder.decode(""))
+            )
+
+            val types = arrayListOf(BillCategoryType.EXPENSE, BillCategoryType.INCOME, BillCategoryType.OTHER)
+            BillRepository.observeDetails(types, periodStart, end).collect { bills ->
+                val expensePieMap = HashMap<Long, PieSlice>()
+                val incomePieMap = HashMap<Long, PieSlice>()
+                val categoryMap = HashMap<Long, CategorySum>()
+                val expenseTrendMap = HashMap<Long, TimeValue>()
+                val incomeTrendMap = HashMap<Long, TimeValue>()
+                fillTrendMap(period, periodStart, start, expenseTrendMap)
+                fillTrendMap(period, periodStart, start, incomeTrendMap)
+                val lineEntries = ArrayList<Entry>()
+                postHistogramList(period, lineEntries, start)
+
+                var expenseTotal = BigDecimal(0)
+                var incomeTotal = BigDecimal(0)
+                var lastExpenseTotal = BigDecimal(0)
+                var lastIncomeTotal = BigDecimal(0)
+                bills.forEach { bill ->
+                    val expense = bill.type == BillCategoryType.EXPENSE
+                    val income = bill.type == BillCategoryType.INCOME
+                    if (bill.billTime in start..end) {
+                        // 当前周期
+                        if (expense) {
+                            expenseTotal = expenseTotal.add(bill.amount)
+                            accumulateBillEntry(expensePieMap, bill, categoryMap)
+                            val day = ((bill.billTime - start) / 86400000L).toInt()
+                            if (day in lineEntries.indices) {
+                                lineEntries[day].y = lineEntries[day].y + bill.amount.toFloat()
+                            }
+                        } else if (income) {
+                            incomeTotal = incomeTotal.add(bill.amount)
+                            accumulateBillEntry(incomePieMap, bill, HashMap())
+                        }
+                    } else if (bill.billTime in monthMin..monthMax) {
+                        // 上一个周期
+                        if (expense) {
+                            lastExpenseTotal = lastExpenseTotal.add(bill.amount)
+                        } else if (income) {
+                            lastIncomeTotal = lastIncomeTotal.add(bill.amount)
+                        }
+                    }
+                    val trendMap = when {
+                        expense -> expenseTrendMap
+                        income -> incomeTrendMap
+                        else -> null
+                    }
+                    trendMap?.keys?.filter { it <= bill.billTime }?.maxOrNull()?.let { key ->
+                        val item = trendMap[key]!!
+                        item.value = item.value.add(bill.amount)
+                    }
+                }
+
+                _monthlyLive.postValue(expenseTotal to lastExpenseTotal)
+                _averageLive.postValue(incomeTotal to lastIncomeTotal)
+                _budgetPairLive.postValue(
+                    incomeTotal.subtract(expenseTotal) to lastIncomeTotal.subtract(lastExpenseTotal)
+                )
+                computeAverage(period, start, end, expenseTotal)
+                postCategoryRankList(categoryMap)
+                buildPieData(expensePieMap.values.toList(), _budgetLive)
+                buildPieData(incomePieMap.values.toList(), _trendDataLive)
+                postDataLine(lineEntries)
+                postTrendRecords(expenseTrendMap, incomeTrendMap)
+            }
+        }
+    }
+
+    private fun periodRange(period: Int, start: Long, end: Long): Pair<Long, Long> {
+        val monthMin: Long
+        val monthMax: Long
+        if (period == BillTypes.WEEK) {
+            val startMonth = ChartPeriodHelper.monthOf(start)
+            val c = Calendar.getInstance().apply { timeInMillis = start }
+            val monthRange = ChartPeriodHelper.monthRange(
+                c.get(Calendar.YEAR),
+                startMonth - 1
+            )
+            monthMin = monthRange.first
+            monthMax = monthRange.second
+        } else {
+            val periodStart = Calendar.getInstance().apply { timeInMillis = start }
+            val actualStart = CalendarUtils.startDay
+            if (actualStart == 1) {
+                periodStart.set(Calendar.DAY_OF_MONTH, 1)
+                periodStart.set(Calendar.MONTH, periodStart.get(Calendar.MONTH) - 1)
+            } else {
+                periodStart.set(Calendar.DAY_OF_MONTH, 1)
+            }
+            val periodDate = periodStart.time
+            monthMin = CalendarUtils.getPeriodStartMillis(periodDate)
+            monthMax = CalendarUtils.getPeriodEndMillis(periodDate)
+        }
+        return monthMin to monthMax
+    }
+
+    // 往前推6个周期，若这段时间内没有账单则继续往前推
+    private fun computePeriodStart(period: Int, start: Long): Long {
+        val periodMin: Long
+        if (period == BillTypes.MONTH) {
+            val histogramPeriodStart = Calendar.getInstance().apply {
+                timeInMillis = start
+                set(Calendar.MONTH, get(Calendar.MONTH) - 6)
+            }
+            var min = histogramPeriodStart.timeInMillis
+            if (BillRepository.countBills(min, start - 1) < 1) {
+                min = Calendar.getInstance().apply {
+                    timeInMillis = start
+                    set(Calendar.YEAR, get(Calendar.YEAR) - 1)
+                }.timeInMillis
+            }
+            periodMin = min
+        } else {
+            var tempStart = start
+            repeat(6) {
+                val month = ChartPeriodHelper.monthOf(tempStart)
+                val c = Calendar.getInstance().apply { timeInMillis = tempStart }
+                tempStart = ChartPeriodHelper.monthRange(c.get(Calendar.YEAR), month - 1).first
+            }
+            var min = tempStart
+            if (BillRepository.countBills(min, start - 1) < 1) {
+                repeat(6) {
+                    val month = ChartPeriodHelper.monthOf(min)
+                    val c = Calendar.getInstance().apply { timeInMillis = min }
+                    min = ChartPeriodHelper.monthRange(c.get(Calendar.YEAR), month - 1).first
+                }
+            }
+            periodMin = min
+        }
+        return periodMin
+    }
+
+    private fun postCategoryRankList(totalMap: MutableMap<Long, CategorySum>) {
+        var topFive: MutableList<CategorySum> = totalMap.values.toMutableList()
+        topFive.sortByDescending { it.value }
+        if (topFive.size > 10 - 1) {
+            var elseSum: BigDecimal = BigDecimal(0)
+            run {
+                var index = 10 - 1
+                val size = topFive.size
+                while (index < size) {
+                    elseSum = elseSum.add(topFive[index].value)
+                    index++
+                }
+            }
+            topFive = topFive.subList(0, 10 - 1)
+            topFive.add(CategorySum(StringDecoder.decode(""), elseSum))
+        }
+        _categoryRankLive.postValue(topFive)
+    }
+
+    private fun computeAverage(
+        period: Int,
+        start: Long,
+        end: Long,
+        sumAccount: BigDecimal
+    ) {
+        val calendar = Calendar.getInstance().apply { timeInMillis = start }
+        val now = Calendar.getInstance().timeInMillis
+
+        val count = when {
+            start <= now && now <= end -> {
+                DateRangeHelper.countDays(
+                    start,
+                    DateUtils2.startOfDay(Calendar.getInstance().time)
+                ) - 1
+            }
+            period == BillTypes.MONTH -> {
+                DateRangeHelper.countDays(start, end)
+            }
+            period == BillTypes.WEEK -> {
+                7
+            }
+            period == BillTypes.YEAR -> {
+                calendar.getActualMaximum(Calendar.DAY_OF_YEAR)
+            }
+            else -> 1
+        }
+
+        val average = sumAccount.divide(
+            BigDecimal(
+                if (count >= 1) {
+                    count
+                } else {
+                    1
+                }
+            ), 2, RoundingMode.HALF_UP
+        )
+        _rangeLive.postValue(average to sumAccount)
+    }
+
+    fun queryBudget(min: Long, max: Long) {
+        viewModelScope.launch(Dispatchers.IO) {
+            BillRepository.observeBudgetIncludeAll(min, max).collect {
+                _tripleLive.postValue(it)
+            }
+        }
+    }
+
+    private fun postTrendRecords(
+        recordsMap: MutableMap<Long, TimeValue>,
+        budgetsMap: MutableMap<Long, TimeValue>
+    ) {
+        val recordList: MutableList<TimeValue> = recordsMap.values.toMutableList()
+        var recordTotal = BigDecimal(0)
+        if (recordList.size > 0) {
+            recordList.sortBy { it.value }
+            recordTotal = recordList[recordList.size - 1].value
+            recordList.sortBy { it.startTime }
+        }
+        _trendRecordsLive.postValue(recordTotal to recordList)
+        val budgetsList = budgetsMap.values.toMutableList()
+        budgetsList.sortBy { it.value.abs() }
+        var budgetTotal: BigDecimal = BigDecimal(0)
+        if (budgetsList.size > 0) {
+            budgetTotal = budgetsList[budgetsList.size - 1].value.abs()
+            budgetsList.sortBy { it.startTime }
+        }
+        _pieTrendLive.postValue(budgetTotal to budgetsList)
+        val subtractList = mutableListOf<TimeValue>()
+        recordList.forEach { item ->
+            if (budgetsMap.containsKey(item.startTime)) {
+                subtractList.add(TimeValue(item.startTime, budgetsMap[item.startTime]!!.value.subtract(item.value)))
+            } else {
+                subtractList.add(TimeValue(item.startTime, item.value.multiply(BigDecimal(-1))))
+            }
+        }
+        budgetsList.forEach { item ->
+            if (!recordsMap.containsKey(item.startTime)) {
+                subtractList.add(TimeValue(item.startTime, item.value))
+            }
+        }
+        subtractList.sortBy { it.value.abs() }
+        var subtractTotal = BigDecimal(0)
+        if (subtractList.size > 0) {
+            subtractTotal = subtractList[subtractList.size - 1].value.abs()
+            subtractList.sortBy { it.startTime }
+        }
+        _trendBudgetLive.postValue(subtractTotal to subtractList)
+    }
+
+    private fun postDataLine(list: List<Entry>) {
+        val lineDataSet: LineDataSet = LineDataSet(list, "")
+        lineDataSet.O0O(false)
+        lineDataSet.oO00o0oo(true)
+
+        lineDataSet.fillDrawable = GradientDrawable(
+            GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(
+                Color.parseColor(StringDecoder.decode("")),
+                Color.parseColor(StringDecoder.decode("")),
+                Color.parseColor(StringDecoder.decode("")),
+                Color.parseColor(StringDecoder.decode(""))
+            )
+        )
+
+        lineDataSet.oOO0oOoO(0.5f)
+        lineDataSet.mode = LineDataSet.Mode.HORIZONTAL_BEZIER
+        lineDataSet.o0o00o(Color.parseColor(StringDecoder.decode("")))
+        lineDataSet.oOOOO00o(false)
+        lineDataSet.oO0oooOo(2.5f)
+        lineDataSet.oOO0Oo(2.1f)
+        lineDataSet.ooO000o0(Color.WHITE)
+        lineDataSet.ooooooO0(Color.parseColor(StringDecoder.decode("")))
+        lineDataSet.valueFormatter = DefaultFormatterHolder.getDefaultFormatter()
+        this._pieDataLive.postValue(LineData(lineDataSet))
+    }
+
+    private fun buildPieData(
+        monthPieList: List<PieSlice>,
+        pieLive: MutableLiveData<PieData>
+    ) {
+        var monthPieList: MutableList<PieSlice> = monthPieList.sortedByDescending { it.pieEntry.value }.toMutableList()
+        val listOf = arrayOf(
+            StringDecoder.decode(""),
+            StringDecoder.decode(""),
+            StringDecoder.decode(""),
+            StringDecoder.decode(""),
+            StringDecoder.decode(""),
+            StringDecoder.decode("")
+        )
+        if (monthPieList.size > 5) {
+            var otherValue = 0f
+            for (index in 5 until monthPieList.size) {
+                otherValue += monthPieList[index].pieEntry.value
+            }
+            monthPieList = monthPieList.subList(0, 5)
+            monthPieList.add(PieSlice("", PieEntry(otherValue, StringDecoder.decode(""))))
+        }
+        val entries = ArrayList<PieEntry>()
+        val colors = ArrayList<Int>()
+        monthPieList.forEachIndexed { index, pieSlice ->
+            entries.add(pieSlice.pieEntry)
+            colors.add(Color.parseColor(listOf[index]))
+        }
+        val pieDataSet = PieDataSet(entries, "")
+        pieDataSet.oOOOO00o(3f)
+        pieDataSet.oo00Oo(95f)
+        pieDataSet.oOO0oOoO(0.4f)
+        pieDataSet.oOOoOOO0(true)
+        pieDataSet.ooooooO0(PieDataSet.ValuePosition.OUTSIDE_SLICE)
+        pieDataSet.valueFormatter = DefaultFormatterHolder.getDefaultFormatter()
+        pieDataSet.ooOoOOO0(colors)
+        pieDataSet.oO00o0oo(0.5f)
+        PieData(pieDataSet).apply {
+            this.setValueTextSize(11f)
+            this.setValueTextColor(0)
+            pieLive.postValue(this)
+        }
+    }
+
+    // 按一级分类累加饼图数据，二级分类的账单另外按子分类累加金额
+    private fun accumulateBillEntry(
+        pieMap: MutableMap<Long, PieSlice>,
+        bean: BillDetailBean,
+        categoryMap: MutableMap<Long, CategorySum>
+    ) {
+        val levelFirst = bean.levelFirst
+        val categoryId: Long = if (levelFirst) bean.categoryId else bean.categoryParentId ?: -1L
+        val name = CategoryTextHelper.displayName(if (levelFirst) bean.categoryName else bean.categoryParentName)
+        CategoryTextHelper.iconRes(if (levelFirst) bean.categoryIcon else bean.categoryParentIcon)
+        val color = if (bean.levelFirst) CategoryTextHelper.iconBgColor(bean.categoryIconBg)
+        else CategoryTextHelper.iconBgColor(bean.categoryParentIconBg)
+        if (pieMap.containsKey(categoryId)) {
+            val entry = pieMap[categoryId]!!.pieEntry
+            entry.y = entry.y + bean.amount.toFloat()
+        } else {
+            pieMap[categoryId] = PieSlice(color, PieEntry(bean.amount.toFloat(), name))
+        }
+        if (bean.categoryParentId != null) {
+            val childId = bean.categoryId
+            if (categoryMap.containsKey(childId)) {
+                val sum = categoryMap[childId]!!
+                sum.value = sum.value.add(bean.amount)
+            } else {
+                val categoryName = bean.categoryName ?: bean.categoryParentName ?: StringDecoder.decode("")
+                categoryMap[childId] = CategorySum(categoryName, bean.amount)
+            }
+        }
+    }
+
+    private fun postHistogramList(period: Int, times: ArrayList<Entry>, start: Long) {
+        val calendar = Calendar.getInstance().apply { timeInMillis = start }
+        val daysCount = calendar.getActualMaximum(Calendar.DAY_OF_MONTH) + 1
+        val currentMonthDate = calendar.time
+
+        if (period != BillTypes.MONTH) {
+            // 非月模式，生成近7天的数据
+            val currentDay = Date(start)
+            for (i in 1..7) {
+                val entry = Entry()
+                entry.x = i.toFloat()
+                entry.data = DateUtils2.formatDate(currentDay, StringDecoder.decode(""))
+                times.add(entry)
+                currentDay.time = currentDay.time + 86400000
+            }
+            return
+        }
+
+        // 月模式：先生成起始日到月末的数据
+        val startDay = CalendarUtils.startDay
+        var days = 0
+        for (day in startDay until daysCount) {
+            val entry = Entry()
+            entry.x = (day - startDay + 1).toFloat()
+            entry.data = DateUtils2.formatDate(currentMonthDate, StringDecoder.decode("")) + day
+            times.add(entry)
+            days++
+        }
+
+        // 起始日不是1号时，补充周期结束所在月的1号到结束日
+        if (startDay > 1) {
+            val c = Calendar.getInstance()
+            c.timeInMillis = CalendarUtils.getPeriodEndMillis(currentMonthDate)
+            val maxDay = c.get(Calendar.DAY_OF_MONTH) + 1
+            val endDate = c.time
+            for (i in 1 until maxDay) {
+                val entry = Entry()
+                entry.x = (i + days).toFloat()
+                entry.data = DateUtils2.formatDate(endDate, StringDecoder.decode("")) + i
+                times.add(entry)
+            }
+        }
+    }
+
+    // 从end往前按周期填充到start，金额初始为0
+    private fun fillTrendMap(period: Int, start: Long, end: Long, map: MutableMap<Long, TimeValue>) {
+        val calendar = Calendar.getInstance()
+        var time = end
+        if (period == BillTypes.MONTH) {
+            val startDay = CalendarUtils.startDay
+            while (start <= time) {
+                map[time] = TimeValue(time, BigDecimal(0))
+                calendar.timeInMillis = time
+                calendar.set(Calendar.DAY_OF_MONTH, 1)
+                if (startDay == 1) {
+                    calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - 1)
+                }
+                time = CalendarUtils.getPeriodStartMillis(calendar.time)
+            }
+        } else {
+            while (start <= time) {
+                map[time] = TimeValue(time, BigDecimal(0))
+                time -= 604800000L
+            }
+        }
+    }
+
+    class PieSlice(val color: String, val pieEntry: PieEntry) {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) {
+                return true
+            }
+
+            if (other !is PieSlice) {
+                return false
+            }
+
+            if (color != other.color) {
+                return false
+            }
+
+            if (pieEntry != other.pieEntry) {
+                return false
+            }
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            return color.hashCode() * 31 + pieEntry.hashCode()
+        }
+
+        override fun toString(): String =
+            "${StringDecoder.decode("")}$color${StringDecoder.decode("")}$pieEntry"
+    }
+
+    class CategorySum(var categoryName: String, var value: BigDecimal) {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) {
+                return true
+            }
+
+            if (other !is CategorySum) {
+                return false
+            }
+
+            if (categoryName != other.categoryName) {
+                return false
+            }
+
+            if (value != other.value) {
+                return false
+            }
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            return categoryName.hashCode() * 31 + value.hashCode()
+        }
+
+        override fun toString(): String =
+            "${StringDecoder.decode("")}$categoryName${StringDecoder.decode("")}$value"
+    }
+
+    class TimeValue(var startTime: Long, var value: BigDecimal) {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) {
+                return true
+            }
+
+            if (other !is TimeValue) {
+                return false
+            }
+
+            if (startTime != other.startTime) {
+                return false
+            }
+
+            if (value != other.value) {
+                return false
+            }
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            return startTime.hashCode() * 31 + value.hashCode()
+        }
+
+        override fun toString(): String =
+            "${StringDecoder.decode("")}$startTime${StringDecoder.decode("")}$value"
+    }
+}

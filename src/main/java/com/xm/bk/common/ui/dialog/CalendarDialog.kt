@@ -1,0 +1,173 @@
+package com.xm.bk.common.ui.dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.github.gzuliyujiang.calendarpicker.core.CalendarAdapter
+import com.github.gzuliyujiang.calendarpicker.core.CalendarView
+import com.github.gzuliyujiang.calendarpicker.core.ColorScheme
+import com.github.gzuliyujiang.calendarpicker.core.o000O00O
+import com.github.gzuliyujiang.calendarpicker.core.o0ooOOOO
+import com.github.gzuliyujiang.calendarpicker.core.oO0oo00o
+import com.quavafen.template.StringDecoder
+import com.tools.base.utils.ext.setGone
+import com.tools.base.utils.ext.setVisible
+import com.xm.bk.common.R
+import com.xm.bk.common.ui.dialog.calendar.CalendarWeekAdapter
+import com.xm.bk.common.ui.dialog.calendar.CustomMonthViewFactory
+import com.obraren.tool.utils.AsyncRunner
+import com.obraren.tool.utils.LogUtils2
+import java.util.Calendar
+import java.util.Date
+import kotlin.jvm.internal.Ref
+
+class CalendarDialog(
+    context: Context,
+    private val title: String = "",
+    private val limitRange: Boolean = true,
+    private val onDateSelected: (Date) -> Unit
+) : Dialog(context, R.style.BKDialog) {
+
+    init {
+        setContentView(R.layout.dialog_calendar_bottom_layout)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        window?.apply {
+            val params = attributes
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            setWindowAnimations(R.style.bk_common_animation_dialog)
+            params.gravity = Gravity.BOTTOM
+            attributes = params
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val today = Date(System.currentTimeMillis())
+        val selectedDate = Ref.ObjectRef<Date>()
+        selectedDate.element = today
+
+        val calendarView = findViewById<CalendarView>(R.id.calendar_view)
+        val dateView = findViewById<TextView>(R.id.tv_date)
+        val titleView = findViewById<TextView>(R.id.tv_title)
+
+        setupCalendar(calendarView, dateView, true)
+
+        dateView.text = o000O00O.o0ooOOOO(today.time, StringDecoder.decode(""))
+        dateView.setOnClickListener {
+            this@CalendarDialog.dismiss()
+        }
+
+        findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
+            this@CalendarDialog.dismiss()
+        }
+
+        findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
+            onDateSelected(selectedDate.element)
+            this@CalendarDialog.dismiss()
+        }
+
+        val backToday = findViewById<TextView>(R.id.tv_back_today)
+        backToday.setOnClickListener {
+            selectedDate.element = today
+            calendarView.bodyView.removeAllViews()
+            setupCalendar(calendarView, dateView, false)
+        }
+
+        calendarView.bodyView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    val position = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+                    val date: Date = calendarView.adapter.oOO00Oo0(position)
+                    val title: String = o000O00O.o0ooOOOO(date.time, StringDecoder.decode(""))
+                    dateView.text = title
+                    LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode("") + calendarView.adapter.getItemCount())
+                }
+            }
+        })
+
+        calendarView.adapter.oO0oo00o(true)
+        calendarView.adapter.o00O0OoO(true)
+        calendarView.adapter.o0OO0o(SelectedDateListener(selectedDate))
+
+        if (title.isNotEmpty()) {
+            titleView.text = title
+            dateView.visibility = View.INVISIBLE
+            backToday.visibility = View.INVISIBLE
+            titleView.setVisible()
+            findViewById<View>(R.id.iv_date).setGone()
+        }
+    }
+
+    private fun setupCalendar(calendarView: CalendarView, dateView: TextView, forceUpdate: Boolean) {
+        val weekAdapter = CalendarWeekAdapter()
+        val scheme = ColorScheme().weekTextColor(Color.parseColor(StringDecoder.decode("")))
+        weekAdapter.setColorScheme(scheme)
+        calendarView.weekView.adapter = weekAdapter
+        val adapter: CalendarAdapter = calendarView.adapter
+
+        val today = Date(System.currentTimeMillis())
+        val start = o0ooOOOO.oOOo0oO(today)
+        start.add(Calendar.MONTH, -12)
+        start.set(Calendar.DAY_OF_MONTH, o0ooOOOO.o00o0o00(start.time))
+        var startTime = start.time
+        val calendarEnd = o0ooOOOO.oOOo0oO(today)
+        calendarEnd.time = today
+        calendarEnd.add(Calendar.MONTH, 12)
+        calendarEnd.set(Calendar.DAY_OF_MONTH, o0ooOOOO.o00o0o00(calendarEnd.time))
+        var endTime = calendarEnd.time
+        if (limitRange) {
+            if (forceUpdate) {
+                calendarView.o0ooOOOO()
+            }
+        } else {
+            // Range collapses to the current day
+            startTime = Date()
+            endTime = Date()
+        }
+
+        adapter.oO0oo00o(false)
+        adapter.o00O0OoO(true)
+        adapter.oO0oOO0o(CustomMonthViewFactory())
+        adapter.oOooo0o0(startTime, endTime)
+        adapter.o00oOoOO(today, today)
+        adapter.oOOooOo0()
+
+        postScrollToDate(calendarView, today, dateView)
+    }
+
+
+    class SelectedDateListener(private val selectedRef: Ref.ObjectRef<Date>) : oO0oo00o {
+        override fun oOOo0oO(startDate: Date, endDate: Date) {
+        }
+
+        override fun o0ooOOOO(date: Date) {
+            selectedRef.element = date
+        }
+    }
+
+    private fun postScrollToDate(calendarView: CalendarView, date: Date, dateView: TextView) {
+        val adapter =
+            calendarView.adapter
+        AsyncRunner.execute {
+            val position: Int = Math.min(
+                Math.max(adapter.oo0oOO00(date), 0), adapter.itemCount - 1
+            )
+            calendarView.layoutManager
+                .scrollToPositionWithOffset(position, 0)
+            dateView.setText(o000O00O.o0ooOOOO(date.time, StringDecoder.decode("")))
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.xm.bk.user.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * 新VIP布局文件
+ */
+public final class LayoutMineVipNewBinding implements ViewBinding {
+    //布局根节点
+    @NonNull
+    private ConstraintLayout rootView;
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+}

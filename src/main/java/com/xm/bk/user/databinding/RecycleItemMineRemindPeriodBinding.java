@@ -1,0 +1,18 @@
+package com.xm.bk.user.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class RecycleItemMineRemindPeriodBinding implements ViewBinding {
+    //根布局
+    @NonNull
+    private LinearLayout rootView;
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+}

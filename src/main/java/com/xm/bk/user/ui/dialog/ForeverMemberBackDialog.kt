@@ -1,0 +1,204 @@
+package com.xm.bk.user.ui.dialog
+
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.quavafen.template.StringDecoder
+import com.tools.base.ui.dialog.BaseFragmentDialog
+import com.tools.base.utils.ext.startCountDown
+import com.xm.bk.common.scenesdk.InnerBuyUtils
+import com.xm.bk.model.MemberManager
+import com.xm.bk.user.databinding.DialogForeverMemberBackBinding
+import com.obraren.tool.utils.LogUtils2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import unnamed.AnalyticsReporter
+import unnamed.UnaryFunction
+import unnamed.UsageTimer
+
+@Route(path = "/user/foreverMemberBackDialog")
+class ForeverMemberBackDialog(
+    var remainingSeconds: Int,
+    private val onResult: UnaryFunction<Boolean, Unit>
+) : BaseFragmentDialog<DialogForeverMemberBackBinding>() {
+
+    companion object {
+        fun show(manager: FragmentManager, onResult: UnaryFunction<Boolean, Unit>) {
+            if (UsageTimer.instance.isOptedOut()) {
+                LogUtils2.log(StringDecoder.decrypt(""), StringDecoder.decrypt(""))
+                return
+            }
+            val config = MemberManager.instance.config ?: return
+            val currentTime = System.currentTimeMillis()
+            // 未记录过时间时按 0 分钟计算
+            val longCounter = UsageTimer.instance.longCounter.takeIf { it != 0L } ?: currentTime
+            val usageMinutes = ((currentTime - longCounter) / 60000).toInt()
+            val totalDeduction = usageMinutes * config.minutesDecrement
+
+            var initialSeconds = UsageTimer.instance.countB
+            if (initialSeconds == 0) {
+                // 首次展示时在配置区间内随机取初始值
+                initialSeconds = (config.beginNumber..config.endNumber).random()
+                LogUtils2.log(StringDecoder.decrypt(""), StringDecoder.decrypt("") + initialSeconds)
+            }
+
+            val threshold = config.lowerLimit
+            val remaining = initialSeconds - totalDeduction
+
+            if (remaining <= threshold) {
+                LogUtils2.log(
+                    StringDecoder.decrypt(""),
+                    StringDecoder.decrypt("") + config.minutesDecrement +
+                        StringDecoder.decrypt("") + usageMinutes +
+                        StringDecoder.decrypt("") + totalDeduction +
+                        StringDecoder.decrypt("") + remaining +
+                        StringDecoder.decrypt("") + threshold +
+                        StringDecoder.decrypt("")
+                )
+            } else {
+                Log.d(
+                    StringDecoder.decrypt(""),
+                    StringDecoder.decrypt("") + usageMinutes +
+                        StringDecoder.decrypt("") + totalDeduction +
+                        StringDecoder.decrypt("") + remaining +
+                        StringDecoder.decrypt("")
+                )
+                ForeverMemberBackDialog(remaining, onResult)
+                    .show(manager, StringDecoder.decrypt(""))
+            }
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        DialogForeverMemberBackBinding.inflate(inflater, container, false)
+
+    private var mAnimatorSet: AnimatorSet? = null
+
+    override fun initData() {
+    }
+
+    override fun getLayoutId(): Int {
+        return -1
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        startPulseAnimation()
+
+        AnalyticsReporter.instance.reportAppEvent(
+            StringDecoder.decrypt(""),
+            params = listOf(StringDecoder.decrypt(""), StringDecoder.decrypt(""))
+        )
+        UsageTimer.instance.longCounter = System.currentTimeMillis()
+
+        binding.ivConfirm.setOnClickListener {
+            AnalyticsReporter.instance.reportAppEvent(
+                StringDecoder.decrypt(""),
+                params = listOf(StringDecoder.decrypt(""), StringDecoder.decrypt(""))
+            )
+
+            InnerBuyUtils.wechatPay({
+                AnalyticsReporter.instance.reportAppEvent(
+                    StringDecoder.decrypt(""),
+                    params = listOf(StringDecoder.decrypt(""), StringDecoder.decrypt(""))
+                )
+            }, { _ ->
+            })
+
+            dismissAllowingStateLoss()
+        }
+
+        binding.tvCancel.setOnClickListener {
+            AnalyticsReporter.instance.reportAppEvent(
+                StringDecoder.decrypt(""),
+                params = listOf(StringDecoder.decrypt(""), StringDecoder.decrypt(""))
+            )
+            dismissAllowingStateLoss()
+        }
+
+        val config = MemberManager.instance.config ?: return
+
+        binding.tvContent.text = StringDecoder.decrypt("") + config.topLimit + StringDecoder.decrypt("")
+        binding.tvRetain.text = "$remainingSeconds"
+
+        lifecycleScope.launch(Dispatchers.Main) {
+            delay(1000)
+            countDownTime()
+        }
+    }
+
+    private fun countDownTime() {
+
+        startCountDown(7, {
+            LogUtils2.log(StringDecoder.decrypt(""), StringDecoder.decrypt("") + it)
+
+            val config = MemberManager.instance.config ?: return@startCountDown
+
+            val deduction = (1..config.secondsDecrement).random()
+            remainingSeconds -= deduction
+
+            UsageTimer.instance.countB = remainingSeconds
+            LogUtils2.log(StringDecoder.decrypt(""), StringDecoder.decrypt("") + remainingSeconds)
+
+            if (remainingSeconds <= 0 || remainingSeconds <= config.lowerLimit) {
+                LogUtils2.log(
+                    StringDecoder.decrypt(""),
+                    StringDecoder.decrypt("") + remainingSeconds +
+                        StringDecoder.decrypt("") + config.lowerLimit +
+                        StringDecoder.decrypt("")
+                )
+                dismissAllowingStateLoss()
+                return@startCountDown
+            }
+
+            lifecycleScope.launch(Dispatchers.Main) {
+                binding.tvRetain.text = "$remainingSeconds"
+            }
+        }, {
+            LogUtils2.log(StringDecoder.decrypt(""), StringDecoder.decrypt("") + UsageTimer.instance.countB)
+            dismissAllowingStateLoss()
+        }, lifecycleScope)
+    }
+
+    private fun startPulseAnimation() {
+        mAnimatorSet = AnimatorSet()
+
+        // 创建循环动画
+        val firstAnimator = ObjectAnimator.ofFloat(binding.ivConfirm, StringDecoder.decrypt(""), 1f, 1.1f, 1f)
+        firstAnimator.repeatCount = ObjectAnimator.INFINITE
+        firstAnimator.repeatMode = ObjectAnimator.REVERSE
+
+        val secondAnimator = ObjectAnimator.ofFloat(binding.ivConfirm, StringDecoder.decrypt(""), 1f, 1.1f, 1f)
+        secondAnimator.repeatCount = ObjectAnimator.INFINITE
+        secondAnimator.repeatMode = ObjectAnimator.REVERSE
+
+        // 设置动画集合
+
+        mAnimatorSet?.apply {
+
+            playTogether(firstAnimator, secondAnimator)
+            duration = 800
+
+            // 开始动画
+            start()
+        }
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // 停止动画
+        mAnimatorSet?.apply {
+            cancel()
+            removeAllListeners()
+            mAnimatorSet = null
+        }
+    }
+
+}

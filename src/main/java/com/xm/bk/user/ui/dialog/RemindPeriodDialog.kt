@@ -1,0 +1,105 @@
+package com.xm.bk.user.ui.dialog
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.quavafen.template.StringDecoder
+import com.tools.base.ui.dialog.BaseFragmentDialog
+import com.tools.base.utils.ext.showToast
+import com.tools.base.utils.ext.withArguments
+import com.xm.bk.user.databinding.DialogRemindPeriodBinding
+import com.xm.bk.user.ui.adapter.RemindPeriodAdapter
+import com.xm.bk.user.vm.PeriodDialogViewModel
+
+class RemindPeriodDialog : BaseFragmentDialog<DialogRemindPeriodBinding>() {
+    interface PeriodSelectListener {
+        fun onPeriodSelected(multiSelect: Boolean, rule: String)
+    }
+
+    private val viewModel: PeriodDialogViewModel by viewModels()
+    private lateinit var adapter: RemindPeriodAdapter
+    private var listener: PeriodSelectListener? = null
+    private val periodArg: String by lazy(LazyThreadSafetyMode.NONE) {
+        arguments?.get(StringDecoder.decode("")) as? String ?: ""
+    }
+    private val enabledArg: Boolean by lazy(LazyThreadSafetyMode.NONE) {
+        arguments?.get(StringDecoder.decode("")) as? Boolean ?: false
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater, parent: ViewGroup?
+    ): DialogRemindPeriodBinding {
+        return DialogRemindPeriodBinding.inflate(inflater)
+    }
+
+    override fun initData() {
+        viewModel.periods.observe(this, Observer {
+            adapter.setItems(it)
+        })
+        viewModel.loadPeriods(enabledArg, periodArg)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        adapter = RemindPeriodAdapter { onPeriodSelected, onPeriodPosition ->
+            // Position 3 while toggling is off turns toggling and multi-select on and loads that item's rule
+            if (!adapter.allowToggle && onPeriodPosition == 3) {
+                adapter.allowToggle = true
+                adapter.multiSelect = true
+                viewModel.loadCustomPeriod(onPeriodSelected.rule)
+            } else {
+                if (!adapter.allowToggle) {
+                    adapter.multiSelect = false
+                }
+                adapter.selectPosition(onPeriodPosition)
+            }
+        }
+        adapter.allowToggle = enabledArg
+        binding.rlvPeriod.run {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = this@RemindPeriodDialog.adapter
+        }
+        binding.tvConfirm.setOnClickListener {
+            if (adapter.multiSelect) {
+                val count = adapter.items.filter { it.selected }
+                if (count.isEmpty()) {
+                    StringDecoder.decode("").showToast()
+                    return@setOnClickListener
+                }
+            }
+            listener?.onPeriodSelected(adapter.multiSelect, adapter.selectedRules)
+            dismiss()
+        }
+    }
+
+    fun setListener(listener: PeriodSelectListener) {
+        this@RemindPeriodDialog.listener = listener
+    }
+
+    override fun isCancelableOutside(): Boolean {
+        return true
+    }
+
+    override fun getGravity(): Int = Gravity.BOTTOM
+
+    companion object {
+        fun show(
+            manager: FragmentManager,
+            enable: Boolean,
+            period: String,
+            listener: PeriodSelectListener
+        ) {
+            RemindPeriodDialog().apply {
+                withArguments(
+                    StringDecoder.decode("") to period,
+                    StringDecoder.decode("") to enable
+                )
+                setListener(listener)
+            }.show(manager, StringDecoder.decode(""))
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.xm.bk.widget.ui.fragment
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import com.alibaba.android.arouter.launcher.ARouter
+import com.quavafen.template.StringDecoder
+import com.xm.bk.widget.databinding.FragmentBoardWidgetBinding
+import com.obraren.tool.base.fragment.AbstractFragment
+
+import unnamed.AnalyticsReporter
+
+class BoardWidgetFragment : AbstractFragment<FragmentBoardWidgetBinding>() {
+
+    override fun createBinding(
+        inflater: LayoutInflater, container: ViewGroup?
+    ): FragmentBoardWidgetBinding {
+        return FragmentBoardWidgetBinding.inflate(inflater, container, false)
+    }
+
+    override fun initView() {
+        mBinding.middleImage.setOnClickListener {
+            AnalyticsReporter.reportEvent(
+                StringDecoder.decode(""), null, StringDecoder.decode(""), listOf(
+                    StringDecoder.decode("")
+                )
+            )
+
+            ARouter.getInstance().build(StringDecoder.decode(""))
+                .withInt(StringDecoder.decode(""),3
+                    ).navigation()
+        }
+        mBinding.largeImage.setOnClickListener {
+            AnalyticsReporter.reportEvent(
+                StringDecoder.decode(""), null, StringDecoder.decode(""), listOf(
+                    StringDecoder.decode("")
+                )
+            )
+
+            ARouter.getInstance().build(StringDecoder.decode(""))
+                .withInt(StringDecoder.decode(""),4
+                ).navigation()
+        }
+    }
+
+    override fun initData() {
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+public interface AdCreator {
+    @NonNull
+    Toggleable create(@NonNull Context ctx, @NonNull LayoutConfigurer layout);
+}

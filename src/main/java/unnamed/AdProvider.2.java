@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface AdProvider {
+    ApiRequestBuilder get(String url);
+
+    ApiRequestBuilder getFallback(String url);
+}

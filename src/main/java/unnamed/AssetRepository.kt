@@ -1,0 +1,42 @@
+package unnamed
+
+import com.blankj.utilcode.util.Utils
+import com.xm.bk.model.db.AccountSession
+import com.xm.bk.model.db.DBManager
+import com.xm.bookkeeping.model.db.entity.AssetEntity
+import kotlinx.coroutines.flow.Flow
+
+object AssetRepository {
+
+    fun insertAsset(entity: AssetEntity) {
+        DBManager.getDatabase(Utils.getApp()).assetDao().insert(entity)
+    }
+
+    fun deleteAsset(entity: AssetEntity) {
+        DBManager.getDatabase(Utils.getApp()).assetDao().delete(entity)
+    }
+
+    fun getAssetsByIds(ids: List<Long>): List<AssetEntity> {
+        return DBManager.getDatabase(Utils.getApp()).assetDao().getAssetsByIds(ids)
+    }
+
+    fun updateAsset(entity: AssetEntity) {
+        DBManager.getDatabase(Utils.getApp()).assetDao().update(entity)
+    }
+
+    fun countAssets(): Int {
+        return DBManager.getDatabase(Utils.getApp()).assetDao().countAssets(AccountSession.currentAccountId())
+    }
+
+    fun getAssetById(id: Long): AssetEntity? {
+        return DBManager.getDatabase(Utils.getApp()).assetDao().getAssetById(id)
+    }
+
+    fun getAssetByName(name: String): AssetEntity? {
+        return DBManager.getDatabase(Utils.getApp()).assetDao().getAssetByName(AccountSession.currentAccountId(), name)
+    }
+
+    fun observeAssets(flag: Int): Flow<List<AssetEntity>> {
+        return DBManager.getDatabase(Utils.getApp()).assetDao().observeAssets(flag)
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** 布尔结果回调 */
+public interface BooleanCallback {
+    void onResult(boolean value);
+}

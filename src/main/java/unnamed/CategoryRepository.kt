@@ -1,0 +1,169 @@
+package unnamed
+
+import com.blankj.utilcode.util.Utils
+import com.xm.bk.model.db.AccountSession
+import com.xm.bk.model.db.DBManager
+import com.xm.bk.model.db.bean.CategoryChildCount
+import com.xm.bookkeeping.model.db.entity.CategoryEntity
+import kotlinx.coroutines.flow.Flow
+
+object CategoryRepository {
+
+    /**
+     * 根据id获取分类数据
+     * @param ids List<Int> 分类id
+     * @param syncTime Long 同步时间，仅电子账本使用
+     * @return Flow<List<CategoryEntity>> 分类数据
+     */
+    fun observeCategoriesByIds(ids : List<Int>,syncTime : Long = AccountSession.instance.syncTime): Flow<List<CategoryEntity>> =
+        DBManager.instance.getDatabase(Utils.getApp()).categoryDao().observeVisibleCategories(
+            ids = ids,
+            userId = AccountSession.instance.userId,
+            syncTime = syncTime)
+
+    /**
+     * 获取子分类，并监听数据发生更改
+     * @param categoryParentId Long 父级分类
+     * @param syncTime Long 同步时间，仅电子账本使用
+     * @return Flow<List<CategoryEntity />> 子分类
+     */
+    fun observeCategories(categoryParentId: Long, syncTime: Long = AccountSession.instance.syncTime): Flow<List<CategoryEntity>> =
+        DBManager.instance.getDatabase(Utils.getApp()).categoryDao().observeChildren(
+            userId = AccountSession.instance.userId,
+            parentId = categoryParentId,
+            syncTime = syncTime)
+
+    /**
+     * 保存分类，如果id存在则修改，如果id不存在则新添加
+     * @param category CategoryEntity 分类
+     */
+    fun saveCategory(category: CategoryEntity) {
+        if (category.id > 0) {
+            DBManager.instance.getDatabase(Utils.getApp()).categoryDao().updateCategories(category)
+        } else {
+            DBManager.instance.getDatabase(Utils.getApp()).categoryDao().insert(category)
+        }
+    }
+
+    /**
+     * 插入分类，存在id相同是替换原数据
+     * @param category CategoryEntity 分类
+     */
+    fun insertCategory(category: CategoryEntity) {
+        DBManager.instance.getDatabase(Utils.getApp()).categoryDao().insert(category)
+    }
+
+    /**
+     * 根据分类类型，获取对应分类列表
+     * @param type Int 类型
+     * @return Flow<List<CategoryEntity>> 分类
+     */
+    fun observeCategoriesByType(type: Int): Flow<List<CategoryEntity>> =
+        DBManager.instance.getDatabase(Utils.getApp()).categoryDao().observeDefaultCategories(
+            categoryType = type,
+            userId = AccountSession.instance.userId,
+            syncTime = AccountSession.instance.syncTime
+        )
+
+    /**
+     * 获取分类总数
+     * @return Int 总数
+     */
+    fun countCategories(): Int =
+        DBManager.instance.getDatabase(Utils.getApp()).categoryDao().countNonDefault(
+            userId = AccountSession.instance.userId,
+            syncTime = AccountSession.instance.syncTime
+        )
+
+
+    /**
+     * 在指定范围内按名称查找分类
+     * @param start Long 开始
+     * @param end Long 结束
+     * @param name String 分类名称
+     * @return CategoryEntity? 分类
+     */
+    fun findCategoryInRange(start: Long, end: Long, name: String): CategoryEntity? =
+        DBManager.instance.getDatabase(Utils.getApp()).categoryDao().findByName(
+            userId = AccountSession.instance.userId,
+            start = start,
+            end = end,
+            name = name)
+
+    /**
+     * 根据id获取对应的分类
+     * @param id Long 分类id
+     * @return CategoryEntity? 分类
+     */
+    fun getCategoryById(id: Long): CategoryEntity? =
+        DBManager.instance.getDatabase(Utils.getApp()).categoryDao().findById(id = id)
+
+    /**
+     * 根据分类名称获取分类对象
+     * @param name String 分类名称
+     * @return CategoryEntity? 分类
+     */
+    fun findCategoryByName(name: String): CategoryEntity? =
+        DBManager.instance.getDatabase(Utils.getApp()).categoryDao().findDefaultOrUserByName(
+            userId = AccountSession.instance.userId,
+            syncTime = AccountSession.instance.syncTime,
+            name = name
+        )
+
+    /**
+     * 根据分类id删除对应的分类
+     * @param id Long 分类id
+     */
+    suspend fun deleteCategoryById(id: Long) {
+        DBManager.instance.getDatabase(Utils.getApp()).categoryDao().deleteById(id = id)
+    }
+
+    /**
+     * 修改分类
+     * @param vararg entitys Array<out CategoryEntity> 分类
+     */
+    fun updateCategories(vararg entitys: CategoryEntity) {
+        DBManager.instance.getDatabase(Utils.getApp()).categoryDao().updateCategories(*entitys)
+    }
+
+
+    /**
+     * 获取所有账单的分类
+     * @return List<CategoryChildCount /> 所有账单
+     */
+    fun getBillDetails(): List<CategoryChildCount> {
+        return DBManager.instance.getDatabase(Utils.getApp()).categoryDao()
+            .getChildCounts(AccountSession.instance.userId, syncTime = AccountSession.instance.syncTime)
+    }
+
+    /** 修改单个分类 */
+    suspend fun updateCategory(category: CategoryEntity) {
+        DBManager.instance.getDatabase(Utils.getApp()).categoryDao().updateCategories(category)
+    }
+
+    /** 删除指定分类下的子分类 */
+    suspend fun deleteCategory(id: Long) {
+        DBManager.instance.getDatabase(Utils.getApp()).categoryDao().deleteChildren(AccountSession.instance.userId, id,syncTime = AccountSession.instance.syncTime)
+    }
+
+    /**
+     * 根据类型id获取，该类型下相同名称分类集合
+     * @param typeId Long 类型id
+     * @param categoryNames List<Long> 分类名称
+     * @return List<CategoryEntity> 同名分类集合
+     */
+    fun findCategoriesByIds(typeId: Long, categoryNames : List<Long>) : List<CategoryEntity> =
+        DBManager.instance.getDatabase(Utils.getApp()).categoryDao()
+            .findByIds(AccountSession.instance.userId,typeId,categoryNames)
+
+    /**
+     * 检查指定类型下的分类名称，是否存在相同名称的分类
+     * @param parentId Long 类型id
+     * @param name String 分类名称
+     * @param levelFlag Boolean 分类级别
+     * @return CategoryEntity? 检查结果
+     */
+    fun findCategoryByNameFlagged(parentId : Long, name: String, levelFlag: Boolean):CategoryEntity? =
+        DBManager.instance.getDatabase(Utils.getApp()).categoryDao().findByNameAndLevel(AccountSession.instance.userId,parentId,name,levelFlag)
+
+}

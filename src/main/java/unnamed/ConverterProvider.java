@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ConverterProvider {
+    SubscriberIndex getConverter(Class<?> cls);
+}

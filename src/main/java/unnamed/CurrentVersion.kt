@@ -1,0 +1,28 @@
+package unnamed
+
+class CurrentVersion(versionArray: IntArray, private val strict: Boolean) :
+    BinaryVersion(*versionArray) {
+
+    constructor(vararg numbers: Int) : this(numbers, false)
+
+    fun isCompatible(): Boolean {
+        if (getMajor() == 1 && getMinor() == 0) {
+            return false
+        }
+        return if (strict) {
+            isCompatibleWith(CURRENT);
+        } else {
+            (getMajor() == CURRENT.getMajor()) && (getMinor() <= (CURRENT.getMinor() + 1))
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CURRENT = CurrentVersion(1, 5, 1)
+
+        init {
+            // an empty version is built while the class loads and is not kept
+            CurrentVersion()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import java.math.BigDecimal
+
+data class DaySummary(
+    val time: Long,
+    var expense: BigDecimal,
+    var income: BigDecimal,
+    val text: String = "",
+    val isCurrentMonth: Boolean = true,
+    val isToday: Boolean = false
+) {
+    var isSelected:Boolean=false
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+abstract class FlaggedBase : TreeNode() {
+    var enabled = true
+}

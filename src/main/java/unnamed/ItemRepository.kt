@@ -1,0 +1,5 @@
+package unnamed
+
+interface ItemRepository {
+    fun getItems(searchTerm: String): List<BillItem2>
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * MultiItemEntity.
+ */
+interface MultiItemEntity {
+    val itemType: Int
+}

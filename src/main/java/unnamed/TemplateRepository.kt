@@ -1,0 +1,41 @@
+package unnamed
+
+import com.blankj.utilcode.util.Utils
+import com.xm.bk.model.db.AccountSession
+import com.xm.bk.model.db.DBManager
+import com.xm.bk.model.db.bean.TemplateDetailBean
+import com.xm.bookkeeping.model.db.entity.Bill
+import kotlinx.coroutines.flow.Flow
+
+object TemplateRepository {
+
+    suspend fun observeTemplates(): Flow<List<TemplateDetailBean>> {
+        val context = Utils.getApp()
+        return DBManager.getDatabase(context).templateDao().observeTemplates(AccountSession.getLocalUserId())
+    }
+
+    fun deleteTemplateById(id: Int) {
+        val context = Utils.getApp()
+        DBManager.getDatabase(context).templateDao().deleteTemplate(id)
+    }
+
+    fun updateTemplateState(templateId: Int, newValue: Int) {
+        val context = Utils.getApp()
+        DBManager.getDatabase(context).templateDao().updateTemplateState(templateId, newValue)
+    }
+
+    suspend fun saveTemplate(bill:Bill) {
+        if (bill.billId > 0) {
+            val context = Utils.getApp()
+            DBManager.getDatabase(context).templateDao().updateTemplate(bill)
+        } else {
+            val context = Utils.getApp()
+            DBManager.getDatabase(context).templateDao().insertTemplate(bill)
+        }
+    }
+
+    fun countTemplates(): Int {
+        val context = Utils.getApp()
+        return DBManager.getDatabase(context).templateDao().countTemplates(AccountSession.getLocalUserId())
+    }
+}

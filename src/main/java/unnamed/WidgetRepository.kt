@@ -1,0 +1,31 @@
+package unnamed
+
+import android.app.Application
+import com.blankj.utilcode.util.Utils
+import com.xm.bk.model.db.DBManager
+import com.xm.bookkeeping.model.db.entity.WidgetEntity
+
+/**
+ * 桌面小部件的数据库加载仓库类
+ *
+ */
+object WidgetRepository {
+    fun getWidget(widgetId: Int): WidgetEntity? {
+        return DBManager.getDatabase(Utils.getApp()).widgetDao.getWidget(widgetId)
+    }
+
+    fun insertWidget(mWidgetEntity: WidgetEntity): Long {
+        return DBManager.getDatabase(Utils.getApp()).widgetDao.insertWidget(mWidgetEntity)
+    }
+
+    val allWidgets: List<WidgetEntity>
+        get() = DBManager.getDatabase(Utils.getApp()).widgetDao.allWidgets
+
+    fun updateWidget(widgetId: Long, theme: Int) {
+        DBManager.getDatabase(Utils.getApp()).widgetDao.updateWidget(widgetId, theme)
+    }
+
+    fun replaceIds(ids: List<Int>) {
+        DBManager.getDatabase(Utils.getApp()).widgetDao.replaceIds(ids)
+    }
+}
