@@ -1,0 +1,2 @@
+// placeholder: the ad networks' MRAID bridge is not rebuilt
+window.mraid = {};
