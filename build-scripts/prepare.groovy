@@ -28,16 +28,27 @@ def APP_R_PACKAGES = ['com.ddjz.bookkeeping', 'com.elvanix.template', 'com.quava
 // ---------------------------------------------------------------------------------------------
 // 1. AARs: unpack once, make their res readable by aapt v1, put classes.jar on the class path.
 // ---------------------------------------------------------------------------------------------
-def JETIFY = ['android/support/v4/app/ActivityCompat': 'androidx/core/app/ActivityCompat',
-              'android/support/v4/app/ActivityOptionsCompat': 'androidx/core/app/ActivityOptionsCompat',
-              'android/support/v4/app/Fragment': 'androidx/fragment/app/Fragment',
-              'android/support/v4/content/ContextCompat': 'androidx/core/content/ContextCompat']
-def jetify = { File src, File dest ->
+// Support-library names that some served jars still use, and their AndroidX homes (what jetifier does).
+def JETIFY = ['android/support/v4/app/Fragment': 'androidx/fragment/app/Fragment',
+              'android/support/v4/view/ViewPager': 'androidx/viewpager/widget/ViewPager',
+              'android/support/v7/widget/RecyclerView': 'androidx/recyclerview/widget/RecyclerView',
+              'android/support/design/widget/CoordinatorLayout': 'androidx/coordinatorlayout/widget/CoordinatorLayout',
+              'android/support/design/widget/AppBarLayout': 'com/google/android/material/appbar/AppBarLayout']
+def JETIFY_PREFIX = ['android/support/annotation/': 'androidx/annotation/', 'android/support/v4/app/': 'androidx/core/app/',
+                     'android/support/v4/view/': 'androidx/core/view/', 'android/support/v4/widget/': 'androidx/core/widget/',
+                     'android/support/v4/content/': 'androidx/core/content/']
+def jetify = { File src, File dest, boolean strings = false ->
     def remapper = new Remapper() {
         String map(String name) {
-            if (JETIFY.containsKey(name)) return JETIFY[name]
-            if (name.startsWith('android/support/annotation/')) return 'androidx/annotation/' + name.substring(27)
-            return name
+            int cut = name.indexOf('$')
+            def outer = cut < 0 ? name : name.substring(0, cut)
+            if (JETIFY.containsKey(outer)) return JETIFY[outer] + name.substring(outer.length())
+            def p = JETIFY_PREFIX.keySet().find { name.startsWith(it) }
+            return p ? JETIFY_PREFIX[p] + name.substring(p.length()) : name
+        }
+        Object mapValue(Object value) {   // the compiler names the support classes in string constants
+            if (strings && value instanceof String && value.startsWith('android.support.')) return map(value.replace('.', '/')).replace('/', '.')
+            return super.mapValue(value)
         }
     }
     new ZipFile(src).withCloseable { zip ->
@@ -108,12 +119,12 @@ def aarHandler = new DefaultArtifactHandler('aar')
 aarHandler.addedToClasspath = true
 aarHandler.extension = 'aar'
 aarHandler.language = 'java'
-def arouterCompilerJar = null
 project.artifacts.each { a ->
     if (a.artifactId == 'arouter-compiler') {
         // the route processor looks up support-library names: it runs on an AndroidX copy
-        arouterCompilerJar = new File(out, 'arouter-compiler-androidx.jar')
-        if (!arouterCompilerJar.exists()) jetify(a.file, arouterCompilerJar)
+        def arouterCompilerJar = new File(out, 'arouter-compiler-androidx.jar')
+        if (!arouterCompilerJar.exists()) jetify(a.file, arouterCompilerJar, true)
+        a.file = arouterCompilerJar   // kapt finds processors on the compile class path
         return
     }
     if (a.type != 'aar') return
@@ -124,7 +135,7 @@ project.artifacts.each { a ->
         unzip(a.file, dir)
         def jars = [new File(dir, 'classes.jar')].findAll { it.exists() }
         new File(dir, 'libs').listFiles()?.findAll { it.name.endsWith('.jar') }?.each { jars << it }
-        if (a.artifactId == 'arouter-api') {
+        if (a.artifactId == 'arouter-api' || a.artifactId.startsWith('refresh-')) {   // built on the support library
             def j = new File(dir, 'jetified.jar'); jetify(jars[0], j); jars[0] = j
         }
         if (jars) mergeJars(jars, jar) else mergeJars([], jar)
@@ -140,18 +151,10 @@ project.artifacts.each { a ->
     a.file = jar
     a.artifactHandler = aarHandler
 }
-if (arouterCompilerJar) {
-    // the processor's own dependencies (javapoet, commons, fastjson, annotations) go beside it
-    def cp = [arouterCompilerJar] + project.artifacts.findAll {
-        it.groupId in ['com.squareup', 'org.apache.commons', 'com.alibaba'] && it.artifactId in ['javapoet', 'commons-lang3', 'commons-collections4', 'fastjson', 'arouter-annotation']
-    }*.file
-    project.properties['arouter.compiler.jar'] = cp.collect { it.absolutePath }.join(File.pathSeparator)
-}
-
 // ---------------------------------------------------------------------------------------------
 // 2. The source mirror: src/main/java minus leftout.txt, plus stubs/.
 // ---------------------------------------------------------------------------------------------
-def leftoutFile = new File(project.properties['leftout'])
+def leftoutFile = new File(session.userProperties['leftout'] ?: project.properties['leftout'])
 def leftout = leftoutFile.exists() ? leftoutFile.readLines('UTF-8').collect { it.trim() }.findAll { it && !it.startsWith('#') } as Set : [] as Set
 def mirror = new File(out, 'mirror')
 def wanted = [:]
@@ -213,6 +216,12 @@ if (!apk.exists() || !stampFile.exists() || stampFile.text != stampText) {
             d.parentFile.mkdirs(); Files.copy(f.toPath(), d.toPath())
         }
     }
+    // aapt v1 wants an id declared before a layout names it with @id/ (no +): declare them all up front
+    def forwardIds = new TreeSet()
+    resCopy.eachFileRecurse { f -> if (f.name.endsWith('.xml')) (f.getText('UTF-8') =~ /@id\/([A-Za-z0-9_]+)/).each { forwardIds << it[1] } }
+    new File(resCopy, 'values').mkdirs()
+    new File(resCopy, 'values/aapt1_ids.xml').write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n' +
+            forwardIds.collect { "  <item type=\"id\" name=\"${it}\"/>" }.join('\n') + '\n</resources>\n', 'UTF-8')
     def pub = new File(resCopy, 'values/public.xml')
     if (pub.exists()) {
         pub.write(pub.getText('UTF-8').replaceAll(/id="(0x[0-9a-fA-F]{8})"/) { all, id ->
@@ -225,11 +234,18 @@ if (!apk.exists() || !stampFile.exists() || stampFile.text != stampText) {
                '--target-sdk-version', '34', '-F', apk.absolutePath, '-J', new File(out, 'aapt-java').absolutePath, '--output-text-symbols', rTxtDir.absolutePath,
                '-S', resCopy.absolutePath]
     aarRes.each { cmd += ['-S', it.absolutePath] }
-    def proc = cmd.execute()
-    def err = new StringBuffer()
-    proc.consumeProcessOutput(err, err)
-    int rc = proc.waitFor()
-    if (rc != 0) throw new RuntimeException("aapt failed (${rc}):\n${err}")
+    // -Daapt.tolerant=true (the helpers' shared working tree): files aapt rejects are dropped, with a warning
+    boolean tolerant = session.userProperties['aapt.tolerant'] == 'true'
+    for (int attempt = 0; ; attempt++) {
+        def proc = cmd.execute()
+        def err = new StringBuffer()
+        proc.consumeProcessOutput(err, err)
+        int rc = proc.waitFor()
+        if (rc == 0) break
+        def bad = (err.toString() =~ /(?m)^(\S*res-swapped\/\S+?):\d+: error/).collect { it[1] }.unique()
+        if (!tolerant || attempt > 8 || !bad) throw new RuntimeException("aapt failed (${rc}):\n${err}")
+        bad.each { log.warn("aapt rejects ${it}: left out of this build"); new File(it).delete() }
+    }
 
     // undo the swap: R.txt
     def rTxt = new File(rTxtDir, 'R.txt')

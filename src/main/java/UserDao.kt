@@ -1,3 +1,5 @@
+package unnamed
+
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy

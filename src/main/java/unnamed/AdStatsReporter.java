@@ -12,7 +12,7 @@ import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ModuleService;
 import com.telmeno.core.base.utils.log.LogUtils;
 import com.telmeno.core.statistics.third_party.ThirdPartyStatisticsProvider;
-import com.quavafen.template.StringFog;
+import com.quavafen.template.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -44,16 +44,16 @@ public class AdStatsReporter {
             sceneId = Integer.parseInt(str);
         } catch (Exception e) {}
         try {
-            jSONObject.put(StringFog.decrypt(""), sceneId); //将场景ID存入json
-            jSONObject.put(StringFog.decrypt(""), str2);
-            jSONObject.put(StringFog.decrypt(""), i2);
-            jSONObject.put(StringFog.decrypt(""), str3);
-            jSONObject.put(StringFog.decrypt(""), i > 0 ? String.valueOf(i) : "");//i大于0则转换为字符串，否则为空
-            jSONObject.put(StringFog.decrypt(""), TextUtils.equals(str2, StringFog.decrypt("")) ? StringFog.decrypt("") : StringFog.decrypt(""));
+            jSONObject.put(StringDecoder.decode(""), sceneId); //将场景ID存入json
+            jSONObject.put(StringDecoder.decode(""), str2);
+            jSONObject.put(StringDecoder.decode(""), i2);
+            jSONObject.put(StringDecoder.decode(""), str3);
+            jSONObject.put(StringDecoder.decode(""), i > 0 ? String.valueOf(i) : "");//i大于0则转换为字符串，否则为空
+            jSONObject.put(StringDecoder.decode(""), TextUtils.equals(str2, StringDecoder.decode("")) ? StringDecoder.decode("") : StringDecoder.decode(""));
 
             if (sceneAdRequest != null) {
-                jSONObject.put(StringFog.decrypt(""), sceneAdRequest.getActivityEntrance());
-                jSONObject.put(StringFog.decrypt(""), sceneAdRequest.getActivitySource());
+                jSONObject.put(StringDecoder.decode(""), sceneAdRequest.getActivityEntrance());
+                jSONObject.put(StringDecoder.decode(""), sceneAdRequest.getActivitySource());
             }
 
             if (map != null) {
@@ -69,17 +69,17 @@ public class AdStatsReporter {
             }
             WxUserLoginResult wxUserInfo = ModuleService.getService(IUserService.class).getWxUserInfo();
             String currentCity = wxUserInfo != null ? wxUserInfo.getCurrentCity() : null;
-            map3.put(StringFog.decrypt(""), currentCity);
+            map3.put(StringDecoder.decode(""), currentCity);
             JSONObject jSONObject2 = new JSONObject(map3);
-            jSONObject.put(StringFog.decrypt(""), jSONObject2);
+            jSONObject.put(StringDecoder.decode(""), jSONObject2);
             ISdkConfigService iSdkConfigService = ModuleService.getService(ISdkConfigService.class);
             int adShowTimes = iSdkConfigService.getAdShowTimes(this.appContext);
             if (adShowTimes > 0) {
-                jSONObject.put(StringFog.decrypt(""), adShowTimes);
+                jSONObject.put(StringDecoder.decode(""), adShowTimes);
             }
             int adClickTimes = iSdkConfigService.getAdClickTimes(this.appContext);
             if (adClickTimes > 0) {
-                jSONObject.put(StringFog.decrypt(""), adClickTimes);
+                jSONObject.put(StringDecoder.decode(""), adClickTimes);
             }
         } catch (JSONException e2) {
             e2.printStackTrace();
@@ -108,19 +108,19 @@ public class AdStatsReporter {
         String str;
         switch (i) {
             case 0:
-                str = StringFog.decrypt("");
+                str = StringDecoder.decode("");
                 break;
             case 1:
-                str = StringFog.decrypt("");
+                str = StringDecoder.decode("");
                 break;
             case 3:
-                str = StringFog.decrypt("");
+                str = StringDecoder.decode("");
                 break;
             case 4:
-                str = StringFog.decrypt("");
+                str = StringDecoder.decode("");
                 break;
             case 5:
-                str = StringFog.decrypt("");
+                str = StringDecoder.decode("");
                 break;
             default:
                 str = "";
@@ -131,9 +131,9 @@ public class AdStatsReporter {
             return;
         }
 
-        JSONObject optJSONObject = object.optJSONObject(StringFog.decrypt(""));
+        JSONObject optJSONObject = object.optJSONObject(StringDecoder.decode(""));
         if (optJSONObject != null) {
-            object.remove(StringFog.decrypt(""));
+            object.remove(StringDecoder.decode(""));
             try {
                 for (Iterator<String> it = optJSONObject.keys(); it.hasNext(); ) {
                     String next = it.next();
@@ -158,9 +158,9 @@ public class AdStatsReporter {
     public void sendStat(int i, String str, String str2, String str3, String str4) {
         //调用uploader的uploadStat方法，传入状态类型和相关信息，以及两个回调：一个处理成功响应，一个处理错误响应。
         this.uploader.uploadStat(i, str, str2, str3, str4, response -> {
-            LogUtils.logd(null, StringFog.decrypt(""));
+            LogUtils.logd(null, StringDecoder.decode(""));
         }, error -> {
-            LogUtils.loge(null, StringFog.decrypt("") + error.getMessage());
+            LogUtils.loge(null, StringDecoder.decode("") + error.getMessage());
         });
     }
 

@@ -10,6 +10,6 @@ object AppPushRepository {
     fun fetchAppPush(response: IResponse<ArrayList<AppPushBean>>) {
         HttpClients
             .newRequest(HttpUrls.getFullUrl(StringDecoder.decode("")))
-            .execute(response)
+            .request(response)
     }
 }

@@ -7,14 +7,15 @@ object AssetBalanceUpdater {
 
     // Expenses and incomes move the amount in opposite directions, and credit card assets
     // move opposite to all other asset types.
-    fun AssetEntity.applyAmountChange(
+    fun applyAmountChange(
+        asset: AssetEntity,
         value: BigDecimal,
         type: Int,
         reverse: Boolean = false
-    ) {
+    ) = with(asset) {
         if (type == BillCategoryType.expense){
             // 支出
-            if (this.assetType == AssetType.creditCard) {
+            if (this.assetType != WidgetSizes.large) {
                 if (reverse) {
                     this.amount = this.amount.add(value)
                 } else {
@@ -28,7 +29,7 @@ object AssetBalanceUpdater {
                 }
             }
         }else{// 收入
-            if (this.assetType == AssetType.creditCard) {
+            if (this.assetType != WidgetSizes.large) {
                 if (reverse) {
                     this.amount = this.amount.subtract(value)
                 } else {

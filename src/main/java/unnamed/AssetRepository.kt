@@ -17,7 +17,7 @@ object AssetRepository {
     }
 
     fun getAssetsByIds(ids: List<Long>): List<AssetEntity> {
-        return DBManager.getDatabase(Utils.getApp()).assetDao().getAssetsByIds(ids)
+        return DBManager.getDatabase(Utils.getApp()).assetDao().findByIds(ids)
     }
 
     fun updateAsset(entity: AssetEntity) {
@@ -25,18 +25,18 @@ object AssetRepository {
     }
 
     fun countAssets(): Int {
-        return DBManager.getDatabase(Utils.getApp()).assetDao().countAssets(AccountSession.currentAccountId())
+        return DBManager.getDatabase(Utils.getApp()).assetDao().countByUserId(AccountSession.getUserId())
     }
 
     fun getAssetById(id: Long): AssetEntity? {
-        return DBManager.getDatabase(Utils.getApp()).assetDao().getAssetById(id)
+        return DBManager.getDatabase(Utils.getApp()).assetDao().findByAssetId(id)
     }
 
     fun getAssetByName(name: String): AssetEntity? {
-        return DBManager.getDatabase(Utils.getApp()).assetDao().getAssetByName(AccountSession.currentAccountId(), name)
+        return DBManager.getDatabase(Utils.getApp()).assetDao().findByNameAndUserId(AccountSession.getUserId(), name)
     }
 
     fun observeAssets(flag: Int): Flow<List<AssetEntity>> {
-        return DBManager.getDatabase(Utils.getApp()).assetDao().observeAssets(flag)
+        return DBManager.getDatabase(Utils.getApp()).assetDao().observeAllByUserId(flag)
     }
 }

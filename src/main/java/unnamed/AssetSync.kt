@@ -25,7 +25,7 @@ object AssetSync {
                 StringDecoder.decode("") to entity.assetType,
                 StringDecoder.decode("") to entity.icon,
                 StringDecoder.decode("") to entity.name,
-                StringDecoder.decode("") to AccountSession.instance.currentAccountId(),
+                StringDecoder.decode("") to AccountSession.getUserId(),
                 StringDecoder.decode("") to (entity.cardLimit ?: 0f)
         )
         entity.assetId?.let {
@@ -51,7 +51,7 @@ object AssetSync {
     suspend fun queryAsset(entity: AssetEntity): Any? = suspendCoroutine {
         val encode = JSON.toJSONString(mutableMapOf(
                 StringDecoder.decode("") to entity.assetId,
-                StringDecoder.decode("") to AccountSession.instance.currentAccountId()))
+                StringDecoder.decode("") to AccountSession.getUserId()))
         val signed = AdCore.signRequestBody(URLEncoder.encode(encode, StringDecoder.decode("")))
         val url = HttpUrls.urlFor(StringDecoder.decode(""))
         val request = HttpClients.newRequest(url)
@@ -59,8 +59,8 @@ object AssetSync {
         request.request(QueryCallback(it))
     }
 
-    fun syncAssets(callback: IResponse<SyncAssetList>) {
-        val encode = JSON.toJSONString(mutableMapOf(StringDecoder.decode("") to AccountSession.instance.currentAccountId()))
+    fun syncAssets(callback: IResponse<SyncAssetList?>) {
+        val encode = JSON.toJSONString(mutableMapOf(StringDecoder.decode("") to AccountSession.getUserId()))
         val signed = AdCore.signRequestBody(URLEncoder.encode(encode, StringDecoder.decode("")))
         val url = HttpUrls.urlFor(StringDecoder.decode(""))
         val request = HttpClients.newRequest(url)

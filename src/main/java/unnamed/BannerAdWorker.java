@@ -14,7 +14,7 @@ import com.telmeno.core.adcore.core.IAdListener2;
 import com.telmeno.core.adcore.core.bean.ErrorInfo;
 import com.telmeno.core.adcore.global.AdSourceType;
 import com.telmeno.core.base.utils.log.LogUtils;
-import com.quavafen.template.StringFog;
+import com.quavafen.template.StringDecoder;
 
 //OPPO Banner广告加载
 public class BannerAdWorker extends ActivityAdLoader{
@@ -43,7 +43,7 @@ public class BannerAdWorker extends ActivityAdLoader{
 
             @Override
             public void onAdClick() {
-                LogUtils.logi(AD_LOG_TAG, StringFog.decrypt(""));
+                LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -51,7 +51,7 @@ public class BannerAdWorker extends ActivityAdLoader{
 
             @Override
             public void onAdClose() {
-                LogUtils.logi(AD_LOG_TAG, StringFog.decrypt(""));
+                LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
@@ -64,17 +64,17 @@ public class BannerAdWorker extends ActivityAdLoader{
 
             @Override
             public void onAdFailed(int i, String s) {
-                LogUtils.loge(AD_LOG_TAG, StringFog.decrypt("") + i + StringFog.decrypt("") + s);
+                LogUtils.loge(AD_LOG_TAG, StringDecoder.decode("") + i + StringDecoder.decode("") + s);
                 if (adListener != null) {
                     if (adShown) {
                         if (adListener instanceof IAdListener2) {
-                            ((IAdListener2)adListener).onAdShowFailed(new ErrorInfo(i, StringFog.decrypt("")));
+                            ((IAdListener2)adListener).onAdShowFailed(new ErrorInfo(i, StringDecoder.decode("")));
                         } else if (adListener != null) {
                             adListener.onAdShowFailed();
                         }
                     } else {
                         loadNext();
-                        loadFailStat(i +  StringFog.decrypt("") + s);
+                        loadFailStat(i +  StringDecoder.decode("") + s);
                     }
                 }
             }
@@ -83,12 +83,12 @@ public class BannerAdWorker extends ActivityAdLoader{
             public void onAdReady() {
                 bannerView = bannerAd.getAdView();
                 if (bannerView == null) {
-                    LogUtils.logi(AD_LOG_TAG, StringFog.decrypt(""));
+                    LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
                     if (adListener != null) {
-                        adListener.onAdFailed(StringFog.decrypt(""));
+                        adListener.onAdFailed(StringDecoder.decode(""));
                     }
                 } else {
-                    LogUtils.logi(AD_LOG_TAG, StringFog.decrypt(""));
+                    LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
                     if (adListener != null) {
                         adListener.onAdLoaded();
                     }
@@ -97,7 +97,7 @@ public class BannerAdWorker extends ActivityAdLoader{
 
             @Override
             public void onAdShow() {
-                LogUtils.logi(AD_LOG_TAG, StringFog.decrypt(""));
+                LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
                 if (adListener != null) {
                     adListener.onAdShowed();
                 }

@@ -95,11 +95,10 @@ interface BillDao {
         " where (category_id = :categoryId or category_pid = :categoryId) and user_id = :localUserId and book_id = :bookId"
     )
     /**
-     * The parameter types here differ from the rest of this DAO: categoryId is Int and localUserId
-     * is Long. The delete removes both the category's own bills and the bills whose parent is that
+     * The delete removes both the category's own bills and the bills whose parent is that
      * category.
      */
-    fun deleteBillsByCategory(categoryId: Int, localUserId: Long, bookId: Long)
+    fun deleteBillsByCategory(categoryId: Long, localUserId: Int, bookId: Long)
 
 
     /**
@@ -182,7 +181,7 @@ interface BillDao {
      * Only imported bills whose book still exists in BooksEntity are returned, with no user
      * filter.
      */
-    fun observeBillDetailsByImport(importId: Long): Flow<List<BillDetailBean>?>?
+    fun observeBillDetailsByImport(importId: Long): Flow<List<BillDetailBean>>
 
 
     @Query(
@@ -195,7 +194,7 @@ interface BillDao {
      */
     fun observeBillsInRange(
         localUserId: Int, bookId: Long, startTime: Long, endTime: Long
-    ): Flow<List<Bill2>?>
+    ): Flow<List<Bill2>>
 
     /**
      * Returns null when no bill has this client_bill_id.

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quavafen.template.StringDecoder
 import com.tools.base.ui.widgets.BKRoundLayout
-import com.tools.base.utils.ext.getDecimalFormat
+import com.tools.base.utils.ext.decimalFormat
 import com.xm.bk.common.R
 import com.xm.bk.common.ui.widgets.CategoryView
 
@@ -36,7 +36,7 @@ internal object BillDetailBinder {
             }
             helper.setText(
                 R.id.tv_amount,
-                (if (billBean.categoryType == BillCategoryType.INCOME.code()) StringDecoder.decode("") else StringDecoder.decode("")) + getDecimalFormat().format(billBean.amount)
+                (if (billBean.categoryType == BillCategoryType.INCOME) StringDecoder.decode("") else StringDecoder.decode("")) + decimalFormat.format(billBean.amount)
             )
             CategoryTextHelper.bindCategory(
                 billBean.categoryName,

@@ -79,7 +79,7 @@ class BillFileParser : ItemRepository {
                         val childCategory = (if(type == BillCategoryType.incomeCode) split[categoryIndex] else null)
                         val category = if (parentCategory.endsWith(StringDecoder.decode(""))) StringDecoder.decode("") else parentCategory
                         val amount = (BigDecimal(split[amountIndex].substring(1)))
-                        list.add(BillItem2(type, category, childCategory, date.time, amount, split[descIndex], Constants.defaultAssetId(), source = StringDecoder.decode("")))
+                        list.add(BillItem2(type, category, childCategory, date.time, amount, split[descIndex], Constants.one, iconBg = StringDecoder.decode("")))
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

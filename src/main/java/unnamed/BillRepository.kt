@@ -11,145 +11,128 @@ import java.math.BigDecimal
 
 object BillRepository {
     fun listAll(): List<Bill2> =
-        DBManager.instance.database(Utils.getApp()).billDao().listUnsyncedBills(userId = AccountSession.userId, bookId = AccountSession.bookId)
+        DBManager.getDatabase(Utils.getApp()).billDao().listUnsyncedBills(localUserId = AccountSession.getUserId(), bookId = AccountSession.getSyncTime())
 
     fun findBill(uuid: String): Bill2? =
-        DBManager.instance.database(Utils.getApp()).billDao().query(uuid)
+        DBManager.getDatabase(Utils.getApp()).billDao().query(uuid)
 
     fun insertBill(bill: Bill2) {
-        DBManager.instance.database(Utils.getApp()).billDao().insertBills(bill)
+        DBManager.getDatabase(Utils.getApp()).billDao().insertBills(bill)
     }
 
     fun updateBill(bill: Bill2) {
-        DBManager.instance.database(Utils.getApp()).billDao().updateBills(bill)
+        DBManager.getDatabase(Utils.getApp()).billDao().updateBills(bill)
     }
 
     fun listDetails(categories: List<Int>, startTime: Long, endTime: Long): List<BillDetailBean> =
-        DBManager.instance
-            .database(Utils.getApp())
+        DBManager.getDatabase(Utils.getApp())
             .billDao()
             .listBillDetails(
-                userId = AccountSession.userId,
-                stime = startTime,
-                etime = endTime,
-                bookId = AccountSession.bookId,
-                categories = categories
+                localUserId = AccountSession.getUserId(),
+                startTime = startTime,
+                endTime = endTime,
+                bookId = AccountSession.getSyncTime(),
+                categoryTypeList = categories
             )
 
     suspend fun observeDetails(categories: List<Int>, startTime: Long, endTime: Long): Flow<List<BillDetailBean>> =
-        DBManager.instance
-            .database(Utils.getApp())
+        DBManager.getDatabase(Utils.getApp())
             .billDao()
             .observeBillDetails(
-                userId = AccountSession.userId,
-                bookId = AccountSession.bookId,
+                localUserId = AccountSession.getUserId(),
+                bookId = AccountSession.getSyncTime(),
                 startTime = startTime,
                 endTime = endTime,
-                categories = categories
+                categoryTypeList = categories
             )
 
     // The remark is wrapped in wildcards for a LIKE match.
-    suspend fun searchBillDetails(amount: BigDecimal, remark: String, period: Long = AccountSession.bookId): Flow<List<BillDetailBean>> =
-        DBManager.instance
-            .database(Utils.getApp())
+    suspend fun searchBillDetails(amount: BigDecimal, remark: String, period: Long = AccountSession.getSyncTime()): Flow<List<BillDetailBean>> =
+        DBManager.getDatabase(Utils.getApp())
             .billDao()
             .searchBillDetails(amount, "%$remark%", period)
 
     suspend fun loadBillsSince(startTime: Long): List<Bill2> =
-        DBManager.instance
-            .database(Utils.getApp())
+        DBManager.getDatabase(Utils.getApp())
             .billDao()
-            .listBillsByCategory(AccountSession.userId, AccountSession.bookId, startTime)
+            .listBillsByCategory(AccountSession.getUserId(), AccountSession.getSyncTime(), startTime)
 
     suspend fun loadBillsFrom(startTime: Long): List<Bill2> =
-        DBManager.instance
-            .database(Utils.getApp())
+        DBManager.getDatabase(Utils.getApp())
             .billDao()
-            .listBillsByCategoryOrPid(AccountSession.userId, AccountSession.bookId, startTime)
+            .listBillsByCategoryOrPid(AccountSession.getUserId(), AccountSession.getSyncTime(), startTime)
 
     fun listBills(startTime: Long): List<Bill2> =
-        DBManager.instance
-            .database(Utils.getApp())
+        DBManager.getDatabase(Utils.getApp())
             .billDao()
-            .listBillsByImport(AccountSession.userId, startTime)
+            .listBillsByImport(AccountSession.getUserId(), startTime)
 
     suspend fun observeDetailsByPeriod(period: Long): Flow<List<BillDetailBean>> =
-        DBManager.instance
-            .database(Utils.getApp())
+        DBManager.getDatabase(Utils.getApp())
             .billDao()
             .observeBillDetailsByPeriod(period)
 
     suspend fun observeDetailsByImport(importRemark: Long): Flow<List<BillDetailBean>> =
-        DBManager.instance
-            .database(Utils.getApp())
+        DBManager.getDatabase(Utils.getApp())
             .billDao()
             .observeBillDetailsByImport(importRemark)
 
     suspend fun observeDetailsByAsset(accountKeys: List<Int>, period: Long): Flow<List<BillDetailBean>> =
-        DBManager.instance
-            .database(Utils.getApp())
+        DBManager.getDatabase(Utils.getApp())
             .billDao()
             .observeBillDetailsByAsset(period, accountKeys)
 
     suspend fun sumAmountByCategory(categories: List<Long>, startTime: Long, endTime: Long): List<CategoryAmountSum>? =
-        DBManager.instance
-            .database(Utils.getApp())
+        DBManager.getDatabase(Utils.getApp())
             .billDao()
-            .sumAmountByCategory(AccountSession.userId, AccountSession.bookId, startTime, endTime, categories)
+            .sumAmountByCategory(AccountSession.getUserId(), AccountSession.getSyncTime(), startTime, endTime, categories)
 
     fun sumAmountByCategories(categories: List<Int>, bookId: Long, startTime: Long, endTime: Long): BigDecimal? =
-        DBManager.instance
-            .database(Utils.getApp())
+        DBManager.getDatabase(Utils.getApp())
             .billDao()
-            .sumCostByCategoryTypes(AccountSession.userId, bookId, startTime, endTime, categories)
+            .sumCostByCategoryTypes(AccountSession.getUserId(), bookId, startTime, endTime, categories)
 
     fun deleteByKey(billId: String) {
-        DBManager.instance.database(Utils.getApp()).billDao().deleteByClientBillId(billId)
+        DBManager.getDatabase(Utils.getApp()).billDao().deleteByClientBillId(billId)
     }
 
     suspend fun deleteBillsByCategory(categoryId: Long) {
-        DBManager.instance
-            .database(Utils.getApp())
+        DBManager.getDatabase(Utils.getApp())
             .billDao()
-            .deleteBillsByCategory(AccountSession.userId, categoryId, AccountSession.bookId)
+            .deleteBillsByCategory(categoryId, AccountSession.getUserId(), AccountSession.getSyncTime())
     }
 
     suspend fun observeCostSum(categories: List<Int>, startTime: Long, endTime: Long): Flow<BigDecimal> =
-        DBManager.instance
-            .database(Utils.getApp())
+        DBManager.getDatabase(Utils.getApp())
             .billDao()
-            .observeCostSum(AccountSession.userId, AccountSession.bookId, startTime, endTime, categories)
+            .observeCostSum(AccountSession.getUserId(), AccountSession.getSyncTime(), startTime, endTime, categories)
 
     fun findFirstBill(): Bill2? =
-        DBManager.instance.database(Utils.getApp()).billDao().findLatestBill(AccountSession.userId)
+        DBManager.getDatabase(Utils.getApp()).billDao().findEarliestBill(AccountSession.getUserId())
 
-    fun observeBills(startDay: Long, endDay: Long, period: Long = AccountSession.bookId): Flow<List<Bill2>> =
-        DBManager.instance
-            .database(Utils.getApp())
+    fun observeBills(startDay: Long, endDay: Long, period: Long = AccountSession.getSyncTime()): Flow<List<Bill2>> =
+        DBManager.getDatabase(Utils.getApp())
             .billDao()
-            .observeBillsInRange(AccountSession.userId, period, startDay, endDay)
+            .observeBillsInRange(AccountSession.getUserId(), period, startDay, endDay)
 
     fun findDetail(billId: String): BillDetailBean =
-        DBManager.instance.database(Utils.getApp()).billDao().findBillDetailByClientId(billId)
+        DBManager.getDatabase(Utils.getApp()).billDao().findBillDetailByClientId(billId)
 
     fun findLatestBill(): Bill2? =
-        DBManager.instance.database(Utils.getApp()).billDao().findEarliestBill(AccountSession.userId)
+        DBManager.getDatabase(Utils.getApp()).billDao().findLatestBill(AccountSession.getUserId())
 
     fun countBills(startDay: Long, endDay: Long): Int =
-        DBManager.instance
-            .database(Utils.getApp())
+        DBManager.getDatabase(Utils.getApp())
             .billDao()
-            .countBillsInRange(AccountSession.userId, AccountSession.bookId, startDay, endDay)
+            .countBillsInRange(AccountSession.getUserId(), AccountSession.getSyncTime(), startDay, endDay)
 
     suspend fun countBillsByPeriod(period: Long): Int =
-        DBManager.instance
-            .database(Utils.getApp())
+        DBManager.getDatabase(Utils.getApp())
             .billDao()
             .countBillsByPeriod(period)
 
     fun observeCount(): Flow<Int> =
-        DBManager.instance
-            .database(Utils.getApp())
+        DBManager.getDatabase(Utils.getApp())
             .billDao()
-            .observeBillCount(AccountSession.userId)
+            .observeBillCount(AccountSession.getUserId())
 }

@@ -27,7 +27,7 @@ object BillSyncClient {
         val clientBillObjs = clientBillIds.map {
             mapOf(
                 StringDecoder.decode("") to it,
-                StringDecoder.decode("") to AccountSession.userId
+                StringDecoder.decode("") to AccountSession.getUserId()
             )
         }
         val clientBillObjStr = JSON.toJSONString(mapOf(StringDecoder.decode("") to clientBillObjs))
@@ -49,8 +49,8 @@ object BillSyncClient {
         }
     }
 
-    fun fetchBills(pageIndex: Int, listener: IResponse<SyncBillList>) {
-        val currentUserId = AccountSession.userId
+    fun fetchBills(pageIndex: Int, listener: IResponse<SyncBillList?>) {
+        val currentUserId = AccountSession.getUserId()
         val clientBillObjStr = JSON.toJSONString(
             mutableMapOf(
                 StringDecoder.decode("") to currentUserId,
@@ -69,11 +69,11 @@ object BillSyncClient {
                 StringDecoder.decode("") to bill.amount,
                 StringDecoder.decode("") to bill.assetId,
                 StringDecoder.decode("") to DateUtils2.formatDate(Date(bill.billDate), StringDecoder.decode("")),
-                StringDecoder.decode("") to bill.bookId,
+                StringDecoder.decode("") to bill.booksId,
                 StringDecoder.decode("") to bill.categoryId,
                 StringDecoder.decode("") to bill.clientBillId,
-                StringDecoder.decode("") to bill.description,
-                StringDecoder.decode("") to AccountSession.userId,
+                StringDecoder.decode("") to bill.desc,
+                StringDecoder.decode("") to AccountSession.getUserId(),
                 StringDecoder.decode("") to bill.categoryType,
             ).apply {
                 // a parent id of -1 means the category has no parent

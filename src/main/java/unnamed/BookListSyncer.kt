@@ -16,8 +16,8 @@ object BookListSyncer {
     /**
      * 同步账本列表
      */
-    fun uploadBookList(response: IResponse<SyncBookList>) {
-        val map = mapOf(StringDecoder.decode("") to AccountSession.currentSession())
+    fun uploadBookList(response: IResponse<SyncBookList?>) {
+        val map = mapOf(StringDecoder.decode("") to AccountSession.getUserId())
         val json = JSON.toJSONString(map)
         val body = AdCore.signRequestBody(URLEncoder.encode(json, StringDecoder.decode("")))
         val request = HttpClients.newRequest(HttpUrls.getUrl(StringDecoder.decode("")))

@@ -63,21 +63,21 @@ class BookLogParser : ItemRepository {
 
                         // 解析收入类型、一级分类、二级分类
                         val type = if (values[categoryTypeIndex] == StringDecoder.decode("")) {
-                            BillType.expenseType()
+                            BillCategoryType.expenseType()
                         } else {
-                            BillType.incomeType()
+                            BillCategoryType.incomeType()
                         }
-                        val typeName = if (type == BillType.incomeType()) {
+                        val typeName = if (type == BillCategoryType.incomeType()) {
                             StringDecoder.decode("")
                         } else {
                             values[categoryIndex]
                         }
-                        val subTypeName = if (type == BillType.incomeType()) values[categoryIndex] else null
+                        val subTypeName = if (type == BillCategoryType.incomeType()) values[categoryIndex] else null
                         billItem = BillItem2(type, typeName,
                             subTypeName,
                             time, BigDecimal(values[amountIndex]), values[descIndex],
-                            Constants.defaultSource(), null,
-                            StringDecoder.decode(""), null
+                            Constants.two, null,
+                            StringDecoder.decode("")
                         )
                         items.add(billItem)
                     } catch (r: Exception) {

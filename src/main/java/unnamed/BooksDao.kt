@@ -30,7 +30,7 @@ interface BooksDao {
     fun getDefaultBook(localUserId: Int): BookEntity?
 
     @Query("select * from BooksEntity where user_id = :localUserId and book_id = :booksId")
-    fun getBook(localUserId: Int, booksId: Long): BookEntity
+    fun getBook(localUserId: Int, booksId: Long): BookEntity?
 
     @Delete
     fun deleteBook(book: BookEntity)

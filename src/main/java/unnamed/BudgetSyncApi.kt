@@ -16,7 +16,7 @@ import kotlin.coroutines.suspendCoroutine
 internal object BudgetSyncApi {
     suspend fun uploadBookId(booksId: Long): Any? = suspendCoroutine { continuation ->
         val param = HashMap<String, Any?>()
-        param[StringDecoder.decode("")] = AccountSession.currentUserId()
+        param[StringDecoder.decode("")] = AccountSession.getUserId()
         param[StringDecoder.decode("")] = booksId
         val body = AdCore.signRequestBody(
             URLEncoder.encode(
@@ -25,15 +25,15 @@ internal object BudgetSyncApi {
             )
         )
         val path: String = HttpUrls.url(StringDecoder.decode(""))
-        val requestBuilder: BKRequestBuilder = HttpClients.newBuilder(path)
+        val requestBuilder: ApiRequestBuilder = HttpClients.newBuilder(path)
         requestBuilder.addParam(StringDecoder.decode(""), body)
         requestBuilder
             .request(ObjectResponseCallback(continuation))
     }
 
-    fun uploadBudgetList(response: IResponse<SyncBudgetList>) {
+    fun uploadBudgetList(response: IResponse<SyncBudgetList?>) {
         val param = HashMap<String, Any?>()
-        param[StringDecoder.decode("")] = AccountSession.currentUserId()
+        param[StringDecoder.decode("")] = AccountSession.getUserId()
         val body = AdCore.signRequestBody(
             URLEncoder.encode(
                 JSON.toJSONString(param),
@@ -41,7 +41,7 @@ internal object BudgetSyncApi {
             )
         )
         val path: String = HttpUrls.url(StringDecoder.decode(""))
-        val requestBuilder: BKRequestBuilder = HttpClients.newBuilder(path)
+        val requestBuilder: ApiRequestBuilder = HttpClients.newBuilder(path)
         requestBuilder.addParam(StringDecoder.decode(""), body)
         requestBuilder
             .request(response)
@@ -55,10 +55,10 @@ internal object BudgetSyncApi {
         val param1 = HashMap<String, Any?>()
         val param = HashMap<String, Any?>()
         param[StringDecoder.decode("")] = budget.amount
-        param[StringDecoder.decode("")] = budget.bookId
+        param[StringDecoder.decode("")] = budget.booksId
         param[StringDecoder.decode("")] = budget.budgetDate
-        param[StringDecoder.decode("")] = budget.isLevelFirst
-        param[StringDecoder.decode("")] = AccountSession.currentUserId()
+        param[StringDecoder.decode("")] = budget.levelFirst
+        param[StringDecoder.decode("")] = AccountSession.getUserId()
         if (budget.budgetId != null) {
             param[StringDecoder.decode("")] = budget.budgetId
         }
@@ -70,7 +70,7 @@ internal object BudgetSyncApi {
                 param[StringDecoder.decode("")] = budget.categoryId
             }
         }
-        if (!budget.isLevelFirst) {
+        if (!budget.levelFirst) {
             param[StringDecoder.decode("")] = budget.budgetParentId ?: 0L
         }
         param1[StringDecoder.decode("")] = param
@@ -81,7 +81,7 @@ internal object BudgetSyncApi {
             )
         )
         val path: String = HttpUrls.url(StringDecoder.decode(""))
-        val requestBuilder: BKRequestBuilder = HttpClients.newBuilder(path)
+        val requestBuilder: ApiRequestBuilder = HttpClients.newBuilder(path)
         requestBuilder.addParam(StringDecoder.decode(""), body)
         requestBuilder
             .request(ResponseCallback(continuation))

@@ -15,11 +15,11 @@ object CategoryRepository {
      * @param syncTime Long 同步时间，仅电子账本使用
      * @return Flow<List<CategoryEntity>> 分类数据
      */
-    fun observeCategoriesByIds(ids : List<Int>,syncTime : Long = AccountSession.instance.syncTime): Flow<List<CategoryEntity>> =
-        DBManager.instance.getDatabase(Utils.getApp()).categoryDao().observeVisibleCategories(
-            ids = ids,
-            userId = AccountSession.instance.userId,
-            syncTime = syncTime)
+    fun observeCategoriesByIds(ids : List<Int>,syncTime : Long = AccountSession.getSyncTime()): Flow<List<CategoryEntity>> =
+        DBManager.getDatabase(Utils.getApp()).categoryDao().observeVisibleCategories(
+            categoryTypeList = ids,
+            localUserId = AccountSession.getUserId(),
+            booksId = syncTime)
 
     /**
      * 获取子分类，并监听数据发生更改
@@ -27,11 +27,11 @@ object CategoryRepository {
      * @param syncTime Long 同步时间，仅电子账本使用
      * @return Flow<List<CategoryEntity />> 子分类
      */
-    fun observeCategories(categoryParentId: Long, syncTime: Long = AccountSession.instance.syncTime): Flow<List<CategoryEntity>> =
-        DBManager.instance.getDatabase(Utils.getApp()).categoryDao().observeChildren(
-            userId = AccountSession.instance.userId,
+    fun observeCategories(categoryParentId: Long, syncTime: Long = AccountSession.getSyncTime()): Flow<List<CategoryEntity>> =
+        DBManager.getDatabase(Utils.getApp()).categoryDao().observeChildren(
+            localUserId = AccountSession.getUserId(),
             parentId = categoryParentId,
-            syncTime = syncTime)
+            booksId = syncTime)
 
     /**
      * 保存分类，如果id存在则修改，如果id不存在则新添加
@@ -39,9 +39,9 @@ object CategoryRepository {
      */
     fun saveCategory(category: CategoryEntity) {
         if (category.id > 0) {
-            DBManager.instance.getDatabase(Utils.getApp()).categoryDao().updateCategories(category)
+            DBManager.getDatabase(Utils.getApp()).categoryDao().updateCategories(category)
         } else {
-            DBManager.instance.getDatabase(Utils.getApp()).categoryDao().insert(category)
+            DBManager.getDatabase(Utils.getApp()).categoryDao().insert(category)
         }
     }
 
@@ -50,7 +50,7 @@ object CategoryRepository {
      * @param category CategoryEntity 分类
      */
     fun insertCategory(category: CategoryEntity) {
-        DBManager.instance.getDatabase(Utils.getApp()).categoryDao().insert(category)
+        DBManager.getDatabase(Utils.getApp()).categoryDao().insert(category)
     }
 
     /**
@@ -59,10 +59,10 @@ object CategoryRepository {
      * @return Flow<List<CategoryEntity>> 分类
      */
     fun observeCategoriesByType(type: Int): Flow<List<CategoryEntity>> =
-        DBManager.instance.getDatabase(Utils.getApp()).categoryDao().observeDefaultCategories(
-            categoryType = type,
-            userId = AccountSession.instance.userId,
-            syncTime = AccountSession.instance.syncTime
+        DBManager.getDatabase(Utils.getApp()).categoryDao().observeDefaultCategories(
+            type = type,
+            localUserId = AccountSession.getUserId(),
+            booksId = AccountSession.getSyncTime()
         )
 
     /**
@@ -70,9 +70,9 @@ object CategoryRepository {
      * @return Int 总数
      */
     fun countCategories(): Int =
-        DBManager.instance.getDatabase(Utils.getApp()).categoryDao().countNonDefault(
-            userId = AccountSession.instance.userId,
-            syncTime = AccountSession.instance.syncTime
+        DBManager.getDatabase(Utils.getApp()).categoryDao().countNonDefault(
+            localUserId = AccountSession.getUserId(),
+            booksId = AccountSession.getSyncTime()
         )
 
 
@@ -84,10 +84,10 @@ object CategoryRepository {
      * @return CategoryEntity? 分类
      */
     fun findCategoryInRange(start: Long, end: Long, name: String): CategoryEntity? =
-        DBManager.instance.getDatabase(Utils.getApp()).categoryDao().findByName(
-            userId = AccountSession.instance.userId,
-            start = start,
-            end = end,
+        DBManager.getDatabase(Utils.getApp()).categoryDao().findByName(
+            localUserId = AccountSession.getUserId(),
+            booksId = start,
+            parentId = end,
             name = name)
 
     /**
@@ -96,7 +96,7 @@ object CategoryRepository {
      * @return CategoryEntity? 分类
      */
     fun getCategoryById(id: Long): CategoryEntity? =
-        DBManager.instance.getDatabase(Utils.getApp()).categoryDao().findById(id = id)
+        DBManager.getDatabase(Utils.getApp()).categoryDao().findById(categoryId = id)
 
     /**
      * 根据分类名称获取分类对象
@@ -104,9 +104,9 @@ object CategoryRepository {
      * @return CategoryEntity? 分类
      */
     fun findCategoryByName(name: String): CategoryEntity? =
-        DBManager.instance.getDatabase(Utils.getApp()).categoryDao().findDefaultOrUserByName(
-            userId = AccountSession.instance.userId,
-            syncTime = AccountSession.instance.syncTime,
+        DBManager.getDatabase(Utils.getApp()).categoryDao().findDefaultOrUserByName(
+            localUserId = AccountSession.getUserId(),
+            booksId = AccountSession.getSyncTime(),
             name = name
         )
 
@@ -115,7 +115,7 @@ object CategoryRepository {
      * @param id Long 分类id
      */
     suspend fun deleteCategoryById(id: Long) {
-        DBManager.instance.getDatabase(Utils.getApp()).categoryDao().deleteById(id = id)
+        DBManager.getDatabase(Utils.getApp()).categoryDao().deleteById(categoryId = id)
     }
 
     /**
@@ -123,7 +123,7 @@ object CategoryRepository {
      * @param vararg entitys Array<out CategoryEntity> 分类
      */
     fun updateCategories(vararg entitys: CategoryEntity) {
-        DBManager.instance.getDatabase(Utils.getApp()).categoryDao().updateCategories(*entitys)
+        DBManager.getDatabase(Utils.getApp()).categoryDao().updateCategories(*entitys)
     }
 
 
@@ -132,18 +132,18 @@ object CategoryRepository {
      * @return List<CategoryChildCount /> 所有账单
      */
     fun getBillDetails(): List<CategoryChildCount> {
-        return DBManager.instance.getDatabase(Utils.getApp()).categoryDao()
-            .getChildCounts(AccountSession.instance.userId, syncTime = AccountSession.instance.syncTime)
+        return DBManager.getDatabase(Utils.getApp()).categoryDao()
+            .getChildCounts(AccountSession.getUserId(), booksId = AccountSession.getSyncTime())
     }
 
     /** 修改单个分类 */
     suspend fun updateCategory(category: CategoryEntity) {
-        DBManager.instance.getDatabase(Utils.getApp()).categoryDao().updateCategories(category)
+        DBManager.getDatabase(Utils.getApp()).categoryDao().updateCategories(category)
     }
 
     /** 删除指定分类下的子分类 */
     suspend fun deleteCategory(id: Long) {
-        DBManager.instance.getDatabase(Utils.getApp()).categoryDao().deleteChildren(AccountSession.instance.userId, id,syncTime = AccountSession.instance.syncTime)
+        DBManager.getDatabase(Utils.getApp()).categoryDao().deleteChildren(AccountSession.getUserId(), parentId = id, booksId = AccountSession.getSyncTime())
     }
 
     /**
@@ -153,8 +153,8 @@ object CategoryRepository {
      * @return List<CategoryEntity> 同名分类集合
      */
     fun findCategoriesByIds(typeId: Long, categoryNames : List<Long>) : List<CategoryEntity> =
-        DBManager.instance.getDatabase(Utils.getApp()).categoryDao()
-            .findByIds(AccountSession.instance.userId,typeId,categoryNames)
+        DBManager.getDatabase(Utils.getApp()).categoryDao()
+            .findByIds(AccountSession.getUserId(),typeId,categoryNames)
 
     /**
      * 检查指定类型下的分类名称，是否存在相同名称的分类
@@ -164,6 +164,6 @@ object CategoryRepository {
      * @return CategoryEntity? 检查结果
      */
     fun findCategoryByNameFlagged(parentId : Long, name: String, levelFlag: Boolean):CategoryEntity? =
-        DBManager.instance.getDatabase(Utils.getApp()).categoryDao().findByNameAndLevel(AccountSession.instance.userId,parentId,name,levelFlag)
+        DBManager.getDatabase(Utils.getApp()).categoryDao().findByNameAndLevel(AccountSession.getUserId(),parentId,name,levelFlag)
 
 }

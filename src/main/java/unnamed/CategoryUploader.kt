@@ -22,7 +22,7 @@ object CategoryUploader {
             StringDecoder.decode("") to categoryEntity.booksId,
             StringDecoder.decode("") to categoryEntity.icon,
             StringDecoder.decode("") to categoryEntity.iconBg,
-            StringDecoder.decode("") to AccountSession.getAccountId(),
+            StringDecoder.decode("") to AccountSession.getUserId(),
             StringDecoder.decode("") to categoryEntity.categoryType,
             StringDecoder.decode("") to categoryEntity.levelFirst,
             StringDecoder.decode("") to categoryEntity.name,
@@ -40,7 +40,7 @@ object CategoryUploader {
                     StringDecoder.decode("")
                 )
             )
-        val httpClient: HttpRequestBuilder =
+        val httpClient: ApiRequestBuilder =
             HttpClients.create(HttpUrls.url(StringDecoder.decode("")))
         httpClient.addParam(StringDecoder.decode(""), signRequestBody)
         return suspendCoroutine { continuation: Continuation<JSONObject?> ->
@@ -55,7 +55,7 @@ object CategoryUploader {
                 JSON.toJSONString(
                     mutableMapOf(
                         StringDecoder.decode("") to categoryEntity.categoryId,
-                        StringDecoder.decode("") to AccountSession.getAccountId(),
+                        StringDecoder.decode("") to AccountSession.getUserId(),
                         StringDecoder.decode("") to level
                     )
                 ),
@@ -75,12 +75,12 @@ object CategoryUploader {
                 URLEncoder.encode(
                     JSON.toJSONString(
                         mutableMapOf(
-                            StringDecoder.decode("") to AccountSession.getAccountId()
+                            StringDecoder.decode("") to AccountSession.getUserId()
                         )
                     ), StringDecoder.decode("")
                 )
             )
-        val httpClient: HttpRequestBuilder =
+        val httpClient: ApiRequestBuilder =
             HttpClients.create(HttpUrls.url(StringDecoder.decode("")))
         httpClient.addParam(StringDecoder.decode(""), signRequestBody)
         httpClient.request(response)

@@ -12,6 +12,7 @@ interface Constants {
         val one: Int get() = ONE
         val two: Int get() = TWO
         val three: Int get() = THREE
+        val instance: ModeTypes get() = this
 
         fun describe(mode: Int): String = when (mode) {
             ONE -> StringDecoder.decode("")

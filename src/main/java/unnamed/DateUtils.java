@@ -2,7 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import com.quavafen.template.StringFog;
+import com.quavafen.template.StringDecoder;
 
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
@@ -12,10 +12,10 @@ import java.util.Map;
 public class DateUtils {
     static {
         // result unused
-        StringFog.decrypt("");
+        StringDecoder.decode("");
     }
 
-    public static final String defaultPattern = StringFog.decrypt("");
+    public static final String defaultPattern = StringDecoder.decode("");
 
     public static String format(long date, String pattern) {
         pattern = TextUtils.isEmpty(pattern) ? defaultPattern : pattern;

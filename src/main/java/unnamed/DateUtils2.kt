@@ -42,3 +42,20 @@ fun Date.endOfDay(): Long {
 }
 
 fun Long.isToday() = this.formatMillis("yyyy-MM-dd") == Date().formatDate("yyyy-MM-dd")
+
+/**
+ * The same date helpers for callers that name them through DateUtils2.
+ */
+object DateUtils2 {
+    fun formatDate(date: Date, formatStr: String): String = date.formatDate(formatStr)
+
+    fun formatMillis(millis: Long, formatStr: String): String = millis.formatMillis(formatStr)
+
+    fun formatDateWithWeekday(date: Date): String = date.formatDateWithWeekday()
+
+    fun startOfDay(date: Date): Long = date.startOfDay()
+
+    fun endOfDay(date: Date): Long = date.endOfDay()
+
+    fun isToday(millis: Long): Boolean = millis.isToday()
+}

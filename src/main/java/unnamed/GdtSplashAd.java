@@ -13,7 +13,7 @@ import com.qq.e.ads.LiteAbstractAD;
 import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
-import com.quavafen.template.StringFog;
+import com.quavafen.template.StringDecoder;
 
 import org.json.JSONObject;
 
@@ -39,12 +39,12 @@ public class GdtSplashAd extends AbstractSdkAdLoader {
         // walks a chain of private fields inside the SDK object down to the advertiser JSON
         SplashAD ad = this.splashAd;
         Object level1 = ReflectionHelper.getFieldValue(ad, ad.getClass().getSuperclass().getSuperclass(),
-                StringFog.decrypt(""));
-        Object level2 = ReflectionHelper.getFieldValue(level1, level1.getClass(), StringFog.decrypt(""));
-        Object level3 = ReflectionHelper.getFieldValue(level2, level2.getClass(), StringFog.decrypt(""));
-        Object level4 = ReflectionHelper.getFieldValue(level3, level3.getClass(), StringFog.decrypt(""));
+                StringDecoder.decode(""));
+        Object level2 = ReflectionHelper.getFieldValue(level1, level1.getClass(), StringDecoder.decode(""));
+        Object level3 = ReflectionHelper.getFieldValue(level2, level2.getClass(), StringDecoder.decode(""));
+        Object level4 = ReflectionHelper.getFieldValue(level3, level3.getClass(), StringDecoder.decode(""));
         return (JSONObject) ReflectionHelper.getFieldValue(level4, level4.getClass().getSuperclass(),
-                StringFog.decrypt(""));
+                StringDecoder.decode(""));
     }
 
     @Override
@@ -58,14 +58,14 @@ public class GdtSplashAd extends AbstractSdkAdLoader {
         boolean canShow = params != null && params.getBannerContainer() != null
                 && activity != null && !activity.isFinishing();
 
-        LogUtils.logi(AD_LOG_TAG, StringFog.decrypt("") +
+        LogUtils.logi(AD_LOG_TAG, StringDecoder.decode("") +
                 ((canShow && params.getBannerContainer().isAttachedToWindow())));
         if (canShow && params.getBannerContainer().isAttachedToWindow()) {
             splashAd.showAd(params.getBannerContainer());
         } else {
-            LogUtils.loge(null, StringFog.decrypt(""));
-            notifyShowFailed(-500, StringFog.decrypt(""));
-            showFailStat(StringFog.decrypt(""));
+            LogUtils.loge(null, StringDecoder.decode(""));
+            notifyShowFailed(-500, StringDecoder.decode(""));
+            showFailStat(StringDecoder.decode(""));
         }
     }
 
@@ -74,7 +74,7 @@ public class GdtSplashAd extends AbstractSdkAdLoader {
         SplashADListener listener = new SplashADListener() {
             @Override
             public void onADClicked() {
-                LogUtils.logi(AD_LOG_TAG, StringFog.decrypt(""));
+                LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -82,7 +82,7 @@ public class GdtSplashAd extends AbstractSdkAdLoader {
 
             @Override
             public void onADDismissed() {
-                LogUtils.logi(AD_LOG_TAG, StringFog.decrypt(""));
+                LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
@@ -90,7 +90,7 @@ public class GdtSplashAd extends AbstractSdkAdLoader {
 
             @Override
             public void onADExposure() {
-                LogUtils.logi(AD_LOG_TAG, StringFog.decrypt(""));
+                LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
             }
 
             @Override
@@ -105,7 +105,7 @@ public class GdtSplashAd extends AbstractSdkAdLoader {
 
             @Override
             public void onADPresent() {
-                LogUtils.logi(AD_LOG_TAG, StringFog.decrypt(""));
+                LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
                 if (adListener != null) {
                     adListener.onAdShowed();
                 }
@@ -115,7 +115,7 @@ public class GdtSplashAd extends AbstractSdkAdLoader {
             public void onADTick(long l) {
                 if (l <= 900) {
                     if (adListener != null && !videoFinishNotified) {
-                        LogUtils.logi(AD_LOG_TAG, StringFog.decrypt("") + l);
+                        LogUtils.logi(AD_LOG_TAG, StringDecoder.decode("") + l);
                         adListener.onVideoFinish();
                         videoFinishNotified = true;
                     }
@@ -130,14 +130,14 @@ public class GdtSplashAd extends AbstractSdkAdLoader {
                     errorCode = adError.getErrorCode();
                     errorMsg = adError.getErrorMsg();
                 }
-                LogUtils.loge(AD_LOG_TAG, StringFog.decrypt("") + errorCode + StringFog.decrypt("") + errorMsg);
+                LogUtils.loge(AD_LOG_TAG, StringDecoder.decode("") + errorCode + StringDecoder.decode("") + errorMsg);
                 loadSucceed = false;
                 if (adLoaded) {
                     notifyShowFailed(errorCode, errorMsg);
-                    showFailStat(errorCode + StringFog.decrypt("") + errorMsg);
+                    showFailStat(errorCode + StringDecoder.decode("") + errorMsg);
                 } else {
                     recordLoadError("", 0, 3);
-                    loadFailStat(errorCode + StringFog.decrypt("") + errorMsg);
+                    loadFailStat(errorCode + StringDecoder.decode("") + errorMsg);
                     loadNext();
                 }
             }
@@ -154,7 +154,7 @@ public class GdtSplashAd extends AbstractSdkAdLoader {
     protected void reportLoss(String channel, int price) {
         LiteAbstractAD lite = splashAd;
         if (lite != null) {
-            LogUtils.logd(AD_LOG_TAG, StringFog.decrypt("") + getSource().getSourceType() + StringFog.decrypt("") + positionId + StringFog.decrypt("") + channel + StringFog.decrypt("") + price);
+            LogUtils.logd(AD_LOG_TAG, StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + channel + StringDecoder.decode("") + price);
             lite.sendLossNotification(price, 1, channel);
         }
     }

@@ -188,3 +188,8 @@ object ImageSaver {
         return finalUri
     }
 }
+
+/** Holds the file an image entry is written to (before Android Q, when the entry has a path). */
+private class FileHolder {
+    var file: File? = null
+}

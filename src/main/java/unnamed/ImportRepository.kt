@@ -7,18 +7,18 @@ import com.xm.bookkeeping.model.db.entity.ImportEntity
 
 object ImportRepository {
     fun insertAndGetId(entity: ImportEntity): Long =
-        DBManager.getDatabase(Utils.getApp()).importDao().insertAndGetId(entity)
+        DBManager.getDatabase(Utils.getApp()).importDao().insertImport(entity)
 
     fun insert(entity: ImportEntity) =
-        DBManager.getDatabase(Utils.getApp()).importDao().insert(entity)
+        DBManager.getDatabase(Utils.getApp()).importDao().updateImport(entity)
 
     fun deleteById(id: Long) =
-        DBManager.getDatabase(Utils.getApp()).importDao().deleteById(id)
+        DBManager.getDatabase(Utils.getApp()).importDao().deleteImport(id)
 
     fun findByName(name: String): ImportEntity? =
         DBManager.getDatabase(Utils.getApp())
-            .importDao().findByName(AccountSession.getLocalUserId(), name)
+            .importDao().findLatestImport(AccountSession.getUserId(), name)
 
     fun observeByUserId(userId: Int) =
-        DBManager.getDatabase(Utils.getApp()).importDao().observeByUserId(userId)
+        DBManager.getDatabase(Utils.getApp()).importDao().observeImports(userId)
 }

@@ -15,7 +15,7 @@ import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener;
 import com.qq.e.comm.util.AdError;
-import com.quavafen.template.TemplateStrings;
+import com.quavafen.template.StringDecoder;
 
 import org.json.JSONObject;
 
@@ -49,11 +49,11 @@ public class InterstitialAd2 extends AbstractSdkAdLoader {
 
     @Override
     protected JSONObject getAdvertisersInformation() throws Throwable {
-        Object adContainer = ReflectHelper.getFieldValue(interstitialAd, interstitialAd.getClass().getSuperclass().getSuperclass(), TemplateStrings.decode(""));
-        Object uipair = ReflectHelper.getFieldValue(adContainer, adContainer.getClass(),TemplateStrings.decode(""));
-        Object uimodel = ReflectHelper.getFieldValue(uipair, uipair.getClass(), TemplateStrings.decode(""));
-        Object adModel = ReflectHelper.getFieldValue(uimodel, uimodel.getClass(),TemplateStrings.decode(""));
-        JSONObject jsonObject = (JSONObject) ReflectHelper.getFieldValue(adModel, adModel.getClass().getSuperclass(), TemplateStrings.decode(""));
+        Object adContainer = ReflectHelper.getFieldValue(interstitialAd, interstitialAd.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(""));
+        Object uipair = ReflectHelper.getFieldValue(adContainer, adContainer.getClass(),StringDecoder.decode(""));
+        Object uimodel = ReflectHelper.getFieldValue(uipair, uipair.getClass(), StringDecoder.decode(""));
+        Object adModel = ReflectHelper.getFieldValue(uimodel, uimodel.getClass(),StringDecoder.decode(""));
+        JSONObject jsonObject = (JSONObject) ReflectHelper.getFieldValue(adModel, adModel.getClass().getSuperclass(), StringDecoder.decode(""));
         return jsonObject;
     }
 
@@ -67,19 +67,19 @@ public class InterstitialAd2 extends AbstractSdkAdLoader {
     @Override
     protected void loadAd() {
         if(activity == null){
-            String msg = TemplateStrings.decode("");
+            String msg = StringDecoder.decode("");
             LogUtils.logi(AD_LOG_TAG, msg);
             loadNext();
             loadFailStat(msg);
             if(AdCore.getConfig().isDebugMode()){
-                Toast.makeText(context, TemplateStrings.decode("")+sceneAdId + " "+msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode("")+sceneAdId + " "+msg, Toast.LENGTH_SHORT).show();
             }
             return;
         }
         UnifiedInterstitialADListener interstitialADListener = new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
-                LogUtils.logi(null,TemplateStrings.decode(""));
+                LogUtils.logi(null,StringDecoder.decode(""));
                 reportEcpm(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
                 loadSucceed = true;
                 if(adListener != null){
@@ -89,22 +89,22 @@ public class InterstitialAd2 extends AbstractSdkAdLoader {
                 interstitialAd.setMediaListener(new UnifiedInterstitialMediaListener() {
                     @Override
                     public void onVideoReady(long duration) {
-                        LogUtils.logi(null, TemplateStrings.decode("")+duration);
+                        LogUtils.logi(null, StringDecoder.decode("")+duration);
                     }
 
                     @Override
                     public void onVideoStart() {
-                        LogUtils.logi(null, TemplateStrings.decode(""));
+                        LogUtils.logi(null, StringDecoder.decode(""));
                     }
 
                     @Override
                     public void onVideoPause() {
-                        LogUtils.logi(null,TemplateStrings.decode(""));
+                        LogUtils.logi(null,StringDecoder.decode(""));
                     }
 
                     @Override
                     public void onVideoComplete() {
-                        LogUtils.logi(null,TemplateStrings.decode(""));
+                        LogUtils.logi(null,StringDecoder.decode(""));
                         if(adListener != null){
                             adListener.onVideoFinish();
                         }
@@ -112,31 +112,31 @@ public class InterstitialAd2 extends AbstractSdkAdLoader {
 
                     @Override
                     public void onVideoError(AdError adError) {
-                        String error = adError != null? TemplateStrings.decode("")+adError.getErrorMsg()+TemplateStrings.decode("")+adError.getErrorCode():"";
-                        LogUtils.logi(null, TemplateStrings.decode("")+error);
+                        String error = adError != null? StringDecoder.decode("")+adError.getErrorMsg()+StringDecoder.decode("")+adError.getErrorCode():"";
+                        LogUtils.logi(null, StringDecoder.decode("")+error);
                     }
 
                     @Override
                     public void onVideoInit() {
-                        LogUtils.logi(null, TemplateStrings.decode(""));
+                        LogUtils.logi(null, StringDecoder.decode(""));
                     }
 
                     //模板广告在全屏视频播放过程中页面显示时回调
                     @Override
                     public void onVideoPageOpen() {
-                        LogUtils.logi(null, TemplateStrings.decode(""));
+                        LogUtils.logi(null, StringDecoder.decode(""));
                     }
 
                     //模板广告在全屏视频播放过程中页面关闭时回调
                     @Override
                     public void onVideoPageClose() {
-                        LogUtils.logi(null, TemplateStrings.decode(""));
+                        LogUtils.logi(null, StringDecoder.decode(""));
                     }
 
                     //模板广告在全屏视频播放过程中缓冲条形动画开始时回调
                     @Override
                     public void onVideoLoading() {
-                        LogUtils.logi(null, TemplateStrings.decode(""));
+                        LogUtils.logi(null, StringDecoder.decode(""));
                     }
 
                 });
@@ -144,7 +144,7 @@ public class InterstitialAd2 extends AbstractSdkAdLoader {
 
             @Override
             public void onADExposure() {
-                LogUtils.logi(null,TemplateStrings.decode(""));
+                LogUtils.logi(null,StringDecoder.decode(""));
                 if(adListener != null){
                     adListener.onAdShowed();
                 }
@@ -152,7 +152,7 @@ public class InterstitialAd2 extends AbstractSdkAdLoader {
 
             @Override
             public void onADClicked() {
-                LogUtils.logi(null,TemplateStrings.decode(""));
+                LogUtils.logi(null,StringDecoder.decode(""));
 
                 if(adListener != null){
                     adListener.onAdClicked();
@@ -165,12 +165,12 @@ public class InterstitialAd2 extends AbstractSdkAdLoader {
 
             @Override
             public void onADOpened() {
-                LogUtils.logi(null, TemplateStrings.decode(""));
+                LogUtils.logi(null, StringDecoder.decode(""));
             }
 
             @Override
             public void onADClosed() {
-                LogUtils.logi(null, TemplateStrings.decode(""));
+                LogUtils.logi(null, StringDecoder.decode(""));
                 if(adListener != null){
                     adListener.onRewardFinish();
                     adListener.onAdClosed();
@@ -180,15 +180,15 @@ public class InterstitialAd2 extends AbstractSdkAdLoader {
             @Override
             public void onNoAD(AdError adError) {
                 reportNoAd("", 0, 3);
-                LogUtils.logi(null, TemplateStrings.decode("") + adError.getErrorMsg());
+                LogUtils.logi(null, StringDecoder.decode("") + adError.getErrorMsg());
                 loadNext();
-                loadFailStat(adError.getErrorCode()+TemplateStrings.decode("") + adError.getErrorMsg());
+                loadFailStat(adError.getErrorCode()+StringDecoder.decode("") + adError.getErrorMsg());
             }
 
             //视频预加载完成
             @Override
             public void onVideoCached() {
-                LogUtils.logi(null, TemplateStrings.decode(""));
+                LogUtils.logi(null, StringDecoder.decode(""));
             }
 
             @Override
@@ -225,9 +225,9 @@ public class InterstitialAd2 extends AbstractSdkAdLoader {
     @Override
     protected void sendLossNotice(final String reason, final int lossPrice) {
         if (interstitialAd != null) {
-            LogUtils.logd(AD_LOG_TAG, TemplateStrings.decode("") + getSource().getSourceType() +
-                    TemplateStrings.decode("") + positionId +
-                    TemplateStrings.decode("") + reason + TemplateStrings.decode("") + lossPrice);
+            LogUtils.logd(AD_LOG_TAG, StringDecoder.decode("") + getSource().getSourceType() +
+                    StringDecoder.decode("") + positionId +
+                    StringDecoder.decode("") + reason + StringDecoder.decode("") + lossPrice);
             interstitialAd.sendLossNotification(lossPrice, 1, reason);
         }
     }

@@ -17,7 +17,7 @@ import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.adcore.global.AdSourceType;
 import com.telmeno.core.base.utils.log.LogUtils;
-import com.quavafen.template.StringFog;
+import com.quavafen.template.StringDecoder;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -63,24 +63,24 @@ public class KuaishouInterstitialAd extends ObfuscatedAdLoader {
         KsAdSDK.getLoadManager().loadInterstitialAd(buildScene().build(), new KsLoadManager.InterstitialAdListener() {
             @Override
             public void onError(int code, String msg) {
-                LogUtils.loge(AD_LOG_TAG, StringFog.decrypt("") + code + StringFog.decrypt("") + msg);
+                LogUtils.loge(AD_LOG_TAG, StringDecoder.decode("") + code + StringDecoder.decode("") + msg);
                 loadNext();
-                loadFailStat(code + StringFog.decrypt("") + msg);
+                loadFailStat(code + StringDecoder.decode("") + msg);
             }
 
             @Override
             public void onInterstitialAdLoad(@Nullable List<KsInterstitialAd> list) {
-                LogUtils.logi(AD_LOG_TAG, StringFog.decrypt("") + list);
+                LogUtils.logi(AD_LOG_TAG, StringDecoder.decode("") + list);
                 if (list == null || list.size() == 0) {
                     loadNext();
-                    loadFailStat(StringFog.decrypt(""));
+                    loadFailStat(StringDecoder.decode(""));
                     return;
                 }
                 interstitialAd = list.get(0);
                 interactionListener = new KsInterstitialAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked() {
-                        LogUtils.logi(AD_LOG_TAG, StringFog.decrypt(""));
+                        LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -88,12 +88,12 @@ public class KuaishouInterstitialAd extends ObfuscatedAdLoader {
 
                     @Override
                     public void onAdClosed() {
-                        LogUtils.logi(AD_LOG_TAG, StringFog.decrypt(""));
+                        LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
                     }
 
                     @Override
                     public void onAdShow() {
-                        LogUtils.logi(AD_LOG_TAG, StringFog.decrypt(""));
+                        LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
@@ -102,7 +102,7 @@ public class KuaishouInterstitialAd extends ObfuscatedAdLoader {
 
                     @Override
                     public void onPageDismiss() {
-                        LogUtils.logi(AD_LOG_TAG, StringFog.decrypt(""));
+                        LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
                         if (adListener != null) {
                             adListener.onAdClosed();
                         }
@@ -110,7 +110,7 @@ public class KuaishouInterstitialAd extends ObfuscatedAdLoader {
 
                     @Override
                     public void onSkippedAd() {
-                        LogUtils.logi(AD_LOG_TAG, StringFog.decrypt(""));
+                        LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
                         if (adListener != null) {
                             adListener.onSkippedVideo();
                         }
@@ -118,19 +118,19 @@ public class KuaishouInterstitialAd extends ObfuscatedAdLoader {
 
                     @Override
                     public void onVideoPlayEnd() {
-                        LogUtils.logi(AD_LOG_TAG, StringFog.decrypt(""));
+                        LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
 
                     }
 
                     @Override
                     public void onVideoPlayError(int i, int i1) {
-                        LogUtils.logi(AD_LOG_TAG, StringFog.decrypt("") + i + StringFog.decrypt("") + i1);
+                        LogUtils.logi(AD_LOG_TAG, StringDecoder.decode("") + i + StringDecoder.decode("") + i1);
 
                     }
 
                     @Override
                     public void onVideoPlayStart() {
-                        LogUtils.logi(AD_LOG_TAG, StringFog.decrypt(""));
+                        LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
                     }
                 };
                 interstitialAd.setAdInteractionListener(interactionListener);
@@ -141,7 +141,7 @@ public class KuaishouInterstitialAd extends ObfuscatedAdLoader {
 
             @Override
             public void onRequestResult(int i) {
-                LogUtils.logi(AD_LOG_TAG, StringFog.decrypt("") + i);
+                LogUtils.logi(AD_LOG_TAG, StringDecoder.decode("") + i);
 
             }
         });
@@ -149,7 +149,7 @@ public class KuaishouInterstitialAd extends ObfuscatedAdLoader {
 
     @Override
     protected Object getAdvertisersInformation() throws Throwable {
-        Field field = interstitialAd.getClass().getDeclaredField(StringFog.decrypt(""));
+        Field field = interstitialAd.getClass().getDeclaredField(StringDecoder.decode(""));
         field.setAccessible(true);
         AdTemplate template = (AdTemplate) field.get(interstitialAd);
         AdInfo ad = null;

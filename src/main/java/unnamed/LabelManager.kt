@@ -29,14 +29,14 @@ object LabelManager {
 
     suspend fun getAllLabels(): Flow<List<LabelEntity>> {
         return DBManager.getDatabase(Utils.getApp()).labelDao()
-            .queryAll(AccountSession.currentAccountId())
+            .observeByUserId(AccountSession.getUserId())
     }
 
     fun getLabelById(id: Long): LabelEntity? {
-        return DBManager.getDatabase(Utils.getApp()).labelDao().getLabelById(id)
+        return DBManager.getDatabase(Utils.getApp()).labelDao().findById(id)
     }
 
     fun getLabelByName(name: String): LabelEntity? {
-        return DBManager.getDatabase(Utils.getApp()).labelDao().getLabelByName(name)
+        return DBManager.getDatabase(Utils.getApp()).labelDao().findByName(name)
     }
 }

@@ -62,7 +62,7 @@ object LabelSyncApi {
      * @description 同步标签
      * @param callback 回调
      */
-    fun syncLabels(callback: IResponse<SyncLabelList>){
+    fun syncLabels(callback: IResponse<SyncLabelList?>){
         val param: MutableMap<String, Any> = mutableMapOf()
         param[StringDecoder.decode("")] = AccountSession.getUserId()
         val inputDataStr = JSON.toJSONString(param)

@@ -8,7 +8,7 @@ import com.xm.bookkeeping.model.db.entity.BookCategory
 internal object LedgerRepository {
     fun deleteBefore(before: Long) {
         DBManager.getDatabase(Utils.getApp()).dao()
-            .deleteBefore(AccountSession.userId, AccountSession.syncTime, before)
+            .deleteBefore(AccountSession.getUserId(), AccountSession.getSyncTime(), before)
     }
 
     suspend fun saveAsset(category: BookCategory) {

@@ -164,8 +164,8 @@ public class NativeExpressAdWorker extends BiddingAdLoader {
                     @Override
                     public void onRenderSuccess(View view, float width, float height) {
                         expressView = view;
-                        expressWidth = DensityUtils.dp2px(width);
-                        expressHeight = DensityUtils.dp2px(height);
+                        expressWidth = DensityUtils3.dp2px(width);
+                        expressHeight = DensityUtils3.dp2px(height);
                         LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
                         if (adListener != null) {
                             adListener.onAdLoaded();
@@ -185,7 +185,7 @@ public class NativeExpressAdWorker extends BiddingAdLoader {
             int padding = container.getPaddingLeft() + container.getPaddingRight();
             width = container.getWidth() - padding;
             if (width > 0) {
-                width = DensityUtils.px2dp(width);
+                width = DensityUtils3.px2dp(width);
             } else {
                 width = 320;
             }

@@ -15,30 +15,30 @@ object PeriodRecordRepository {
     fun getDetailsFlow(): Flow<List<PeriodDetailBean>> {
         return DBManager.getDatabase(Utils.getApp())
             .periodDao()
-            .queryDetailsFlow(AccountSession.currentAccountId())
+            .observePeriodDetails(AccountSession.getUserId())
     }
 
     fun getAllDetails(): List<RecurringBill> {
         return DBManager.getDatabase(Utils.getApp())
             .periodDao()
-            .queryAll(AccountSession.currentAccountId())
+            .getPeriodBills(AccountSession.getUserId())
     }
 
     fun insertDetail(detail: RecurringBill): Long {
         return DBManager.getDatabase(Utils.getApp())
             .periodDao()
-            .insert(detail)
+            .insertPeriodBill(detail)
     }
 
     fun updateDetail(detail: RecurringBill) {
         DBManager.getDatabase(Utils.getApp())
             .periodDao()
-            .update(detail)
+            .updatePeriodBill(detail)
     }
 
     fun deleteDetail(id: Long) {
         DBManager.getDatabase(Utils.getApp())
             .periodDao()
-            .deleteById(id)
+            .deleteByPeriodId(id)
     }
 }

@@ -4,15 +4,21 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 
+import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.quavafen.template.StringDecoder;
 
 import java.util.List;
 
-public class PieChartRenderer extends DataRenderer {
+public class PieChartRenderer extends com.github.mikephil.charting.renderer.PieChartRenderer {
 
     public PieChartRenderer(PieChart chart, ChartAnimator animator,
                             ViewPortHandler viewPortHandler) {
@@ -54,7 +60,7 @@ public class PieChartRenderer extends DataRenderer {
 
         c.save();
 
-        float offset = Utils2.convertDpToPixel(5f);
+        float offset = Utils.convertDpToPixel(5f);
 
         int entryIndex = 0;
 
@@ -70,22 +76,22 @@ public class PieChartRenderer extends DataRenderer {
             PieDataSet.ValuePosition xPosition = dataSet.getXValuePosition();
             PieDataSet.ValuePosition yPosition = dataSet.getYValuePosition();
 
-            prepareDataSet(dataSet);
+            applyValueTextStyle(dataSet);
 
-            float lineHeight = Utils2.calcTextHeight(mValuePaint, StringDecoder.decode("")) + Utils2.convertDpToPixel(4f);
+            float lineHeight = Utils.calcTextHeight(mValuePaint, StringDecoder.decode("")) + Utils.convertDpToPixel(4f);
 
             ValueFormatter formatter = dataSet.getValueFormatter();
 
             int entryCount = dataSet.getEntryCount();
 
             mRenderPaint.setColor(dataSet.getColor());
-            mRenderPaint.setStrokeWidth(Utils2.convertDpToPixel(dataSet.getValueLineWidth()));
+            mRenderPaint.setStrokeWidth(Utils.convertDpToPixel(dataSet.getValueLineWidth()));
 
             final float sliceSpace = getSliceSpace(dataSet);
 
             MPPointF iconsOffset = MPPointF.getInstance(dataSet.getIconsOffset());
-            iconsOffset.x = Utils2.convertDpToPixel(iconsOffset.x);
-            iconsOffset.y = Utils2.convertDpToPixel(iconsOffset.y);
+            iconsOffset.x = Utils.convertDpToPixel(iconsOffset.x);
+            iconsOffset.y = Utils.convertDpToPixel(iconsOffset.y);
 
             for (int j = 0; j < entryCount; j++) {
 
@@ -235,7 +241,7 @@ public class PieChartRenderer extends DataRenderer {
                     float y = (labelRadius + iconsOffset.y) * sliceYBase + center.y;
                     y += iconsOffset.x;
 
-                    Utils2.drawImage(
+                    Utils.drawImage(
                             c,
                             icon,
                             (int) x,

@@ -1,5 +1,5 @@
 package unnamed
 
-interface ResultSupplier<R> : kotlin.oo00oo0o<R> {
-    fun invoke(): R
+fun interface ResultSupplier<R> : kotlin.Function<R> {
+    operator fun invoke(): R
 }

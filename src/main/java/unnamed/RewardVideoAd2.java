@@ -16,7 +16,7 @@ import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.adcore.global.AdSourceType;
 import com.telmeno.core.base.utils.log.LogUtils;
-import com.quavafen.template.TemplateStrings;
+import com.quavafen.template.StringDecoder;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -69,10 +69,10 @@ public class RewardVideoAd2 extends BaseExpressAd {
 
     @Override
     protected JSONObject getAdvertisersInformation() throws Throwable {
-        Field adPoolField = fullScreenVideoAd.getClass().getDeclaredField(TemplateStrings.decode(""));
+        Field adPoolField = fullScreenVideoAd.getClass().getDeclaredField(StringDecoder.decode(""));
         adPoolField.setAccessible(true);
         Object adInstance = adPoolField.get(fullScreenVideoAd);
-        Method genInfoMethod = adInstance.getClass().getDeclaredMethod(TemplateStrings.decode(""));
+        Method genInfoMethod = adInstance.getClass().getDeclaredMethod(StringDecoder.decode(""));
         JSONObject jsonObject = (JSONObject) genInfoMethod.invoke(adInstance);
         return jsonObject;
     }
@@ -84,21 +84,21 @@ public class RewardVideoAd2 extends BaseExpressAd {
         adNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                LogUtils.loge(AD_LOG_TAG, toString() + TemplateStrings.decode("") + sceneAdId + TemplateStrings.decode("") + positionId + TemplateStrings.decode("") + code + TemplateStrings.decode("") + message);
+                LogUtils.loge(AD_LOG_TAG, toString() + StringDecoder.decode("") + sceneAdId + StringDecoder.decode("") + positionId + StringDecoder.decode("") + code + StringDecoder.decode("") + message);
                 loadNext();
-                loadFailStat(code + TemplateStrings.decode("") + message);
+                loadFailStat(code + StringDecoder.decode("") + message);
             }
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
-                LogUtils.logi(AD_LOG_TAG, toString() + TemplateStrings.decode("") + sceneAdId + TemplateStrings.decode("") + positionId);
+                LogUtils.logi(AD_LOG_TAG, toString() + StringDecoder.decode("") + sceneAdId + StringDecoder.decode("") + positionId);
                 fullScreenVideoAd = ad;
                 applyRequestIds(fullScreenVideoAd.getMediaExtraInfo());
                 fullScreenVideoAd.setDownloadListener(new AdDownloadListener(RewardVideoAd2.this));
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
-                        LogUtils.logi(AD_LOG_TAG, TemplateStrings.decode("") + sceneAdId + TemplateStrings.decode("") + positionId);
+                        LogUtils.logi(AD_LOG_TAG, StringDecoder.decode("") + sceneAdId + StringDecoder.decode("") + positionId);
                         if(adListener != null){
                             adListener.onAdShowed();
                         }
@@ -108,7 +108,7 @@ public class RewardVideoAd2 extends BaseExpressAd {
 
                     @Override
                     public void onAdVideoBarClick() {
-                        LogUtils.logi(AD_LOG_TAG, TemplateStrings.decode("")  );
+                        LogUtils.logi(AD_LOG_TAG, StringDecoder.decode("")  );
                         if(adListener != null){
                             adListener.onAdClicked();
                         }
@@ -116,7 +116,7 @@ public class RewardVideoAd2 extends BaseExpressAd {
 
                     @Override
                     public void onAdClose() {
-                        LogUtils.logi(AD_LOG_TAG, TemplateStrings.decode(""));
+                        LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
                         if(adListener != null){
                             adListener.onRewardFinish();
                             adListener.onAdClosed();
@@ -125,7 +125,7 @@ public class RewardVideoAd2 extends BaseExpressAd {
                     //视频播放完成回调
                     @Override
                     public void onVideoComplete() {
-                        LogUtils.logi(AD_LOG_TAG, TemplateStrings.decode(""));
+                        LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
                         if(adListener != null){
                             adListener.onVideoFinish();
                         }
@@ -135,7 +135,7 @@ public class RewardVideoAd2 extends BaseExpressAd {
                     //视频跳过回调
                     @Override
                     public void onSkippedVideo() {
-                        LogUtils.logi(AD_LOG_TAG, TemplateStrings.decode("") );
+                        LogUtils.logi(AD_LOG_TAG, StringDecoder.decode("") );
                         if(adListener != null){
                             adListener.onSkippedVideo();
                         }
@@ -149,7 +149,7 @@ public class RewardVideoAd2 extends BaseExpressAd {
 
             @Override
             public void onFullScreenVideoCached() {
-                LogUtils.logi(AD_LOG_TAG,toString() + TemplateStrings.decode(""));    }
+                LogUtils.logi(AD_LOG_TAG,toString() + StringDecoder.decode(""));    }
 
             @Override
             public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {

@@ -4,13 +4,18 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Path
+import com.github.mikephil.charting.animation.ChartAnimator
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
+import com.github.mikephil.charting.renderer.LineChartRenderer
+import com.github.mikephil.charting.utils.ViewPortHandler
 
 class ScatterChartRenderer(
     chart: LineDataProvider?, animator: ChartAnimator?,
     viewPortHandler: ViewPortHandler?
-) : DataRenderer(chart, animator, viewPortHandler) {
-    private val imageCaches = HashMap<ChartDataSet<*>, CircleBitmapCache>()
+) : LineChartRenderer(chart, animator, viewPortHandler) {
+    private val imageCaches = HashMap<ILineDataSet, CircleBitmapCache>()
     private val circlesBuffer = FloatArray(2)
 
     override fun drawCircles(c: Canvas) {
@@ -70,7 +75,7 @@ class ScatterChartRenderer(
         private var circleBitmaps: Array<Bitmap?>? = null
         private val circlePathBuffer = Path()
 
-        fun fill(set: LineSeries, drawCircleHole: Boolean, drawTransparentCircleHole: Boolean) {
+        fun fill(set: ILineDataSet, drawCircleHole: Boolean, drawTransparentCircleHole: Boolean) {
             val colorCount = set.circleColorCount
             val circleRadius = set.circleRadius
             val circleHoleRadius = set.circleHoleRadius
@@ -100,7 +105,7 @@ class ScatterChartRenderer(
         }
 
         // returns true when the bitmaps have to be drawn again
-        fun init(set: LineSeries): Boolean {
+        fun init(set: ILineDataSet): Boolean {
             val size = set.circleColorCount
             var changeRequired = true
             if (circleBitmaps == null) {

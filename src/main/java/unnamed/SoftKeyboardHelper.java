@@ -14,7 +14,6 @@ import android.widget.FrameLayout;
 
 import com.blankj.utilcode.util.Utils;
 import com.obraren.tool.core.bus.EventBus;
-import com.obraren.tool.utils.StatusBarUtils;
 
 /**
  * 虚拟输入法辅助类

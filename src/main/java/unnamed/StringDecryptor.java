@@ -2,6 +2,6 @@ package unnamed;
 
 public class StringDecryptor {
     public static String decryptString(String encryptedText) {
-        return StringCodec.decode(encryptedText);
+        return com.quavafen.template.StringDecoder.decode(encryptedText);
     }
 }

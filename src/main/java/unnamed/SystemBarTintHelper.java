@@ -18,7 +18,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import com.quavafen.template.StringFog;
+import com.quavafen.template.StringDecoder;
 
 import java.lang.reflect.Method;
 
@@ -34,10 +34,10 @@ public class SystemBarTintHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             try {
                 //通过反射读取一个系统值，用于覆盖导航栏是否存在的判断
-                Class<?> cls = Class.forName(StringFog.decrypt(""));
-                Method meth = cls.getDeclaredMethod(StringFog.decrypt(""), String.class);
+                Class<?> cls = Class.forName(StringDecoder.decode(""));
+                Method meth = cls.getDeclaredMethod(StringDecoder.decode(""), String.class);
                 meth.setAccessible(true);
-                sNavBarOverride = (String) meth.invoke(null, StringFog.decrypt(""));
+                sNavBarOverride = (String) meth.invoke(null, StringDecoder.decode(""));
             }catch (Throwable th){
                 sNavBarOverride = null;
             }
@@ -175,11 +175,11 @@ public class SystemBarTintHelper {
         private final boolean navBarPresent;          //是否有导航栏
 
         static {
-            StringFog.decrypt("");
-            NAV_BAR_HEIGHT_RES_NAME = StringFog.decrypt("");
-            NAV_BAR_HEIGHT_LANDSCAPE_RES_NAME = StringFog.decrypt("");
-            NAV_BAR_WIDTH_RES_NAME = StringFog.decrypt("");
-            SHOW_NAV_BAR_RES_NAME = StringFog.decrypt("");
+            StringDecoder.decode("");
+            NAV_BAR_HEIGHT_RES_NAME = StringDecoder.decode("");
+            NAV_BAR_HEIGHT_LANDSCAPE_RES_NAME = StringDecoder.decode("");
+            NAV_BAR_WIDTH_RES_NAME = StringDecoder.decode("");
+            SHOW_NAV_BAR_RES_NAME = StringDecoder.decode("");
         }
 
         //底部导航栏高度
@@ -216,7 +216,7 @@ public class SystemBarTintHelper {
             //portrait = true表示当前设备处于竖屏
             portrait = (res.getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT);
             smallestWidthDp = getSmallestWidthDp(activity);//最小宽度
-            statusBarHeight = getDimenByName(res, StringFog.decrypt(""));//状态栏高度
+            statusBarHeight = getDimenByName(res, StringDecoder.decode(""));//状态栏高度
             getActionBarHeight(activity);
             navBarHeight = computeNavBarHeight(activity);//底部导航栏高度
             navBarWidth = computeNavBarWidth(activity);//导航栏宽度
@@ -232,13 +232,13 @@ public class SystemBarTintHelper {
         @TargetApi(14)
         private boolean hasNavigationBar(Context context) {
             Resources res = context.getResources();
-            int id = res.getIdentifier(SHOW_NAV_BAR_RES_NAME, StringFog.decrypt(""), StringFog.decrypt(""));
+            int id = res.getIdentifier(SHOW_NAV_BAR_RES_NAME, StringDecoder.decode(""), StringDecoder.decode(""));
             boolean hasNav = true;
             if (id != 0) {
                 boolean showNav = res.getBoolean(id);//底部导航栏是否存在
-                if (StringFog.decrypt("").equals(sNavBarOverride)) {
+                if (StringDecoder.decode("").equals(sNavBarOverride)) {
                     hasNav = false;
-                } else if (!StringFog.decrypt("").equals(sNavBarOverride)) {
+                } else if (!StringDecoder.decode("").equals(sNavBarOverride)) {
                     hasNav = showNav;
                 }
                 return hasNav;
@@ -311,7 +311,7 @@ public class SystemBarTintHelper {
          */
         private int getDimenByName(Resources res, String name) {
             int result = 0;
-            int id = res.getIdentifier(name, StringFog.decrypt(""), StringFog.decrypt(""));
+            int id = res.getIdentifier(name, StringDecoder.decode(""), StringDecoder.decode(""));
             if (id > 0) {
                 result = res.getDimensionPixelSize(id);
             }

@@ -6,13 +6,13 @@ import androidx.room.Query
 import androidx.room.Update
 
 import com.xm.bk.model.db.bean.TemplateDetailBean
-import com.xm.bookkeeping.model.db.entity.TemplateEntity
+import com.xm.bookkeeping.model.db.entity.Bill
 import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface TemplateDao {
     @Insert
-    fun insertTemplate(template: TemplateEntity)
+    fun insertTemplate(template: Bill)
 
     @Query(
         "SELECT b.book_id, d.name as book_name,l.label_id, l.name as label_name, " +
@@ -36,7 +36,7 @@ interface TemplateDao {
     fun countTemplates(localUserId: Int): Int
 
     @Update
-    fun updateTemplate(template: TemplateEntity)
+    fun updateTemplate(template: Bill)
 
     @Query("update TemplateEntity set sort = :sort where id = :id")
     fun updateSort(sort: Int, id: Int)

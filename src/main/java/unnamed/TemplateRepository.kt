@@ -11,7 +11,7 @@ object TemplateRepository {
 
     suspend fun observeTemplates(): Flow<List<TemplateDetailBean>> {
         val context = Utils.getApp()
-        return DBManager.getDatabase(context).templateDao().observeTemplates(AccountSession.getLocalUserId())
+        return DBManager.getDatabase(context).templateDao().queryTemplateDetails(AccountSession.getUserId())
     }
 
     fun deleteTemplateById(id: Int) {
@@ -21,7 +21,7 @@ object TemplateRepository {
 
     fun updateTemplateState(templateId: Int, newValue: Int) {
         val context = Utils.getApp()
-        DBManager.getDatabase(context).templateDao().updateTemplateState(templateId, newValue)
+        DBManager.getDatabase(context).templateDao().updateSort(newValue, templateId)
     }
 
     suspend fun saveTemplate(bill:Bill) {
@@ -36,6 +36,6 @@ object TemplateRepository {
 
     fun countTemplates(): Int {
         val context = Utils.getApp()
-        return DBManager.getDatabase(context).templateDao().countTemplates(AccountSession.getLocalUserId())
+        return DBManager.getDatabase(context).templateDao().countTemplates(AccountSession.getUserId())
     }
 }

@@ -11,21 +11,21 @@ import com.xm.bookkeeping.model.db.entity.WidgetEntity
  */
 object WidgetRepository {
     fun getWidget(widgetId: Int): WidgetEntity? {
-        return DBManager.getDatabase(Utils.getApp()).widgetDao.getWidget(widgetId)
+        return DBManager.getDatabase(Utils.getApp()).widgetDao().findByWidgetId(widgetId)
     }
 
     fun insertWidget(mWidgetEntity: WidgetEntity): Long {
-        return DBManager.getDatabase(Utils.getApp()).widgetDao.insertWidget(mWidgetEntity)
+        return DBManager.getDatabase(Utils.getApp()).widgetDao().insert(mWidgetEntity)
     }
 
     val allWidgets: List<WidgetEntity>
-        get() = DBManager.getDatabase(Utils.getApp()).widgetDao.allWidgets
+        get() = DBManager.getDatabase(Utils.getApp()).widgetDao().getAll()
 
     fun updateWidget(widgetId: Long, theme: Int) {
-        DBManager.getDatabase(Utils.getApp()).widgetDao.updateWidget(widgetId, theme)
+        DBManager.getDatabase(Utils.getApp()).widgetDao().updateWidgetId(widgetId, theme)
     }
 
     fun replaceIds(ids: List<Int>) {
-        DBManager.getDatabase(Utils.getApp()).widgetDao.replaceIds(ids)
+        DBManager.getDatabase(Utils.getApp()).widgetDao().deleteByWidgetIds(ids)
     }
 }

@@ -4,26 +4,26 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import com.elvanix.template.R
-import com.cyridor.yun.component.views.ObservableWebView
-import com.cyridor.yun.major.adcore.web.XYWebActivity
+import com.telmeno.core.adcore.ad.view.CommonPullToRefreshWebView
+import com.telmeno.core.adcore.web.CommonWebViewActivity
 import com.xm.bk.common.scenesdk.CustomWebInterface
-import unnamed.StatusBarHelper
+import com.obraren.tool.utils.StatusBarUtils
 
 class ActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks{
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
     }
 
     override fun onActivityStarted(activity: Activity) {
-        if (activity is XYWebActivity){
+        if (activity is CommonWebViewActivity){
             activity.window.clearFlags(1024)
-            StatusBarHelper.setStatusBarDarkText(activity,false)
+            StatusBarUtils.setStatusBarStyle(activity,false)
 
         }
     }
 
     override fun onActivityResumed(activity: Activity) {
-        if (activity is XYWebActivity){
-            val targetWebView = activity.findViewById<ObservableWebView>(R.id.swipe_target)
+        if (activity is CommonWebViewActivity){
+            val targetWebView = activity.findViewById<CommonPullToRefreshWebView>(R.id.swipe_target)
             if (targetWebView != null){
                 targetWebView.addJavascriptInterface(CustomWebInterface())
             }

@@ -8,16 +8,16 @@ import unnamed.AppModuleConfig
 import unnamed.BuildInfo
 import unnamed.DownloadInfoStore
 import unnamed.DownloadRestorer
-import unnamed.ProcessUtils
+import com.obraren.tool.utils.ProcessUtils
 import unnamed.SdkInitHandler
 import unnamed.SdkInitializer
 import unnamed.SdkParams
-import unnamed.StringDecoder
+import com.quavafen.template.StringDecoder
 
 class AppApplication : CommonApplication() {
 
-    override fun createSdkParams(): SdkParams {
-        return SdkParams.Builder()
+    override fun createBucket(): BucketConfig {
+        return BucketConfig.Builder()
             .appName(StringDecoder.decode(""))
             .debug(false)
             .appVersionCode(BuildInfo.VERSION_CODE.toString())
@@ -39,15 +39,11 @@ class AppApplication : CommonApplication() {
             .build()
     }
 
-    override fun getModuleConfig(): AppModuleConfig? {
-        return null
-    }
-
     override fun onCreate() {
         super.onCreate()
         ARouter.init(this)
 
-        SdkInitializer.init(this, SdkInitHandler(), true, 15 * 60 * 1000L)
+        SdkInitializer.init(this, SceneAppDelegate(), true, 15 * 60 * 1000L)
 
         // Load-more is off by default for every refresh layout
         SmartRefreshLayout.setDefaultRefreshInitializer { _, layout ->
@@ -56,6 +52,8 @@ class AppApplication : CommonApplication() {
 
         if (ProcessUtils.isMainProcess(this)) {
             registerActivityLifecycleCallbacks(com.elvanix.template.app.ActivityLifecycleCallbacks())
+            AppLifecycleManager.registerLifecycleCallbacks(this)
+            AppLifecycleManager.addCallback(ActivityLifecycleTracker.getInstance())
             val downloadInfoList = DownloadInfoStore.getDownloadInfoList()
             DownloadRestorer.restore(downloadInfoList)
         }

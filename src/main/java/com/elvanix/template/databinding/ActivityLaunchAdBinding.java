@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.elvanix.template.R;
 import com.elvanix.template.module.launch.widgets.StartupView;
 
-import unnamed.StringDecoder;
+import com.quavafen.template.StringDecoder;
 
 public final class ActivityLaunchAdBinding implements ViewBinding {
   @NonNull

@@ -17,10 +17,10 @@ import androidx.legacy.widget.Space;
 import androidx.viewbinding.ViewBinding;
 
 import com.elvanix.template.R;
-import com.elvanix.template.module.main.view.BottomTipsView;
+import com.quavafen.template.module.main.view.BottomTipsView;
 import com.tools.base.ui.widgets.NoSlideViewPager;
 
-import unnamed.StringDecoder;
+import com.quavafen.template.StringDecoder;
 
 public final class ActivityMainBinding implements ViewBinding {
   @NonNull

@@ -10,7 +10,7 @@ import unnamed.Logger2
 import unnamed.RemoteService
 import unnamed.ServiceRegistry
 import unnamed.SessionState
-import unnamed.StringDecoder
+import com.quavafen.template.StringDecoder
 
 object CallIntentUtils {
     private const val MIN_INTERVAL_MILLIS: Long = 60 * 60 * 1000L

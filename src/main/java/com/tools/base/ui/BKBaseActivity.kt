@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.obraren.tool.base.activity.AbstractActivity
-import com.obraren.tool.utils.ActivStatusBarUtil
+import unnamed.StatusBarUtils
 import unnamed.SoftKeyboardHelper
 
 abstract class BKBaseActivity<VB: ViewBinding> :AbstractActivity<VB>() {
@@ -22,7 +22,7 @@ abstract class BKBaseActivity<VB: ViewBinding> :AbstractActivity<VB>() {
         //强制竖屏
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
-        ActivStatusBarUtil.setStatusBarStyle(this, false)
+        StatusBarUtils.setStatusBarTint(this, false)
 
         ARouter.getInstance().inject(this)
     }

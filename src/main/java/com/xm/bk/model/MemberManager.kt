@@ -25,7 +25,7 @@ import com.obraren.tool.utils.DateUtils
 import com.obraren.tool.utils.LogUtils2
 import com.obraren.tool.utils.SpUtils
 import org.json.JSONObject
-import unnamed.HttpClientBuilder
+import unnamed.ApiRequestBuilder
 import unnamed.UnaryFunction
 
 /**
@@ -124,7 +124,7 @@ object MemberManager {
      *
      */
     fun fetchConfig(callback: UnaryFunction<in ConfigBean?, Unit>) {
-        val builder: HttpClientBuilder = HttpClients.post(HttpUrls.buildUrl(StringDecoder.decode("")))
+        val builder: ApiRequestBuilder = HttpClients.post(HttpUrls.buildUrl(StringDecoder.decode("")))
         builder.request(ConfigResponse(callback))
     }
 
@@ -166,10 +166,10 @@ object MemberManager {
     }
 
     fun fetchCommodity(city: String = StringDecoder.decode(""), callback: UnaryFunction<in CommodityBean?, Unit>) {
-        val uid: String? = AccountSession.getUid()
+        val uid: String? = AccountSession.getNickname()
         val innerBuyService = AdCore.getInnerBuyService()
         innerBuyService.setUserId(uid)
-        val builder: HttpClientBuilder = HttpClients.post(HttpUrls.buildUrl(StringDecoder.decode("")))
+        val builder: ApiRequestBuilder = HttpClients.post(HttpUrls.buildUrl(StringDecoder.decode("")))
         builder.addParam(StringDecoder.decode(""), uid)
         builder.addParam(StringDecoder.decode(""), city)
         builder.request(CommodityResponse(callback))
@@ -191,7 +191,7 @@ object MemberManager {
      * @return true:需要提示升级，false：不需要提示升级
      */
     fun canUseFeature(type: String, currentSize: Int = 0): Boolean {
-        return if (type == AppConfigBean.Settings2.getAssetType()) {
+        return if (type == AppConfigBean.assetType) {
             if (member.isMember) {
                 if (memberLimit.asset == -1) {
                     false
@@ -199,7 +199,7 @@ object MemberManager {
             } else {
                 memberLimit.nonAsset <= currentSize
             }
-        } else if (type == AppConfigBean.Settings2.getBookType()) {
+        } else if (type == AppConfigBean.bookType) {
             if (member.isMember) {
                 if (memberLimit.book == -1) {
                     return false
@@ -208,7 +208,7 @@ object MemberManager {
             } else {
                 return memberLimit.nonBook <= currentSize
             }
-        } else if (type == AppConfigBean.Settings2.getFirstCategoryType()) {
+        } else if (type == AppConfigBean.firstCategoryType) {
             if (member.isMember) {
                 if (memberLimit.firstCategory == -1) {
                     return false
@@ -217,7 +217,7 @@ object MemberManager {
             } else {
                 return memberLimit.nonFirstCategory <= currentSize
             }
-        } else if (type == AppConfigBean.Settings2.getChildCategoryType()) {
+        } else if (type == AppConfigBean.childCategoryType) {
             if (member.isMember) {
                 if (memberLimit.childCategory == -1) {
                     return false
@@ -226,7 +226,7 @@ object MemberManager {
             } else {
                 return memberLimit.nonChildCategory <= currentSize
             }
-        } else if (type == AppConfigBean.Settings2.getBudgetType()) {
+        } else if (type == AppConfigBean.budgetType) {
             if (member.isMember) {
                 if (memberLimit.budget == -1) {
                     return false
@@ -235,7 +235,7 @@ object MemberManager {
             } else {
                 return memberLimit.nonBudget <= currentSize
             }
-        } else if (type == AppConfigBean.Settings2.getCycleType()) {
+        } else if (type == AppConfigBean.cycleType) {
             if (member.isMember) {
                 if (memberLimit.cycle == -1) {
                     return false
@@ -244,7 +244,7 @@ object MemberManager {
             } else {
                 return memberLimit.nonCycle <= currentSize
             }
-        } else if (type == AppConfigBean.Settings2.getTemplateType()) {
+        } else if (type == AppConfigBean.templateType) {
             if (member.isMember) {
                 if (memberLimit.template == -1) {
                     return false
@@ -253,10 +253,10 @@ object MemberManager {
             } else {
                 return memberLimit.nonTemplate <= currentSize
             }
-        } else if (type == AppConfigBean.Settings2.getMemberOnlyType()) {
+        } else if (type == AppConfigBean.memberOnlyType) {
             // 该类型只判断是否为会员，不判断数量
             return !member.isMember
-        } else if (type == AppConfigBean.Settings2.getLabelType()) {
+        } else if (type == AppConfigBean.labelType) {
             if (member.isMember) {
                 if (memberLimit.label == -1) {
                     return false
@@ -265,7 +265,7 @@ object MemberManager {
             } else {
                 return memberLimit.nonLabel <= currentSize
             }
-        } else if (type == AppConfigBean.Settings2.getBillType()) {
+        } else if (type == AppConfigBean.billType) {
             if (member.isMember) {
                 if (memberLimit.bill == -1) {
                     return false
@@ -337,11 +337,11 @@ object MemberManager {
      * 上传用户标签
      */
     private fun uploadUserTag() {
-        val tag: String? = AccountSession.getUserTag()
+        val tag: String? = SpUtils.getString(StringDecoder.decode(""))
         if (tag!!.isEmpty()) {
             return
         }
-        val builder: HttpClientBuilder = HttpClients.post(HttpUrls.buildUrl(StringDecoder.decode("")))
+        val builder: ApiRequestBuilder = HttpClients.post(HttpUrls.buildUrl(StringDecoder.decode("")))
         builder.addParam(StringDecoder.decode(""), tag)
         builder.request(InviteResponse())
     }
@@ -350,11 +350,11 @@ object MemberManager {
      * 同步用户信息
      */
     private fun syncUserInfo() {
-        val userInfo = AccountManager.getUserInfo()
+        val userInfo = AccountManager.currentUser
         val uid = userInfo?.openId
         val innerBuyService = AdCore.getInnerBuyService()
         innerBuyService.setUserId(uid)
-        val builder: HttpClientBuilder = HttpClients.post(HttpUrls.buildUrl(StringDecoder.decode("")))
+        val builder: ApiRequestBuilder = HttpClients.post(HttpUrls.buildUrl(StringDecoder.decode("")))
         builder.addParam(StringDecoder.decode(""), uid)
         builder.request(MemberInfoResponse())
     }
@@ -400,7 +400,7 @@ object MemberManager {
                 return
             }
 
-            val user: UserInfo? = AccountManager.getUserInfo()
+            val user: UserInfo? = AccountManager.currentUser
             if (null == user) {
                 return
             }

@@ -32,15 +32,15 @@ class AppPushDialog(val bean: AppPushBean) :
         // and all others load through Glide.
         if (bean.imageUrl.isNotBlank()) {
             if (bean.imageUrl.endsWith(".json")) {
-                getBinding().lottieView.setAnimationFromUrl(bean.imageUrl)
-                getBinding().lottieView.oOOooOo0()
-                getBinding().lottieView.visible()
+                binding.lottieView.setAnimationFromUrl(bean.imageUrl)
+                binding.lottieView.oOOooOo0()
+                binding.lottieView.visible()
             } else {
-                Glide.with(this).load(bean.imageUrl).into(getBinding().ivImage)
-                getBinding().ivImage.visible()
+                Glide.with(this).load(bean.imageUrl).into(binding.ivImage)
+                binding.ivImage.visible()
             }
         }
-        getBinding().ivClose.onClick {
+        binding.ivClose.onClick {
             AnalyticsReporter.trackEvent(
                 "应用内push",
                 action = "点击关闭",
@@ -48,9 +48,9 @@ class AppPushDialog(val bean: AppPushBean) :
             )
             dismissAllowingStateLoss()
         }
-        getBinding().ivImage.onClick { reportClickAndDismiss() }
-        getBinding().lottieView.onClick { reportClickAndDismiss() }
-        getBinding().tvNeverRemind.onClick {
+        binding.ivImage.onClick { reportClickAndDismiss() }
+        binding.lottieView.onClick { reportClickAndDismiss() }
+        binding.tvNeverRemind.onClick {
             AnalyticsReporter.trackEvent(
                 "应用内push",
                 action = "点击不再提醒",
@@ -71,7 +71,7 @@ class AppPushDialog(val bean: AppPushBean) :
         AppPushManager.hasClicked = false
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BkDialogApppushBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): BkDialogApppushBinding {
         return BkDialogApppushBinding.inflate(inflater, container, false)
     }
 

@@ -35,7 +35,7 @@ import unnamed.ImageTarget;
 import unnamed.Logger;
 import unnamed.NativeAd;
 import unnamed.RequestListener;
-import unnamed.StringDecoder;
+import com.quavafen.template.StringDecoder;
 
 /**
  * Meteor版本

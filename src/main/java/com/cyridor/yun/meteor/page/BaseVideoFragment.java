@@ -48,7 +48,7 @@ import unnamed.ReportBuilder;
 import unnamed.Reporter;
 import unnamed.RewardListener;
 import unnamed.ListenerRegistry;
-import unnamed.StringDecoder;
+import com.quavafen.template.StringDecoder;
 
 public class BaseVideoFragment extends Fragment implements View.OnClickListener {
     private EndCard endCard;

@@ -37,7 +37,7 @@ import unnamed.AdData;
 import unnamed.ImageLoader;
 import unnamed.MainThread;
 import unnamed.ListenerRegistry;
-import unnamed.StringDecoder;
+import com.quavafen.template.StringDecoder;
 import unnamed.ImageTarget;
 import unnamed.ClickReporter;
 

@@ -24,7 +24,7 @@ import unnamed.Logger;
 import unnamed.MainThread;
 import unnamed.PlaybackCallback;
 import unnamed.ProgressThresholds;
-import unnamed.StringDecoder;
+import com.quavafen.template.StringDecoder;
 import unnamed.VideoViewCallback;
 
 public class MeteorVideoView extends FrameLayout {

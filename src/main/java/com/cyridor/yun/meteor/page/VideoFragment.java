@@ -30,7 +30,7 @@ import unnamed.MainThread;
 import unnamed.MediaSource;
 import unnamed.MediaSourceManager;
 import unnamed.SimplePlayer;
-import unnamed.StringDecoder;
+import com.quavafen.template.StringDecoder;
 
 /**
  * 非单例的播放器模块, 每一个使用模块都需要创建对象实例,

@@ -27,7 +27,7 @@ import unnamed.MediaSource;
 import unnamed.Logger;
 import unnamed.SimplePlayer;
 import unnamed.MainThread;
-import unnamed.StringDecoder;
+import com.quavafen.template.StringDecoder;
 import unnamed.MediaSourceManager;
 import unnamed.PlaybackCallback;
 

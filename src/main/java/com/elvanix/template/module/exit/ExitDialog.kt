@@ -11,8 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import com.elvanix.template.databinding.DialogExitBinding
-import com.telravik.tool.base.ext.gone
-import com.telravik.tool.base.ext.visible
+import com.obraren.tool.base.ext.gone
+import com.obraren.tool.base.ext.visible
 import com.tools.base.ui.dialog.BaseFragmentDialog
 import com.tools.base.utils.ext.hide
 import com.tools.base.utils.ext.invisible
@@ -27,7 +27,7 @@ import unnamed.Analytics
 import unnamed.DateUtils
 import unnamed.FeatureGate2
 import unnamed.Logger2
-import unnamed.StringDecoder
+import com.quavafen.template.StringDecoder
 import unnamed.UserSession
 import unnamed.NativeAdRender
 import unnamed.DateFormatUtils

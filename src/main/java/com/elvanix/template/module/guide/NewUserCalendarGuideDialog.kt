@@ -7,12 +7,12 @@ import android.view.animation.TranslateAnimation
 import androidx.fragment.app.FragmentManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elvanix.template.databinding.DialogNewUserCalendarGuideBinding
-import com.telravik.tool.base.fragment.AbstractFragment
+import com.obraren.tool.base.fragment.AbstractFragment
 import unnamed.Analytics
 import unnamed.FeatureGate2
 import unnamed.GuideStateProvider
 import unnamed.NoArgFunction
-import unnamed.StringDecoder
+import com.quavafen.template.StringDecoder
 import unnamed.UnitResult
 
 class NewUserCalendarGuideDialog : AbstractFragment<DialogNewUserCalendarGuideBinding>() {

@@ -22,7 +22,7 @@ import com.tools.base.utils.ext.dpToPx
 import com.tools.base.utils.ext.dpToPxFloat
 import unnamed.GuideController
 import unnamed.Logger2
-import unnamed.StringDecoder
+import com.quavafen.template.StringDecoder
 
 class NewUserCalendarGuideView : View {
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)

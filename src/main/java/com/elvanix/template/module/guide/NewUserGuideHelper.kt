@@ -3,7 +3,7 @@ package com.elvanix.template.module.guide
 import androidx.appcompat.app.AppCompatActivity
 import android.view.ViewGroup
 import unnamed.FeatureGate2
-import unnamed.StringDecoder
+import com.quavafen.template.StringDecoder
 
 object NewUserGuideHelper {
 

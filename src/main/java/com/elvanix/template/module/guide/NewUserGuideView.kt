@@ -21,7 +21,7 @@ import com.tools.base.utils.ext.dpToPxFloat
 import unnamed.Analytics
 import unnamed.GuideController
 import unnamed.Logger2
-import unnamed.StringDecoder
+import com.quavafen.template.StringDecoder
 
 class NewUserGuideView : View {
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)

@@ -14,9 +14,14 @@ import com.elvanix.template.module.launch.widgets.StartupView;
 import com.elvanix.template.module.main.MainActivity;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
-import com.telravik.tool.network.response.IResponse;
-import com.telravik.tool.utils.permission.PermissionGuideActivity;
+import com.obraren.tool.network.response.IResponse;
+import com.obraren.tool.utils.LogUtils2;
+import com.obraren.tool.utils.SpUtils;
+import com.obraren.tool.utils.permission.PermissionGuideActivity;
+import com.quavafen.template.StringDecoder;
+import com.quavafen.template.module.launch.DeepLinkHandler;
 import com.xm.bk.common.ad.model.bean.AdBean;
+import com.xm.bk.model.MemberManager;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -25,20 +30,15 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ActivityRouter;
-import unnamed.Tracker;
-import unnamed.PermissionStore;
-import unnamed.PrivacyConfig;
-import unnamed.UserConfig;
-import unnamed.DeepLinkHandler;
-import unnamed.LaunchEvent;
-import unnamed.FeatureGate2;
-import unnamed.Logger2;
+import unnamed.AdDisplayGate;
+import unnamed.AdTimestampUtils;
+import unnamed.AnalyticsReporter;
 import unnamed.LaunchCallback;
-import unnamed.StringDecoder;
+import unnamed.LaunchEvent;
+import unnamed.PrivacyConfig;
+import unnamed.RouteNavigator;
 import unnamed.SdkInitializer;
-import unnamed.AdRepository;
-import unnamed.UserSession;
+import unnamed.UsageTimer;
 
 public class LaunchActivity extends AppCompatActivity {
     private StartupView startupView;
@@ -53,7 +53,7 @@ public class LaunchActivity extends AppCompatActivity {
         @Override
         public void onDenied() {
             if (PrivacyConfig.INSTANCE.isAccepted()) {
-                Logger2.log(getLaunchUrl(LaunchActivity.this), StringDecoder.decode(""));
+                LogUtils2.log(getLaunchUrl(LaunchActivity.this), StringDecoder.decode(""));
                 finishLaunch();
             } else {
                 super.onDenied();
@@ -85,18 +85,18 @@ public class LaunchActivity extends AppCompatActivity {
     }
 
     private void checkPermissionAndShow() {
-        if ((Boolean) AdRepository.INSTANCE.checkCache(StringDecoder.decode("")).getFirst()) {
+        if ((Boolean) AdDisplayGate.INSTANCE.canShowAd(StringDecoder.decode("")).getFirst()) {
             startupView.showAd(StringDecoder.decode(""));
         }
 
-        if (!PrivacyConfig.INSTANCE.isAccepted() && PermissionStore.needsPermission(StringDecoder.decode(""))) {
+        if (!PrivacyConfig.INSTANCE.isAccepted() && AdTimestampUtils.isExpired(StringDecoder.decode(""))) {
             PermissionGuideActivity.start(this, StringDecoder.decode(""), new PermissionGuideActivity.PermissionCallback() {
                 @Override
                 public void onResult(boolean allResult, List<String> perms, List<String> isClick) {
                     for (String s : isClick) {
-                        PermissionStore.markDenied(s);
+                        AdTimestampUtils.saveTimestamp(s);
                     }
-                    Tracker.setFlag(StringDecoder.decode(""), allResult);
+                    AnalyticsReporter.INSTANCE.trackKeyValue(StringDecoder.decode(""), String.valueOf(allResult));
                     getStartupView(LaunchActivity.this).showIfLoaded();
                 }
             }, StringDecoder.decode(""));
@@ -112,16 +112,16 @@ public class LaunchActivity extends AppCompatActivity {
     }
 
     private void initAdsAndPrefs(boolean allResult) {
-        if(FeatureGate2.getLong(StringDecoder.decode("")) == 0L) {
-            FeatureGate2.putLong(StringDecoder.decode(""), System.currentTimeMillis());
+        if(SpUtils.getLong(StringDecoder.decode(""), 0L) == 0L) {
+            SpUtils.putLong(StringDecoder.decode(""), System.currentTimeMillis());
         }
-        UserSession session = UserSession.INSTANCE;
-        session.initSession();
-        session.refreshSession();
-        session.loadSession();
+        MemberManager session = MemberManager.INSTANCE;
+        session.registerUserProperties();
+        session.refreshAll();
+        session.fetchAbTests();
 
         // Continue with the launch flow whether or not the ad config request succeeds
-        AdRepository.INSTANCE.fetchAds(new IResponse<List<AdBean>>() {
+        AdDisplayGate.INSTANCE.fetchAds(new IResponse<List<AdBean>>() {
             @Override
             public void onFailure(String code, String msg) {
                 checkPermissionsFor(LaunchActivity.this);
@@ -153,7 +153,7 @@ public class LaunchActivity extends AppCompatActivity {
         });
         launchListener.attach(this);
         DeepLinkHandler.handleIntent(getIntent());
-        UserConfig.init();
+        UsageTimer.checkDailyReset();
     }
 
     @Override
@@ -169,25 +169,25 @@ public class LaunchActivity extends AppCompatActivity {
         if (null != activityIntent) {
             if (null != activityIntent.getData()) {
                 Uri uri = activityIntent.getData();
-                Logger2.log(StringDecoder.decode(""), StringDecoder.decode("") + uri.toString());
+                LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode("") + uri.toString());
                 if (StringDecoder.decode("").equals(uri.getHost()) && uri.getQueryParameterNames() != null) {
                     for (String key : uri.getQueryParameterNames()) {
                         if (StringUtils.equals(StringDecoder.decode(""), key)) {
                             String value = uri.getQueryParameter(key);
-                            Logger2.log(StringDecoder.decode(""), StringDecoder.decode("") + key + StringDecoder.decode("") + value);
+                            LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode("") + key + StringDecoder.decode("") + value);
                             if (!TextUtils.isEmpty(value)) {
                                 try {
                                     String decodeValue = URLDecoder.decode(value, StringDecoder.decode(""));
                                     JSONObject extObj = new JSONObject(decodeValue);
                                     String urlEncoder = extObj.getString(StringDecoder.decode(""));
-                                    Logger2.log(StringDecoder.decode(""), StringDecoder.decode("") + urlEncoder);
+                                    LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode("") + urlEncoder);
                                     if (!TextUtils.isEmpty(urlEncoder)) {
                                         String url = URLDecoder.decode(urlEncoder, StringDecoder.decode(""));
-                                        Logger2.log(StringDecoder.decode(""), StringDecoder.decode("") + url);
+                                        LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode("") + url);
                                         if (extObj.optInt(StringDecoder.decode("")) == 1) {
                                             ARouter.getInstance().build(Uri.parse(url)).navigation();
                                         } else if (extObj.optInt(StringDecoder.decode("")) == 0) {
-                                            ActivityRouter.openLink(this, url);
+                                            RouteNavigator.INSTANCE.navigate(url, this);
                                         }
                                     }
                                 } catch (JSONException e) {

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.elvanix.template.R;
 import com.elvanix.template.module.launch.widgets.StartupView;
 
-import unnamed.StringDecoder;
+import com.quavafen.template.StringDecoder;
 import unnamed.WindowHelper;
 
 @Route(path = "/launch/LaunchAdActivity")

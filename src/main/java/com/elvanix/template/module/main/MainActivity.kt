@@ -15,32 +15,32 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elvanix.template.R
 import com.elvanix.template.databinding.ActivityMainBinding
-import com.elvanix.template.module.exit.ExitDialog
-import com.elvanix.template.module.guide.NewUserGuideHelper
-import com.elvanix.template.module.main.adapter.MainSectionsPagerAdapter
+import com.quavafen.template.StringDecoder
+import com.quavafen.template.module.exit.ExitDialog
+import com.quavafen.template.module.guide.NewUserGuideHelper
+import com.quavafen.template.module.main.adapter.MainSectionsPagerAdapter
 import com.blankj.utilcode.util.Utils
-import com.telravik.tool.base.ext.hide
-import com.telravik.tool.base.ext.show
-import com.telravik.tool.base.fragment.AbstractFragment
+import com.obraren.tool.base.ext.hide
+import com.obraren.tool.base.ext.show
+import com.obraren.tool.base.fragment.AbstractFragment
+import com.obraren.tool.core.bus.EventBus
+import com.obraren.tool.utils.DateUtils
+import com.obraren.tool.utils.LogUtils2
 import com.tools.base.ui.BKBaseActivity
+import com.xm.bk.common.services.FragmentProvider
+import com.xm.bk.model.MemberManager
 import com.xm.bk.chart.util.FloatTipUtils
 import com.xm.bk.user.ui.dialog.ForeverMemberGuideDialog
 import com.xm.bk.user.util.NoAdHelper
 import com.xm.bk.user.vm.RemindViewModel
 
-import unnamed.Analytics
-import unnamed.AppInitializer
-import unnamed.DateUtils
-import unnamed.DrawerFragment
-import unnamed.FeatureGate2
-import unnamed.FloatTipConfig
-import unnamed.ListScroller
-import unnamed.Logger2
-import unnamed.PageNavigator
+import com.obraren.tool.utils.SpUtils
+import unnamed.AnalyticsReporter
+import unnamed.BillTypes
+import unnamed.RouteNavigator
 import unnamed.SdkInitializer
-import unnamed.UserConfig
-import unnamed.UserSession
-import unnamed.qf
+import unnamed.UsageTimer
+import xm.bk.apppush.AppPushManager
 
 @Route(path = "/main/MainPage")
 class MainActivity : BKBaseActivity<ActivityMainBinding>() {
@@ -52,7 +52,7 @@ class MainActivity : BKBaseActivity<ActivityMainBinding>() {
 
     private var pendingRefresh = false
     private var fragments: List<AbstractFragment<*>>? = null
-    private var drawerFragment: DrawerFragment? = null
+    private var drawerFragment: FragmentProvider? = null
     private var sectionsPagerAdapter: MainSectionsPagerAdapter? = null
 
     private val mainViewModel: MainViewModel by viewModels()
@@ -67,40 +67,40 @@ class MainActivity : BKBaseActivity<ActivityMainBinding>() {
     override fun initData() {
         mainViewModel.loadData()
 
-        ListScroller.observeString(qf.ooO0o0oO(""), this) { _ ->
-            binding.bottomTips.updateTab(tabIndex)
+        EventBus.observeString(StringDecoder.decode(""), this) { _ ->
+            binding.bottomTips.updateState(tabIndex)
         }
-        ListScroller.observeString(qf.ooO0o0oO(""), this) { _ ->
+        EventBus.observeString(StringDecoder.decode(""), this) { _ ->
             selectTab(0)
-            binding.bottomTips.updateTab(tabIndex)
+            binding.bottomTips.updateState(tabIndex)
         }
-        ListScroller.observeString(qf.ooO0o0oO(""), this) { _ ->
+        EventBus.observeString(StringDecoder.decode(""), this) { _ ->
             selectTab(2)
         }
-        ListScroller.observeString(qf.ooO0o0oO(""), this) { _ ->
+        EventBus.observeString(StringDecoder.decode(""), this) { _ ->
             val application = Utils.getApp()
-            SdkInitializer.initialize(application, !UserSession.isVip())
-            NoAdHelper.checkNoAd(this) { isAd ->
+            SdkInitializer.initialize(application, !MemberManager.hasAnyMembership())
+            NoAdHelper.showNoAdDialog(this) { isAd ->
                 if (!isAd) {
-                    drawerFragment?.refresh(this)
+                    drawerFragment?.bindActivity(this)
                 }
             }
         }
 
         setupViewPager()
 
-        remindViewModel.checkRemind()
+        remindViewModel.autoAddRemind()
 
-        ListScroller.observeInt(qf.ooO0o0oO(""), this) { state ->
+        EventBus.observeInt(StringDecoder.decode(""), this) { state ->
             if (state == 0) {
                 binding.drawerLayout.closeDrawer(Gravity.LEFT)
             } else {
                 binding.drawerLayout.openDrawer(Gravity.LEFT)
-                Analytics.trackPage(qf.ooO0o0oO(""))
+                AnalyticsReporter.trackSingleEvent(StringDecoder.decode(""))
             }
         }
 
-        ListScroller.observeInt(qf.ooO0o0oO(""), this) { tag ->
+        EventBus.observeInt(StringDecoder.decode(""), this) { tag ->
             if (tag == 1) {
                 if (foreverGuideShown) {
                     return@observeInt
@@ -111,25 +111,25 @@ class MainActivity : BKBaseActivity<ActivityMainBinding>() {
         }
 
         // 红点管理
-        ListScroller.observeInt(qf.ooO0o0oO(""), this) { tag ->
+        EventBus.observeInt(StringDecoder.decode(""), this) { tag ->
             if (tag == null || tag != 1) {
                 binding.redPoint.visibility = View.GONE
             } else {
                 binding.redPoint.visibility = View.VISIBLE
 
-                Analytics.trackEvent(
-                    qf.ooO0o0oO(""),
+                AnalyticsReporter.trackEvent(
+                    StringDecoder.decode(""),
                     null,
-                    qf.ooO0o0oO(""),
+                    StringDecoder.decode(""),
                     listOf(
-                        qf.ooO0o0oO(""),
-                        qf.ooO0o0oO("")
+                        StringDecoder.decode(""),
+                        StringDecoder.decode("")
                     )
                 )
             }
         }
 
-        ListScroller.observeInt(qf.ooO0o0oO(""), this) { tag ->
+        EventBus.observeInt(StringDecoder.decode(""), this) { tag ->
             if (tag == null || tag != 1) {
                 binding.redPointIntegral.visibility = View.GONE
             } else {
@@ -140,29 +140,29 @@ class MainActivity : BKBaseActivity<ActivityMainBinding>() {
         updateFloatChartTips()
     }
 
-    override fun setupViews() {
+    override fun initView() {
         // 侧边栏
-        val fragment = ARouter.getInstance().build(qf.ooO0o0oO("")).navigation()
-        drawerFragment = fragment as? DrawerFragment
+        val fragment = ARouter.getInstance().build(StringDecoder.decode("")).navigation()
+        drawerFragment = fragment as? FragmentProvider
         setupPagerAndDrawer()
         bindClickListeners()
         initializeUserFeatures()
 
-        binding.bottomTips.updateTab(tabIndex)
+        binding.bottomTips.updateState(tabIndex)
 
-        AppInitializer.start()
+        AppPushManager.resetAndScheduleTimer()
 
         showForeverMemberGuide()
     }
 
-    override fun onAfterLayout() {
+    fun onAfterLayout() {
     }
 
     override fun onBackPressed() {
         for (fragment in supportFragmentManager.fragments) {
             if (fragment is AbstractFragment<*>) {
                 val abstractFragment = fragment as AbstractFragment<*>
-                if (abstractFragment.handleBackPressed()) {
+                if (abstractFragment.onBackPressed()) {
                     return
                 }
             }
@@ -174,21 +174,21 @@ class MainActivity : BKBaseActivity<ActivityMainBinding>() {
     }
 
     private fun initializeUserFeatures() {
-        if (FeatureGate2.isEnabled(qf.ooO0o0oO(""))) {
-            Analytics.prepareEntry()
-            Analytics.trackEntry(
-                qf.ooO0o0oO(""),
+        if (SpUtils.getBoolean(StringDecoder.decode(""), false)) {
+            AnalyticsReporter.trackEvent(
+                StringDecoder.decode(""),
                 null,
-                qf.ooO0o0oO("")
+                StringDecoder.decode(""),
+                null
             )
-            ARouter.getInstance().build(qf.ooO0o0oO(""))
+            ARouter.getInstance().build(StringDecoder.decode(""))
                 .withString(
-                    qf.ooO0o0oO(""),
-                    qf.ooO0o0oO("")
+                    StringDecoder.decode(""),
+                    StringDecoder.decode("")
                 )
                 .withString(
-                    qf.ooO0o0oO(""),
-                    qf.ooO0o0oO("")
+                    StringDecoder.decode(""),
+                    StringDecoder.decode("")
                 )
                 .navigation()
         }
@@ -196,20 +196,20 @@ class MainActivity : BKBaseActivity<ActivityMainBinding>() {
 
     private fun bindClickListeners() {
         binding.homeLayout.setOnClickListener { v: View? ->
-            Analytics.trackTab(qf.ooO0o0oO(""), qf.ooO0o0oO(""))
+            AnalyticsReporter.trackKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
             selectTab(0)
             if (this.pendingRefresh) {
                 pendingRefresh = false
-                PageNavigator.open(
-                    qf.ooO0o0oO(""),
+                RouteNavigator.navigate(
+                    StringDecoder.decode(""),
                     this@MainActivity
                 )
             }
         }
         binding.statisticLayout.setOnClickListener { v: View? ->
-            Analytics.trackTab(qf.ooO0o0oO(""), qf.ooO0o0oO(""))
+            AnalyticsReporter.trackKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
             selectTab(1)
-            PageNavigator.open(qf.ooO0o0oO(""),
+            RouteNavigator.navigate(StringDecoder.decode(""),
                 this@MainActivity
             )
             if (binding.floatChartImage.visibility == View.VISIBLE) {
@@ -217,45 +217,45 @@ class MainActivity : BKBaseActivity<ActivityMainBinding>() {
             }
         }
         binding.budgetLayout.setOnClickListener { v: View? ->
-            Analytics.trackClick(qf.ooO0o0oO(""))
-            Analytics.trackTab(qf.ooO0o0oO(""), qf.ooO0o0oO(""))
+            AnalyticsReporter.trackSingleEvent(StringDecoder.decode(""))
+            AnalyticsReporter.trackKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
             selectTab(2)
         }
         binding.mineLayout.setOnClickListener { v: View? ->
-            Analytics.trackTab(qf.ooO0o0oO(""), qf.ooO0o0oO(""))
+            AnalyticsReporter.trackKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
             selectTab(3)
             if (this.findViewById<View>(R.id.red_point).visibility == View.VISIBLE) {
-                Analytics.trackEvent(
-                    qf.ooO0o0oO(""),
+                AnalyticsReporter.trackEvent(
+                    StringDecoder.decode(""),
                     null,
-                    qf.ooO0o0oO(""),
+                    StringDecoder.decode(""),
                     listOf(
-                        qf.ooO0o0oO(""),
-                        qf.ooO0o0oO("")
+                        StringDecoder.decode(""),
+                        StringDecoder.decode("")
                     )
                 )
             }
-            PageNavigator.open(
-                qf.ooO0o0oO(""),
+            RouteNavigator.navigate(
+                StringDecoder.decode(""),
                 this@MainActivity
             )
         }
         binding.centerImage.setOnClickListener { v: View? ->
-            Analytics.prepareEntry()
-            Analytics.trackEntry(
-                qf.ooO0o0oO(""),
+            AnalyticsReporter.trackEvent(
+                StringDecoder.decode(""),
                 null,
-                qf.ooO0o0oO("")
+                StringDecoder.decode(""),
+                null
             )
-            ARouter.getInstance().build(qf.ooO0o0oO(""))
-                .withString(qf.ooO0o0oO(""), qf.ooO0o0oO(""))
-                .withString(qf.ooO0o0oO(""), qf.ooO0o0oO(""))
+            ARouter.getInstance().build(StringDecoder.decode(""))
+                .withString(StringDecoder.decode(""), StringDecoder.decode(""))
+                .withString(StringDecoder.decode(""), StringDecoder.decode(""))
                 .navigation(this, loginRequestCode)
         }
         binding.centerImage.setOnLongClickListener { v: View? ->
-            Analytics.trackAction(qf.ooO0o0oO(""))
+            AnalyticsReporter.trackSingleEvent(StringDecoder.decode(""))
             binding.drawerLayout.openDrawer(Gravity.LEFT)
-            Analytics.trackPage(qf.ooO0o0oO(""))
+            AnalyticsReporter.trackSingleEvent(StringDecoder.decode(""))
             true
         }
     }
@@ -300,24 +300,24 @@ class MainActivity : BKBaseActivity<ActivityMainBinding>() {
                 if (this@MainActivity.findViewById<RelativeLayout?>(R.id.tab_view) == null) return
                 when (position) {
                     1 -> {
-                        Analytics.trackPage(qf.ooO0o0oO(""))
+                        AnalyticsReporter.trackSingleEvent(StringDecoder.decode(""))
                     }
 
                     2 -> {
-                        Analytics.trackPage(qf.ooO0o0oO(""))
+                        AnalyticsReporter.trackSingleEvent(StringDecoder.decode(""))
                     }
 
                     3 -> {
-                        Analytics.trackPage(qf.ooO0o0oO(""))
+                        AnalyticsReporter.trackSingleEvent(StringDecoder.decode(""))
                     }
 
                     else -> {
-                        Analytics.trackPage(qf.ooO0o0oO(""))
+                        AnalyticsReporter.trackSingleEvent(StringDecoder.decode(""))
                     }
                 }
                 tabIndex = position
                 updateDrawerLock()
-                this@MainActivity.binding.bottomTips.updateTab(tabIndex)
+                this@MainActivity.binding.bottomTips.updateState(tabIndex)
             }
 
             override fun onPageScrollStateChanged(state: Int) {
@@ -328,34 +328,34 @@ class MainActivity : BKBaseActivity<ActivityMainBinding>() {
         NewUserGuideHelper.showNewUserGuide(this)
 
         drawerFragment?.let { drawer ->
-            val drawerView = drawer.getFragment()
-            val existedDrawer = supportFragmentManager.findFragmentByTag(qf.ooO0o0oO(""))
+            val drawerView = drawer.createFragment()
+            val existedDrawer = supportFragmentManager.findFragmentByTag(StringDecoder.decode(""))
             var transaction = supportFragmentManager
                 .beginTransaction()
             if (existedDrawer != null) {
                 transaction = transaction.remove(existedDrawer)
             }
-            transaction.add(R.id.left_drawer, drawerView, qf.ooO0o0oO(""))
+            transaction.add(R.id.left_drawer, drawerView, StringDecoder.decode(""))
                 .commitNowAllowingStateLoss()
         }
-        Analytics.trackPage(qf.ooO0o0oO(""))
+        AnalyticsReporter.trackSingleEvent(StringDecoder.decode(""))
         binding.viewPager.setCurrentItem(0)
     }
 
     private fun showForeverMemberGuide(forceShow: Boolean = false) {
         if (forceShow) {
             // 强制展示场景无需判定时间窗口
-            Logger2.log(qf.ooO0o0oO(""), qf.ooO0o0oO(""))
+            LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode(""))
             ForeverMemberGuideDialog.show(supportFragmentManager) {}
             return
         }
-        val shownToday = DateUtils.isSameDay(UserConfig.getLastGuideTime(), System.currentTimeMillis())
-        val hasVipLevel = UserConfig.isForeverMember()
-        if (hasVipLevel || shownToday || UserConfig.isGuideClosed()) {
-            Logger2.log(qf.ooO0o0oO(""), qf.ooO0o0oO(""))
+        val shownToday = DateUtils.isSameDay(UsageTimer.getLastTime(), System.currentTimeMillis())
+        val hasVipLevel = MemberManager.isPermanentMemberStored()
+        if (hasVipLevel || shownToday || UsageTimer.isOptedOut) {
+            LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode(""))
             return
         }
-        Logger2.log(qf.ooO0o0oO(""), qf.ooO0o0oO(""))
+        LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode(""))
         ForeverMemberGuideDialog.show(supportFragmentManager) {}
     }
 
@@ -369,7 +369,7 @@ class MainActivity : BKBaseActivity<ActivityMainBinding>() {
 
     override fun onResume() {
         super.onResume()
-        binding.bottomTips.updateTab(tabIndex)
+        binding.bottomTips.updateState(tabIndex)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -377,8 +377,8 @@ class MainActivity : BKBaseActivity<ActivityMainBinding>() {
         if (requestCode == loginRequestCode) {
             if (binding.viewPager.getCurrentItem() == 0) {
                 this.pendingRefresh = false
-                PageNavigator.open(
-                    qf.ooO0o0oO(""),
+                RouteNavigator.navigate(
+                    StringDecoder.decode(""),
                     this@MainActivity
                 )
             } else {
@@ -402,18 +402,18 @@ class MainActivity : BKBaseActivity<ActivityMainBinding>() {
     }
 
     private fun updateFloatChartTips() {
-        FloatTipUtils.checkReportTips { tipType, start, end ->
+        FloatTipUtils.showTips { tipType, start, end ->
             when (tipType) {
                 1 -> {
                     binding.floatChartImage.show()
                     binding.floatChartImage.setImageResource(R.drawable.ic_float_chart_report_monthly)
-                    Analytics.trackEvent(
-                        qf.ooO0o0oO(""),
+                    AnalyticsReporter.trackEvent(
+                        StringDecoder.decode(""),
                         null,
-                        qf.ooO0o0oO(""),
+                        StringDecoder.decode(""),
                         listOf(
-                            qf.ooO0o0oO(""),
-                            qf.ooO0o0oO("")
+                            StringDecoder.decode(""),
+                            StringDecoder.decode("")
                         )
                     )
                 }
@@ -421,13 +421,13 @@ class MainActivity : BKBaseActivity<ActivityMainBinding>() {
                 2 -> {
                     binding.floatChartImage.show()
                     binding.floatChartImage.setImageResource(R.drawable.ic_float_chart_report_weekly)
-                    Analytics.trackEvent(
-                        qf.ooO0o0oO(""),
+                    AnalyticsReporter.trackEvent(
+                        StringDecoder.decode(""),
                         null,
-                        qf.ooO0o0oO(""),
+                        StringDecoder.decode(""),
                         listOf(
-                            qf.ooO0o0oO(""),
-                            qf.ooO0o0oO("")
+                            StringDecoder.decode(""),
+                            StringDecoder.decode("")
                         )
                     )
                 }
@@ -440,34 +440,34 @@ class MainActivity : BKBaseActivity<ActivityMainBinding>() {
             binding.floatChartImage.setOnClickListener { v: View? ->
                 val tipKey = when (tipType) {
                     1 -> {
-                        FloatTipUtils.setMonthlyTipClicked(
+                        FloatTipUtils.setMonthTipShown(
                             true
                         )
-                        FloatTipConfig.ReportType.monthly()
+                        BillTypes.CONSTANTS.monthlyType()
                     }
 
                     2 -> {
-                        FloatTipUtils.setWeeklyTipClicked(
+                        FloatTipUtils.setWeekTipShown(
                             true
                         )
-                        FloatTipConfig.ReportType.weekly()
+                        BillTypes.CONSTANTS.weeklyType()
                     }
 
                     else -> 0
                 }
-                Analytics.trackElement(qf.ooO0o0oO(""))
-                ARouter.getInstance().build(qf.ooO0o0oO(""))
-                    .withLong(qf.ooO0o0oO(""), start.time)
-                    .withLong(qf.ooO0o0oO(""), end.time)
-                    .withInt(qf.ooO0o0oO(""), tipKey)
+                AnalyticsReporter.trackSingleEvent(StringDecoder.decode(""))
+                ARouter.getInstance().build(StringDecoder.decode(""))
+                    .withLong(StringDecoder.decode(""), start.time)
+                    .withLong(StringDecoder.decode(""), end.time)
+                    .withInt(StringDecoder.decode(""), tipKey)
                     .navigation()
-                Analytics.trackEvent(
-                    qf.ooO0o0oO(""),
+                AnalyticsReporter.trackEvent(
+                    StringDecoder.decode(""),
                     null,
-                    qf.ooO0o0oO(""),
+                    StringDecoder.decode(""),
                     listOf(
-                        qf.ooO0o0oO(""),
-                        qf.ooO0o0oO(if (tipKey == FloatTipConfig.ReportType.monthly()) "" else "")
+                        StringDecoder.decode(""),
+                        StringDecoder.decode(if (tipKey == BillTypes.CONSTANTS.monthlyType()) "" else "")
                     )
                 )
                 updateFloatChartTips()

@@ -7,10 +7,10 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.elvanix.template.module.fuli.FuLiFragment
 import com.elvanix.template.module.fuli.SceneSdkWebFragment
 import com.elvanix.template.module.main.bean.MainTabBean
-import com.telravik.tool.base.fragment.AbstractFragment
+import com.obraren.tool.base.fragment.AbstractFragment
 import java.util.Collections
 import unnamed.Logger2
-import unnamed.StringDecoder
+import com.quavafen.template.StringDecoder
 import unnamed.TabLoader
 import unnamed.UserSession
 

@@ -17,9 +17,9 @@ import com.quavafen.template.StringDecoder
 import com.quavafen.template.databinding.DialogExitBinding
 import com.tools.base.ui.dialog.BaseFragmentDialog
 import com.tools.base.utils.ext.decimalFormat
-import com.tools.base.utils.ext.gone
-import com.tools.base.utils.ext.invisible
-import com.tools.base.utils.ext.visible
+import com.obraren.tool.base.ext.gone
+import com.tools.base.utils.ext.setInvisible
+import com.obraren.tool.base.ext.visible
 import com.xm.bk.model.MemberManager
 import com.obraren.tool.base.ext.hide
 import com.obraren.tool.base.ext.show
@@ -38,53 +38,53 @@ import java.util.Date
 
 class ExitDialog : BaseFragmentDialog<DialogExitBinding>() {
     companion object {
-        private val logTag = StringDecoder.s("")
-        private val showCountKey = StringDecoder.s("")
-        private val lastShowTimeKey = StringDecoder.s("")
+        private val logTag = StringDecoder.decode("")
+        private val showCountKey = StringDecoder.decode("")
+        private val lastShowTimeKey = StringDecoder.decode("")
 
         fun showIfNeeded(fragmentManager: FragmentManager): Boolean {
             // 读取退出弹窗开关
             val config = MemberManager.getConfig() ?: return false
 
             if (!config.isOpenExitPopup) {
-                LogUtils2.log(StringDecoder.s(""), StringDecoder.s(""))
+                LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode(""))
                 return false
             }
 
             // 读取本轮已弹次数及最后弹出时间
-            val lastPopupTime = SpUtils.getLong(StringDecoder.s(""), 0L)
-            LogUtils2.log(StringDecoder.s(""), StringDecoder.s("") + DateUtils2.formatMillis(lastPopupTime, StringDecoder.s("")))
-            var popupTimesThisRound = SpUtils.getInt(StringDecoder.s(""), 0)
+            val lastPopupTime = SpUtils.getLong(StringDecoder.decode(""), 0L)
+            LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode("") + DateUtils2.formatMillis(lastPopupTime, StringDecoder.decode("")))
+            var popupTimesThisRound = SpUtils.getInt(StringDecoder.decode(""), 0)
 
             if (!DateUtils.isSameDay(lastPopupTime, Date().time)) {
                 popupTimesThisRound = 0
-                SpUtils.putInt(StringDecoder.s(""), popupTimesThisRound)
+                SpUtils.putInt(StringDecoder.decode(""), popupTimesThisRound)
             }
 
             if (popupTimesThisRound >= config.exitPopupTimes) {
-                LogUtils2.log(StringDecoder.s(""), StringDecoder.s("") + config.exitPopupTimes)
+                LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode("") + config.exitPopupTimes)
                 return false
             }
 
-            ExitDialog().show(fragmentManager, StringDecoder.s(""))
+            ExitDialog().show(fragmentManager, StringDecoder.decode(""))
             return true
         }
     }
 
-    override fun getWidth(): Int {
+    override fun getDialogWidth(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
-    override fun getGravity(): Int {
+    override fun getDialogGravity(): Int {
         return Gravity.TOP
     }
 
-    override fun isFullScreen(): Boolean {
+    fun isFullScreen(): Boolean {
         return false
     }
 
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): DialogExitBinding {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): DialogExitBinding {
         return DialogExitBinding.inflate(inflater, parent, false)
     }
 
@@ -111,20 +111,20 @@ class ExitDialog : BaseFragmentDialog<DialogExitBinding>() {
         dialog?.setCancelable(true)
         dialog?.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK && event.repeatCount == 0) {
-                AnalyticsReporter.track(StringDecoder.s(""), event = StringDecoder.s(""))
+                AnalyticsReporter.track(StringDecoder.decode(""), event = StringDecoder.decode(""))
                 requireActivity().finish()
             }
             true
         }
 
-        binding.tvDate.text = DateUtils2.formatDate(Date(), StringDecoder.s(""))
+        binding.tvDate.text = DateUtils2.formatDate(Date(), StringDecoder.decode(""))
 
         binding.tvExit.setOnClickListener {
-            AnalyticsReporter.track(StringDecoder.s(""), event = StringDecoder.s(""))
+            AnalyticsReporter.track(StringDecoder.decode(""), event = StringDecoder.decode(""))
             exitClicked = true
 
             if (MemberManager.hasAnyMembership()) {
-                LogUtils2.log(logTag, StringDecoder.s(""))
+                LogUtils2.log(logTag, StringDecoder.decode(""))
                 requireActivity().finish()
             } else {
 
@@ -137,12 +137,12 @@ class ExitDialog : BaseFragmentDialog<DialogExitBinding>() {
         }
         binding.llGoContinue.setOnClickListener {
             this.dismiss()
-            AnalyticsReporter.track(StringDecoder.s(""), event = StringDecoder.s(""))
+            AnalyticsReporter.track(StringDecoder.decode(""), event = StringDecoder.decode(""))
         }
 
-        AnalyticsReporter.track(StringDecoder.s(""), event = StringDecoder.s(""))
+        AnalyticsReporter.track(StringDecoder.decode(""), event = StringDecoder.decode(""))
         if (MemberManager.hasAnyMembership()) {
-            LogUtils2.log(logTag, StringDecoder.s(""))
+            LogUtils2.log(logTag, StringDecoder.decode(""))
         } else {
             loadBannerAd()
             loadNativeAd()
@@ -155,30 +155,30 @@ class ExitDialog : BaseFragmentDialog<DialogExitBinding>() {
         }
         bannerAdWorker = AdWorker(
             requireContext(),
-            SceneAdRequest(StringDecoder.s("")),
+            SceneAdRequest(StringDecoder.decode("")),
             params
         )
         bannerAdWorker?.setAdListener(object : EmptyAdListener() {
             override fun onAdLoaded() {
-                LogUtils2.log(StringDecoder.s(""), StringDecoder.s(""))
+                LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode(""))
                 binding.flVideoAdContainer.hide()
                 if (bannerAdWorker != null && activity != null && !isDetached) {
                 }
             }
 
             override fun onAdShowed() {
-                LogUtils2.log(StringDecoder.s(""), StringDecoder.s(""))
+                LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode(""))
             }
 
             override fun onAdClosed() {
-                LogUtils2.log(StringDecoder.s(""), StringDecoder.s(""))
+                LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode(""))
                 if (exitClicked && activity != null && !isDetached) {
                     requireActivity().finish()
                 }
             }
 
             override fun onAdFailed(errorMsg: String?) {
-                LogUtils2.log(StringDecoder.s(""), StringDecoder.s("") + errorMsg)
+                LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode("") + errorMsg)
                 adFailed = true
                 if (exitClicked && activity != null && !isDetached) {
                     requireActivity().finish()
@@ -187,8 +187,8 @@ class ExitDialog : BaseFragmentDialog<DialogExitBinding>() {
 
             override fun onAdShowFailed(errorInfo: ErrorInfo?) {
                 LogUtils2.log(
-                    StringDecoder.s(""),
-                    StringDecoder.s("") + "${errorInfo?.code}-${errorInfo?.message}"
+                    StringDecoder.decode(""),
+                    StringDecoder.decode("") + "${errorInfo?.code}-${errorInfo?.message}"
                 )
                 if (exitClicked && activity != null && !isDetached) {
                     requireActivity().finish()
@@ -199,7 +199,7 @@ class ExitDialog : BaseFragmentDialog<DialogExitBinding>() {
     }
 
     private fun showBannerAd() {
-        LogUtils2.log(logTag, StringDecoder.s(""))
+        LogUtils2.log(logTag, StringDecoder.decode(""))
         if (bannerAdWorker != null && activity != null) {
             bannerAdWorker?.show(requireActivity())
         }
@@ -212,7 +212,7 @@ class ExitDialog : BaseFragmentDialog<DialogExitBinding>() {
 
         nativeAdWorker = AdWorker(
             requireContext(),
-            SceneAdRequest(StringDecoder.s("")),
+            SceneAdRequest(StringDecoder.decode("")),
             params
         )
 
@@ -222,7 +222,7 @@ class ExitDialog : BaseFragmentDialog<DialogExitBinding>() {
 
         nativeAdWorker?.setAdListener(object : EmptyAdListener() {
             override fun onAdLoaded() {
-                LogUtils2.log(StringDecoder.s(""), StringDecoder.s(""))
+                LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode(""))
 
                 if (nativeAdWorker != null && activity != null) {
                     binding.tvTodayRecommend.visible()
@@ -233,7 +233,7 @@ class ExitDialog : BaseFragmentDialog<DialogExitBinding>() {
             }
 
             override fun onAdShowed() {
-                LogUtils2.log(StringDecoder.s(""), StringDecoder.s(""))
+                LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode(""))
                 binding.clBg.show()
                 binding.llGoContinue.show()
             }
@@ -245,17 +245,17 @@ class ExitDialog : BaseFragmentDialog<DialogExitBinding>() {
                 binding.flAdContainer.removeAllViews()
                 binding.tvTodayRecommend.gone()
                 binding.ivBarCode.gone()
-                LogUtils2.log(StringDecoder.s(""), StringDecoder.s(""))
+                LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode(""))
             }
 
             override fun onAdFailed(errorMsg: String?) {
-                LogUtils2.log(StringDecoder.s(""), StringDecoder.s("") + errorMsg)
+                LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode("") + errorMsg)
             }
 
             override fun onAdShowFailed(errorInfo: ErrorInfo?) {
                 LogUtils2.log(
-                    StringDecoder.s(""),
-                    StringDecoder.s("") + "${errorInfo?.code}-${errorInfo?.message}"
+                    StringDecoder.decode(""),
+                    StringDecoder.decode("") + "${errorInfo?.code}-${errorInfo?.message}"
                 )
             }
         })
@@ -293,8 +293,8 @@ class ExitDialog : BaseFragmentDialog<DialogExitBinding>() {
             )
 
             if (!isDetached) {
-                var expendTotal = BigDecimal(StringDecoder.s(""))
-                var incomeTotal = BigDecimal(StringDecoder.s(""))
+                var expendTotal = BigDecimal(StringDecoder.decode(""))
+                var incomeTotal = BigDecimal(StringDecoder.decode(""))
                 var expendCount = 0
                 var incomeCount = 0
                 for (bill in details) {
@@ -315,17 +315,17 @@ class ExitDialog : BaseFragmentDialog<DialogExitBinding>() {
                 AsyncRunner.runOnUiThread {
                     binding.tvExpenseNum.text = expendCount.toString()
                     binding.tvIncomeNum.text = incomeCount.toString()
-                    binding.tvExpenseSum.text = (if (incomeTotal > BigDecimal(0)) StringDecoder.s("") else "" )+ decimalFormat.format(expendTotal)
-                    binding.tvIncomeSum.text = (if (incomeTotal > BigDecimal(0)) StringDecoder.s("") else "" )+ decimalFormat.format(incomeTotal)
+                    binding.tvExpenseSum.text = (if (incomeTotal > BigDecimal(0)) StringDecoder.decode("") else "" )+ decimalFormat.format(expendTotal)
+                    binding.tvIncomeSum.text = (if (incomeTotal > BigDecimal(0)) StringDecoder.decode("") else "" )+ decimalFormat.format(incomeTotal)
 
                     if (expendCount + incomeCount == 0) {
                         binding.tvExpenseTitle.text =
-                            StringDecoder.s("")
+                            StringDecoder.decode("")
                         binding.tvNoData.visible()
                         binding.tvExpenseSumTitle.gone()
                         binding.tvExpenseSum.gone()
                         binding.tvIncomeSum.gone()
-                        binding.tvIncomeTitle.invisible()
+                        binding.tvIncomeTitle.setInvisible()
                         binding.tvIncomeSumTitle.gone()
                         binding.tvIncomeNum.gone()
                     }

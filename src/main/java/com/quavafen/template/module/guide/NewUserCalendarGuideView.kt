@@ -19,7 +19,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ScreenUtils
 import com.ddjz.bookkeeping.R
 import com.quavafen.template.StringDecoder
-import com.tools.base.utils.ext.ViewKt2
+import com.tools.base.utils.ext.dpToPx
+import com.tools.base.utils.ext.dpToPxInt
 import com.xm.bk.common.services.AppPushProvider
 import com.obraren.tool.utils.LogUtils2
 
@@ -55,8 +56,8 @@ class NewUserCalendarGuideView : View {
     private fun isInsideButton(x: Float, y: Float): Boolean {
         return x > width / 2f - radius
                 && x < width / 2f + radius
-                && y > height - ViewKt2.dpToPx(4f) - (2 * radius)
-                && y < height - ViewKt2.dpToPx(4f) - radius
+                && y > height - dpToPx(4f) - (2 * radius)
+                && y < height - dpToPx(4f) - radius
     }
 
     private fun loadResources() {
@@ -66,8 +67,8 @@ class NewUserCalendarGuideView : View {
         provider?.setBadgeVisible(true)
 
         val options = BitmapFactory.Options()
-        options.outHeight = ViewKt2.dpToPxInt(113)
-        options.outWidth = ViewKt2.dpToPxInt(167)
+        options.outHeight = dpToPxInt(113)
+        options.outWidth = dpToPxInt(167)
 
         guideBitmap = BitmapFactory.decodeResource(resources, R.drawable.icon_new_user_guide, options)
 
@@ -146,8 +147,8 @@ class NewUserCalendarGuideView : View {
 
         canvas.drawBitmap(
             guideBitmap,
-            width / 2f - radius - ViewKt2.dpToPx(47f),
-            height - (2 * radius) - ViewKt2.dpToPx(126f),
+            width / 2f - radius - dpToPx(47f),
+            height - (2 * radius) - dpToPx(126f),
             paint)
     }
 

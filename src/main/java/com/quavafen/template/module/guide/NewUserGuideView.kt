@@ -17,7 +17,8 @@ import android.view.ViewGroup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ddjz.bookkeeping.R
 import com.quavafen.template.StringDecoder
-import com.tools.base.utils.ext.ViewKt2
+import com.tools.base.utils.ext.dpToPx
+import com.tools.base.utils.ext.dpToPxInt
 import com.xm.bk.common.services.AppPushProvider
 import com.obraren.tool.utils.LogUtils2
 import unnamed.AnalyticsReporter
@@ -52,7 +53,7 @@ class NewUserGuideView : View {
      * 判断是否在按钮内
      */
     private fun isInsideButton(x: Float, y: Float): Boolean {
-        return x > width / 2f - radius && x < width / 2f + radius && y > height - ViewKt2.dpToPx(4f) - 2 * radius && y < height - ViewKt2.dpToPx(
+        return x > width / 2f - radius && x < width / 2f + radius && y > height - dpToPx(4f) - 2 * radius && y < height - dpToPx(
             4f
         ) - radius
     }
@@ -67,8 +68,8 @@ class NewUserGuideView : View {
         provider?.setBadgeVisible(true)
 
         val options = BitmapFactory.Options().apply {
-            outHeight = ViewKt2.dpToPxInt(113)
-            outWidth = ViewKt2.dpToPxInt(167)
+            outHeight = dpToPxInt(113)
+            outWidth = dpToPxInt(167)
         }
 
         guideBitmap = BitmapFactory.decodeResource(resources, R.drawable.icon_new_user_guide, options)
@@ -138,7 +139,7 @@ class NewUserGuideView : View {
 
         canvas.drawCircle(width / 2f + offsetX, height - bottomOffset, radius, paint)
 
-        canvas.drawBitmap(guideBitmap, width / 2f - radius - ViewKt2.dpToPx(47f), height - (2 * radius) - ViewKt2.dpToPx(126f), paint)
+        canvas.drawBitmap(guideBitmap, width / 2f - radius - dpToPx(47f), height - (2 * radius) - dpToPx(126f), paint)
     }
 
     override fun onFinishInflate() {
@@ -186,9 +187,9 @@ class NewUserGuideView : View {
     fun buildGradient() {
         LinearGradient(
             width / 2f - radius,
-            height - ViewKt2.dpToPx(4f) - 2 * radius,
+            height - dpToPx(4f) - 2 * radius,
             width / 2f + radius,
-            height - ViewKt2.dpToPx(4f) - radius, gradientStartColor, gradientEndColor, Shader.TileMode.REPEAT
+            height - dpToPx(4f) - radius, gradientStartColor, gradientEndColor, Shader.TileMode.REPEAT
         )
     }
 }

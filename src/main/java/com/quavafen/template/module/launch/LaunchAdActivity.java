@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ddjz.bookkeeping.R;
 import com.quavafen.template.StringDecoder;
 import com.quavafen.template.module.launch.widgets.StartupView;
-import com.obraren.tool.utils.StatusBarUtils;
+import unnamed.StatusBarUtils;
 
 @Route(path = "/launch/LaunchAdActivity")
 public class LaunchAdActivity extends AppCompatActivity {
@@ -25,7 +25,7 @@ public class LaunchAdActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_launch_ad);
-        StatusBarUtils.setStatusBarStyle(this, false);
+        StatusBarUtils.setStatusBarTint(this, false);
         startupView = findViewById(R.id.startupview);
         startupView.setFinishCallback(() -> {
             closeAd();

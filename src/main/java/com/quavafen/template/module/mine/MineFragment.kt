@@ -16,7 +16,7 @@ class MineFragment : AbstractFragment<FragmentMineBinding>() {
 
     }
 
-    override fun getBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentMineBinding =
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentMineBinding =
         FragmentMineBinding.inflate(inflater)
 
     override fun initView() {
@@ -27,6 +27,6 @@ class MineFragment : AbstractFragment<FragmentMineBinding>() {
     override fun initData() {
     }
 
-    override fun lazyLoad() {
+    fun lazyLoad() {
     }
 }

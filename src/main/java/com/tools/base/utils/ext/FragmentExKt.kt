@@ -3,13 +3,6 @@ package com.tools.base.utils.ext
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import kotlin.LazyThreadSafetyMode
-import unnamed.putPair
-
-fun Fragment.withArguments(vararg pairs: Pair<String, Any?>): Fragment = apply {
-    val bundle = Bundle()
-    pairs.forEach { bundle.putPair(it) }
-    arguments = bundle
-}
 
 inline fun <reified T> Fragment.lazyParamWithDefault(
     key: String,

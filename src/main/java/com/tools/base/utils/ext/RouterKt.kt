@@ -1,3 +1,5 @@
+@file:JvmName("RouterKt")
+
 package com.tools.base.utils.ext
 
 import android.os.Bundle

@@ -1,3 +1,5 @@
+@file:JvmName("ToastKt")
+
 package com.tools.base.utils.ext
 
 import android.content.Context

@@ -14,8 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
 import com.quavafen.template.StringDecoder;
-import com.xm.bk.bill.R$id;
-import com.xm.bk.bill.R$layout;
+import com.xm.bk.bill.R;
 import com.xm.bk.bill.ui.widgets.BillDetailCustomFeedAd;
 import com.xm.bk.common.databinding.CommonTitleLayoutBinding;
 
@@ -60,7 +59,7 @@ public final class ActivityBillDetailBinding implements ViewBinding {
   @NonNull
   public static ActivityBillDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_bill_detail, parent, false);
+    View root = inflater.inflate(R.layout.activity_bill_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,38 +71,38 @@ public final class ActivityBillDetailBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R$id.custom_ad;
+      id = R.id.custom_ad;
       BillDetailCustomFeedAd customAd = rootView.findViewById(id);
       if (customAd == null) {
         break missingId;
       }
 
-      id = R$id.fl_content;
+      id = R.id.fl_content;
       FrameLayout flContent = rootView.findViewById(id);
       if (flContent == null) {
         break missingId;
       }
 
-      id = R$id.ll_edit;
+      id = R.id.ll_edit;
       LinearLayout llEdit = rootView.findViewById(id);
       if (llEdit == null) {
         break missingId;
       }
 
-      id = R$id.rl_title;
+      id = R.id.rl_title;
       View rlTitle = rootView.findViewById(id);
       if (rlTitle == null) {
         break missingId;
       }
       CommonTitleLayoutBinding binding_rlTitle = CommonTitleLayoutBinding.bind(rlTitle);
 
-      id = R$id.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R$id.vertical_guide;
+      id = R.id.vertical_guide;
       Guideline verticalGuide = rootView.findViewById(id);
       if (verticalGuide == null) {
         break missingId;

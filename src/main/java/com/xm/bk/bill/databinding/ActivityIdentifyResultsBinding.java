@@ -18,8 +18,7 @@ import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 import com.quavafen.template.StringDecoder;
 import com.tools.base.ui.widgets.FakeStatusBar;
-import com.xm.bk.bill.R$id;
-import com.xm.bk.bill.R$layout;
+import com.xm.bk.bill.R;
 
 public final class ActivityIdentifyResultsBinding implements ViewBinding {
   @NonNull
@@ -103,7 +102,7 @@ public final class ActivityIdentifyResultsBinding implements ViewBinding {
   @NonNull
   public static ActivityIdentifyResultsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_identify_results, parent, false);
+    View root = inflater.inflate(R.layout.activity_identify_results, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -115,121 +114,121 @@ public final class ActivityIdentifyResultsBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R$id.action_bar;
+      id = R.id.action_bar;
       RelativeLayout actionBar = rootView.findViewById(id);
       if (actionBar == null) {
         break missingId;
       }
 
-      id = R$id.cl_bottom_btn;
+      id = R.id.cl_bottom_btn;
       ConstraintLayout clBottomBtn = rootView.findViewById(id);
       if (clBottomBtn == null) {
         break missingId;
       }
 
-      id = R$id.guideline2;
+      id = R.id.guideline2;
       Guideline guideline2 = rootView.findViewById(id);
       if (guideline2 == null) {
         break missingId;
       }
 
-      id = R$id.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R$id.iv_select_all;
+      id = R.id.iv_select_all;
       ImageView ivSelectAll = rootView.findViewById(id);
       if (ivSelectAll == null) {
         break missingId;
       }
 
-      id = R$id.ll_account;
+      id = R.id.ll_account;
       BLLinearLayout llAccount = rootView.findViewById(id);
       if (llAccount == null) {
         break missingId;
       }
 
-      id = R$id.ll_account_book;
+      id = R.id.ll_account_book;
       BLLinearLayout llAccountBook = rootView.findViewById(id);
       if (llAccountBook == null) {
         break missingId;
       }
 
-      id = R$id.ll_new_category;
+      id = R.id.ll_new_category;
       BLLinearLayout llNewCategory = rootView.findViewById(id);
       if (llNewCategory == null) {
         break missingId;
       }
 
-      id = R$id.ll_sub;
+      id = R.id.ll_sub;
       BLLinearLayout llSub = rootView.findViewById(id);
       if (llSub == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.status_bar;
+      id = R.id.status_bar;
       FakeStatusBar statusBar = rootView.findViewById(id);
       if (statusBar == null) {
         break missingId;
       }
 
-      id = R$id.tv_account;
+      id = R.id.tv_account;
       TextView tvAccount = rootView.findViewById(id);
       if (tvAccount == null) {
         break missingId;
       }
 
-      id = R$id.tv_account_book;
+      id = R.id.tv_account_book;
       TextView tvAccountBook = rootView.findViewById(id);
       if (tvAccountBook == null) {
         break missingId;
       }
 
-      id = R$id.tv_bill_count;
+      id = R.id.tv_bill_count;
       TextView tvBillCount = rootView.findViewById(id);
       if (tvBillCount == null) {
         break missingId;
       }
 
-      id = R$id.tv_bill_list;
+      id = R.id.tv_bill_list;
       TextView tvBillList = rootView.findViewById(id);
       if (tvBillList == null) {
         break missingId;
       }
 
-      id = R$id.tv_cancel;
+      id = R.id.tv_cancel;
       BLTextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R$id.tv_confirm;
+      id = R.id.tv_confirm;
       BLTextView tvConfirm = rootView.findViewById(id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R$id.tv_new_category;
+      id = R.id.tv_new_category;
       TextView tvNewCategory = rootView.findViewById(id);
       if (tvNewCategory == null) {
         break missingId;
       }
 
-      id = R$id.tv_select_all;
+      id = R.id.tv_select_all;
       TextView tvSelectAll = rootView.findViewById(id);
       if (tvSelectAll == null) {
         break missingId;
       }
 
-      id = R$id.view_line;
+      id = R.id.view_line;
       View viewLine = rootView.findViewById(id);
       if (viewLine == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.quavafen.template.StringDecoder;
-import com.xm.bk.bill.R$id;
-import com.xm.bk.bill.R$layout;
+import com.xm.bk.bill.R;
 import com.xm.bk.bill.ui.keyboard.BKKeyboardView;
 import com.xm.bk.bill.ui.widgets.LabelContainerLayout;
 
@@ -102,7 +101,7 @@ public final class FragmentAddBillBinding implements ViewBinding {
     @NonNull
     public static FragmentAddBillBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.fragment_add_bill, parent, false);
+        View root = inflater.inflate(R.layout.fragment_add_bill, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -113,103 +112,103 @@ public final class FragmentAddBillBinding implements ViewBinding {
     public static FragmentAddBillBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.alternative;
+            id = R.id.alternative;
             ConstraintLayout alternative = rootView.findViewById(id);
             if (alternative == null) {
                 break missingId;
             }
 
-            id = R$id.category_container;
+            id = R.id.category_container;
             FrameLayout categoryContainer = rootView.findViewById(id);
             if (categoryContainer == null) {
                 break missingId;
             }
 
-            id = R$id.etInput;
+            id = R.id.etInput;
             EditText inputField = rootView.findViewById(id);
             if (inputField == null) {
                 break missingId;
             }
 
-            id = R$id.etNote;
+            id = R.id.etNote;
             EditText noteInput = rootView.findViewById(id);
             if (noteInput == null) {
                 break missingId;
             }
 
-            id = R$id.iv_account_icon;
+            id = R.id.iv_account_icon;
             ImageView accountIcon = rootView.findViewById(id);
             if (accountIcon == null) {
                 break missingId;
             }
 
-            id = R$id.keyboard_view;
+            id = R.id.keyboard_view;
             BKKeyboardView keyboardView = rootView.findViewById(id);
             if (keyboardView == null) {
                 break missingId;
             }
 
-            id = R$id.label_container;
+            id = R.id.label_container;
             LabelContainerLayout labelContainer = rootView.findViewById(id);
             if (labelContainer == null) {
                 break missingId;
             }
 
-            id = R$id.line;
+            id = R.id.line;
             View divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R$id.ll_alternative;
+            id = R.id.ll_alternative;
             LinearLayout alternativeLayout = rootView.findViewById(id);
             if (alternativeLayout == null) {
                 break missingId;
             }
 
-            id = R$id.ll_date;
+            id = R.id.ll_date;
             LinearLayout dateLayout = rootView.findViewById(id);
             if (dateLayout == null) {
                 break missingId;
             }
 
-            id = R$id.ll_edit;
+            id = R.id.ll_edit;
             LinearLayout editLayout = rootView.findViewById(id);
             if (editLayout == null) {
                 break missingId;
             }
 
-            id = R$id.ll_hide_keyboard_show;
+            id = R.id.ll_hide_keyboard_show;
             LinearLayout hideKeyboardShowLayout = rootView.findViewById(id);
             if (hideKeyboardShowLayout == null) {
                 break missingId;
             }
 
-            id = R$id.ll_keyboard;
+            id = R.id.ll_keyboard;
             ConstraintLayout keyboardLayout = rootView.findViewById(id);
             if (keyboardLayout == null) {
                 break missingId;
             }
 
-            id = R$id.tv_account;
+            id = R.id.tv_account;
             TextView accountText = rootView.findViewById(id);
             if (accountText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_alternative;
+            id = R.id.tv_alternative;
             TextView alternativeText = rootView.findViewById(id);
             if (alternativeText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_date;
+            id = R.id.tv_date;
             TextView dateText = rootView.findViewById(id);
             if (dateText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_label;
+            id = R.id.tv_label;
             TextView labelText = rootView.findViewById(id);
             if (labelText == null) {
                 break missingId;

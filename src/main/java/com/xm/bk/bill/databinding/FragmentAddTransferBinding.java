@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.quavafen.template.StringDecoder;
-import com.xm.bk.bill.R$id;
-import com.xm.bk.bill.R$layout;
+import com.xm.bk.bill.R;
 import com.xm.bk.bill.ui.keyboard.BKKeyboardView;
 import com.xm.bk.bill.ui.widgets.LabelContainerLayout;
 
@@ -128,7 +127,7 @@ public final class FragmentAddTransferBinding implements ViewBinding {
     @NonNull
     public static FragmentAddTransferBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.fragment_add_transfer, parent, false);
+        View root = inflater.inflate(R.layout.fragment_add_transfer, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -139,7 +138,7 @@ public final class FragmentAddTransferBinding implements ViewBinding {
     public static FragmentAddTransferBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.alternative;
+            id = R.id.alternative;
             ConstraintLayout alternative = rootView.findViewById(id);
             if (alternative == null) {
                 break missingId;
@@ -147,139 +146,139 @@ public final class FragmentAddTransferBinding implements ViewBinding {
 
             ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
-            id = R$id.etInput;
+            id = R.id.etInput;
             EditText amountInput = rootView.findViewById(id);
             if (amountInput == null) {
                 break missingId;
             }
 
-            id = R$id.etNote;
+            id = R.id.etNote;
             EditText noteInput = rootView.findViewById(id);
             if (noteInput == null) {
                 break missingId;
             }
 
-            id = R$id.iv_fee_icon;
+            id = R.id.iv_fee_icon;
             ImageView feeIcon = rootView.findViewById(id);
             if (feeIcon == null) {
                 break missingId;
             }
 
-            id = R$id.iv_in;
+            id = R.id.iv_in;
             ImageView inIcon = rootView.findViewById(id);
             if (inIcon == null) {
                 break missingId;
             }
 
-            id = R$id.iv_out;
+            id = R.id.iv_out;
             ImageView outIcon = rootView.findViewById(id);
             if (outIcon == null) {
                 break missingId;
             }
 
-            id = R$id.iv_transfer;
+            id = R.id.iv_transfer;
             ImageView transferIcon = rootView.findViewById(id);
             if (transferIcon == null) {
                 break missingId;
             }
 
-            id = R$id.keyboard_view;
+            id = R.id.keyboard_view;
             BKKeyboardView keyboardView = rootView.findViewById(id);
             if (keyboardView == null) {
                 break missingId;
             }
 
-            id = R$id.label_container;
+            id = R.id.label_container;
             LabelContainerLayout labelContainer = rootView.findViewById(id);
             if (labelContainer == null) {
                 break missingId;
             }
 
-            id = R$id.line;
+            id = R.id.line;
             View divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R$id.ll_alternative;
+            id = R.id.ll_alternative;
             LinearLayout alternativeLayout = rootView.findViewById(id);
             if (alternativeLayout == null) {
                 break missingId;
             }
 
-            id = R$id.ll_date;
+            id = R.id.ll_date;
             LinearLayout dateLayout = rootView.findViewById(id);
             if (dateLayout == null) {
                 break missingId;
             }
 
-            id = R$id.ll_edit;
+            id = R.id.ll_edit;
             LinearLayout editLayout = rootView.findViewById(id);
             if (editLayout == null) {
                 break missingId;
             }
 
-            id = R$id.ll_hide_keyboard_show;
+            id = R.id.ll_hide_keyboard_show;
             LinearLayout hideKeyboardShowLayout = rootView.findViewById(id);
             if (hideKeyboardShowLayout == null) {
                 break missingId;
             }
 
-            id = R$id.ll_in;
+            id = R.id.ll_in;
             LinearLayout inLayout = rootView.findViewById(id);
             if (inLayout == null) {
                 break missingId;
             }
 
-            id = R$id.ll_keyboard;
+            id = R.id.ll_keyboard;
             ConstraintLayout keyboardLayout = rootView.findViewById(id);
             if (keyboardLayout == null) {
                 break missingId;
             }
 
-            id = R$id.ll_out;
+            id = R.id.ll_out;
             LinearLayout outLayout = rootView.findViewById(id);
             if (outLayout == null) {
                 break missingId;
             }
 
-            id = R$id.tv_alternative;
+            id = R.id.tv_alternative;
             TextView alternativeText = rootView.findViewById(id);
             if (alternativeText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_date;
+            id = R.id.tv_date;
             TextView dateText = rootView.findViewById(id);
             if (dateText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_fee;
+            id = R.id.tv_fee;
             TextView feeText = rootView.findViewById(id);
             if (feeText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_in;
+            id = R.id.tv_in;
             TextView inText = rootView.findViewById(id);
             if (inText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_in_amount;
+            id = R.id.tv_in_amount;
             TextView inAmountText = rootView.findViewById(id);
             if (inAmountText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_out;
+            id = R.id.tv_out;
             TextView outText = rootView.findViewById(id);
             if (outText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_out_amount;
+            id = R.id.tv_out_amount;
             TextView outAmountText = rootView.findViewById(id);
             if (outAmountText == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.quavafen.template.StringDecoder;
 import com.tools.base.ui.widgets.BKRoundLayout;
-import com.xm.bk.bill.R$id;
-import com.xm.bk.bill.R$layout;
+import com.xm.bk.bill.R;
 import com.xm.bk.common.ui.widgets.CategoryView;
 
 public final class LayoutBillDetailNormalBinding implements ViewBinding {
@@ -110,7 +109,7 @@ public final class LayoutBillDetailNormalBinding implements ViewBinding {
   @NonNull
   public static LayoutBillDetailNormalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.layout_bill_detail_normal, parent, false);
+    View root = inflater.inflate(R.layout.layout_bill_detail_normal, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -121,139 +120,139 @@ public final class LayoutBillDetailNormalBinding implements ViewBinding {
   public static LayoutBillDetailNormalBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.category_name;
+      id = R.id.category_name;
       TextView categoryName = (TextView) rootView.findViewById(id);
       if (categoryName == null) {
         break missingId;
       }
 
-      id = R$id.iv_icon;
+      id = R.id.iv_icon;
       CategoryView icon = (CategoryView) rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.label_round;
+      id = R.id.label_round;
       BKRoundLayout labelRound = (BKRoundLayout) rootView.findViewById(id);
       if (labelRound == null) {
         break missingId;
       }
 
-      id = R$id.line_1;
+      id = R.id.line_1;
       View line1 = rootView.findViewById(id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R$id.line_2;
+      id = R.id.line_2;
       View line2 = rootView.findViewById(id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R$id.line_3;
+      id = R.id.line_3;
       View line3 = rootView.findViewById(id);
       if (line3 == null) {
         break missingId;
       }
 
-      id = R$id.line_4;
+      id = R.id.line_4;
       View line4 = rootView.findViewById(id);
       if (line4 == null) {
         break missingId;
       }
 
-      id = R$id.line_5;
+      id = R.id.line_5;
       View line5 = rootView.findViewById(id);
       if (line5 == null) {
         break missingId;
       }
 
-      id = R$id.line_6;
+      id = R.id.line_6;
       View line6 = rootView.findViewById(id);
       if (line6 == null) {
         break missingId;
       }
 
-      id = R$id.tv_account_label;
+      id = R.id.tv_account_label;
       TextView accountLabel = (TextView) rootView.findViewById(id);
       if (accountLabel == null) {
         break missingId;
       }
 
-      id = R$id.tv_account_name;
+      id = R.id.tv_account_name;
       TextView accountName = (TextView) rootView.findViewById(id);
       if (accountName == null) {
         break missingId;
       }
 
-      id = R$id.tv_amount;
+      id = R.id.tv_amount;
       TextView amount = (TextView) rootView.findViewById(id);
       if (amount == null) {
         break missingId;
       }
 
-      id = R$id.tv_book_label;
+      id = R.id.tv_book_label;
       TextView bookLabel = (TextView) rootView.findViewById(id);
       if (bookLabel == null) {
         break missingId;
       }
 
-      id = R$id.tv_book_name;
+      id = R.id.tv_book_name;
       TextView bookName = (TextView) rootView.findViewById(id);
       if (bookName == null) {
         break missingId;
       }
 
-      id = R$id.tv_date;
+      id = R.id.tv_date;
       TextView date = (TextView) rootView.findViewById(id);
       if (date == null) {
         break missingId;
       }
 
-      id = R$id.tv_date_label;
+      id = R.id.tv_date_label;
       TextView dateLabel = (TextView) rootView.findViewById(id);
       if (dateLabel == null) {
         break missingId;
       }
 
-      id = R$id.tv_desc;
+      id = R.id.tv_desc;
       TextView desc = (TextView) rootView.findViewById(id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R$id.tv_desc_label;
+      id = R.id.tv_desc_label;
       TextView descLabel = (TextView) rootView.findViewById(id);
       if (descLabel == null) {
         break missingId;
       }
 
-      id = R$id.tv_label;
+      id = R.id.tv_label;
       TextView label = (TextView) rootView.findViewById(id);
       if (label == null) {
         break missingId;
       }
 
-      id = R$id.tv_label_label;
+      id = R.id.tv_label_label;
       TextView labelLabel = (TextView) rootView.findViewById(id);
       if (labelLabel == null) {
         break missingId;
       }
 
-      id = R$id.tv_type;
+      id = R.id.tv_type;
       TextView type = (TextView) rootView.findViewById(id);
       if (type == null) {
         break missingId;
       }
 
-      id = R$id.tv_type_label;
+      id = R.id.tv_type_label;
       TextView typeLabel = (TextView) rootView.findViewById(id);
       if (typeLabel == null) {
         break missingId;
       }
 
-      id = R$id.view_bg;
+      id = R.id.view_bg;
       View background = rootView.findViewById(id);
       if (background == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.quavafen.template.StringDecoder;
-import com.xm.bk.bill.R$id;
-import com.xm.bk.bill.R$layout;
+import com.xm.bk.bill.R;
 
 public final class LayoutTransferBillDetailBinding implements ViewBinding {
   @NonNull
@@ -111,7 +110,7 @@ public final class LayoutTransferBillDetailBinding implements ViewBinding {
   @NonNull
   public static LayoutTransferBillDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.layout_transfer_bill_detail, parent, false);
+    View root = inflater.inflate(R.layout.layout_transfer_bill_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -122,157 +121,157 @@ public final class LayoutTransferBillDetailBinding implements ViewBinding {
   public static LayoutTransferBillDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.category_name;
+      id = R.id.category_name;
       TextView categoryName = (TextView) rootView.findViewById(id);
       if (categoryName == null) {
         break missingId;
       }
 
-      id = R$id.iv_icon;
+      id = R.id.iv_icon;
       ImageView icon = (ImageView) rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.line_1;
+      id = R.id.line_1;
       View line1 = rootView.findViewById(id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R$id.line_2;
+      id = R.id.line_2;
       View line2 = rootView.findViewById(id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R$id.line_3;
+      id = R.id.line_3;
       View line3 = rootView.findViewById(id);
       if (line3 == null) {
         break missingId;
       }
 
-      id = R$id.line_4;
+      id = R.id.line_4;
       View line4 = rootView.findViewById(id);
       if (line4 == null) {
         break missingId;
       }
 
-      id = R$id.line_5;
+      id = R.id.line_5;
       View line5 = rootView.findViewById(id);
       if (line5 == null) {
         break missingId;
       }
 
-      id = R$id.line_6;
+      id = R.id.line_6;
       View line6 = rootView.findViewById(id);
       if (line6 == null) {
         break missingId;
       }
 
-      id = R$id.line_7;
+      id = R.id.line_7;
       View line7 = rootView.findViewById(id);
       if (line7 == null) {
         break missingId;
       }
 
-      id = R$id.tv_amount;
+      id = R.id.tv_amount;
       TextView amount = (TextView) rootView.findViewById(id);
       if (amount == null) {
         break missingId;
       }
 
-      id = R$id.tv_book_label;
+      id = R.id.tv_book_label;
       TextView bookLabel = (TextView) rootView.findViewById(id);
       if (bookLabel == null) {
         break missingId;
       }
 
-      id = R$id.tv_book_name;
+      id = R.id.tv_book_name;
       TextView bookName = (TextView) rootView.findViewById(id);
       if (bookName == null) {
         break missingId;
       }
 
-      id = R$id.tv_date;
+      id = R.id.tv_date;
       TextView date = (TextView) rootView.findViewById(id);
       if (date == null) {
         break missingId;
       }
 
-      id = R$id.tv_date_label;
+      id = R.id.tv_date_label;
       TextView dateLabel = (TextView) rootView.findViewById(id);
       if (dateLabel == null) {
         break missingId;
       }
 
-      id = R$id.tv_desc;
+      id = R.id.tv_desc;
       TextView desc = (TextView) rootView.findViewById(id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R$id.tv_desc_label;
+      id = R.id.tv_desc_label;
       TextView descLabel = (TextView) rootView.findViewById(id);
       if (descLabel == null) {
         break missingId;
       }
 
-      id = R$id.tv_fee;
+      id = R.id.tv_fee;
       TextView fee = (TextView) rootView.findViewById(id);
       if (fee == null) {
         break missingId;
       }
 
-      id = R$id.tv_in;
+      id = R.id.tv_in;
       TextView income = (TextView) rootView.findViewById(id);
       if (income == null) {
         break missingId;
       }
 
-      id = R$id.tv_in_amount;
+      id = R.id.tv_in_amount;
       TextView incomeAmount = (TextView) rootView.findViewById(id);
       if (incomeAmount == null) {
         break missingId;
       }
 
-      id = R$id.tv_in_amount_label;
+      id = R.id.tv_in_amount_label;
       TextView incomeAmountLabel = (TextView) rootView.findViewById(id);
       if (incomeAmountLabel == null) {
         break missingId;
       }
 
-      id = R$id.tv_in_label;
+      id = R.id.tv_in_label;
       TextView incomeLabel = (TextView) rootView.findViewById(id);
       if (incomeLabel == null) {
         break missingId;
       }
 
-      id = R$id.tv_out;
+      id = R.id.tv_out;
       TextView expense = (TextView) rootView.findViewById(id);
       if (expense == null) {
         break missingId;
       }
 
-      id = R$id.tv_out_amount;
+      id = R.id.tv_out_amount;
       TextView expenseAmount = (TextView) rootView.findViewById(id);
       if (expenseAmount == null) {
         break missingId;
       }
 
-      id = R$id.tv_out_amount_label;
+      id = R.id.tv_out_amount_label;
       TextView expenseAmountLabel = (TextView) rootView.findViewById(id);
       if (expenseAmountLabel == null) {
         break missingId;
       }
 
-      id = R$id.tv_out_label;
+      id = R.id.tv_out_label;
       TextView expenseLabel = (TextView) rootView.findViewById(id);
       if (expenseLabel == null) {
         break missingId;
       }
 
-      id = R$id.view_bg;
+      id = R.id.view_bg;
       View background = rootView.findViewById(id);
       if (background == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.quavafen.template.StringDecoder;
-import com.xm.bk.books.R$id;
-import com.xm.bk.books.R$layout;
+import com.xm.bk.books.R;
 import com.xm.bk.common.databinding.CommonTitleLayoutBinding;
 
 public final class ActivityBooksBinding implements ViewBinding {
@@ -52,7 +51,7 @@ public final class ActivityBooksBinding implements ViewBinding {
   @NonNull
   public static ActivityBooksBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_books, parent, false);
+    View root = inflater.inflate(R.layout.activity_books, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,20 +62,20 @@ public final class ActivityBooksBinding implements ViewBinding {
   public static ActivityBooksBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.ll_add_books;
+      id = R.id.ll_add_books;
       LinearLayout addBooksLayout = rootView.findViewById(id);
       if (addBooksLayout == null) {
         break missingId;
       }
 
-      id = R$id.rl_title;
+      id = R.id.rl_title;
       View rlTitle = rootView.findViewById(id);
       if (rlTitle == null) {
         break missingId;
       }
       CommonTitleLayoutBinding titleBinding = CommonTitleLayoutBinding.bind(rlTitle);
 
-      id = R$id.rv_books;
+      id = R.id.rv_books;
       RecyclerView booksList = rootView.findViewById(id);
       if (booksList == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.quavafen.template.StringDecoder;
-import com.xm.bk.books.R$id;
-import com.xm.bk.books.R$layout;
+import com.xm.bk.books.R;
 
 public final class BooksCoverDialogBinding implements ViewBinding {
   @NonNull
@@ -46,7 +45,7 @@ public final class BooksCoverDialogBinding implements ViewBinding {
   @NonNull
   public static BooksCoverDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.books_cover_dialog, parent, false);
+    View root = inflater.inflate(R.layout.books_cover_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,25 +56,25 @@ public final class BooksCoverDialogBinding implements ViewBinding {
   public static BooksCoverDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.iv_close;
+      id = R.id.iv_close;
       ImageView closeButton = rootView.findViewById(id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R$id.rv_cover;
+      id = R.id.rv_cover;
       RecyclerView coverList = rootView.findViewById(id);
       if (coverList == null) {
         break missingId;
       }
 
-      id = R$id.tv_save;
+      id = R.id.tv_save;
       TextView saveText = rootView.findViewById(id);
       if (saveText == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.quavafen.template.StringDecoder;
-import com.xm.bk.books.R$id;
-import com.xm.bk.books.R$layout;
+import com.xm.bk.books.R;
 
 public final class BooksDialogDeleteBinding implements ViewBinding {
   @NonNull
@@ -48,7 +47,7 @@ public final class BooksDialogDeleteBinding implements ViewBinding {
   @NonNull
   public static BooksDialogDeleteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.books_dialog_delete, parent, false);
+    View root = inflater.inflate(R.layout.books_dialog_delete, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,25 +58,25 @@ public final class BooksDialogDeleteBinding implements ViewBinding {
   public static BooksDialogDeleteBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.bg_view;
+      id = R.id.bg_view;
       View bgView = rootView.findViewById(id);
       if (bgView == null) {
         break missingId;
       }
 
-      id = R$id.tv_left;
+      id = R.id.tv_left;
       TextView leftText = rootView.findViewById(id);
       if (leftText == null) {
         break missingId;
       }
 
-      id = R$id.tv_right;
+      id = R.id.tv_right;
       TextView rightText = rootView.findViewById(id);
       if (rightText == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
 import com.quavafen.template.StringDecoder;
-import com.xm.bk.books.R$id;
-import com.xm.bk.books.R$layout;
+import com.xm.bk.books.R;
 
 public final class BooksEditDialogBinding implements ViewBinding {
   @NonNull
@@ -68,7 +67,7 @@ public final class BooksEditDialogBinding implements ViewBinding {
   @NonNull
   public static BooksEditDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.books_edit_dialog, parent, false);
+    View root = inflater.inflate(R.layout.books_edit_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,79 +78,79 @@ public final class BooksEditDialogBinding implements ViewBinding {
   public static BooksEditDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.background_2;
+      id = R.id.background_2;
       LinearLayout background2 = rootView.findViewById(id);
       if (background2 == null) {
         break missingId;
       }
 
-      id = R$id.background_3;
+      id = R.id.background_3;
       LinearLayout background3 = rootView.findViewById(id);
       if (background3 == null) {
         break missingId;
       }
 
-      id = R$id.et_desc;
+      id = R.id.et_desc;
       EditText descEdit = rootView.findViewById(id);
       if (descEdit == null) {
         break missingId;
       }
 
-      id = R$id.et_name;
+      id = R.id.et_name;
       EditText nameEdit = rootView.findViewById(id);
       if (nameEdit == null) {
         break missingId;
       }
 
-      id = R$id.guide;
+      id = R.id.guide;
       Guideline guide = rootView.findViewById(id);
       if (guide == null) {
         break missingId;
       }
 
-      id = R$id.iv_cover;
+      id = R.id.iv_cover;
       ImageView coverImage = rootView.findViewById(id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = R$id.iv_tag;
+      id = R.id.iv_tag;
       ImageView ivTag = rootView.findViewById(id);
       if (ivTag == null) {
         break missingId;
       }
 
-      id = R$id.line;
+      id = R.id.line;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.tv_cancel;
+      id = R.id.tv_cancel;
       TextView cancelText = rootView.findViewById(id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = R$id.tv_label_2;
+      id = R.id.tv_label_2;
       TextView tvLabel2 = rootView.findViewById(id);
       if (tvLabel2 == null) {
         break missingId;
       }
 
-      id = R$id.tv_label_3;
+      id = R.id.tv_label_3;
       TextView tvLabel3 = rootView.findViewById(id);
       if (tvLabel3 == null) {
         break missingId;
       }
 
-      id = R$id.tv_save;
+      id = R.id.tv_save;
       TextView saveText = rootView.findViewById(id);
       if (saveText == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;

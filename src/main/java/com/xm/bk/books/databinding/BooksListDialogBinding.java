@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.quavafen.template.StringDecoder;
-import com.xm.bk.books.R$id;
-import com.xm.bk.books.R$layout;
+import com.xm.bk.books.R;
 
 public final class BooksListDialogBinding implements ViewBinding {
   @NonNull
@@ -47,7 +46,7 @@ public final class BooksListDialogBinding implements ViewBinding {
   @NonNull
   public static BooksListDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.books_list_dialog, parent, false);
+    View root = inflater.inflate(R.layout.books_list_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,31 +57,31 @@ public final class BooksListDialogBinding implements ViewBinding {
   public static BooksListDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = rootView.findViewById(id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R$id.rv_list;
+      id = R.id.rv_list;
       RecyclerView listView = rootView.findViewById(id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R$id.tv_cancel;
+      id = R.id.tv_cancel;
       TextView cancelText = rootView.findViewById(id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = R$id.tv_confirm;
+      id = R.id.tv_confirm;
       TextView confirmText = rootView.findViewById(id);
       if (confirmText == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.quavafen.template.StringDecoder;
 import com.tools.base.ui.widgets.WrapRecyclerview;
-import com.xm.bk.category.R$id;
-import com.xm.bk.category.R$layout;
+import com.xm.bk.category.R;
 import com.xm.bk.common.databinding.CommonTitleLayoutBinding;
 
 public final class ActivityLabelManageBinding implements ViewBinding {
@@ -57,7 +56,7 @@ public final class ActivityLabelManageBinding implements ViewBinding {
   @NonNull
   public static ActivityLabelManageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_label_manage, parent, false);
+    View root = inflater.inflate(R.layout.activity_label_manage, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,38 +67,38 @@ public final class ActivityLabelManageBinding implements ViewBinding {
   public static ActivityLabelManageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.rl_title;
+      id = R.id.rl_title;
       View rlTitle = rootView.findViewById(id);
       if (rlTitle == null) {
         break missingId;
       }
       CommonTitleLayoutBinding binding_rlTitle = CommonTitleLayoutBinding.bind(rlTitle);
 
-      id = R$id.rv_expense;
+      id = R.id.rv_expense;
       WrapRecyclerview rvExpense = rootView.findViewById(id);
       if (rvExpense == null) {
         break missingId;
       }
 
-      id = R$id.rv_income;
+      id = R.id.rv_income;
       WrapRecyclerview rvIncome = rootView.findViewById(id);
       if (rvIncome == null) {
         break missingId;
       }
 
-      id = R$id.tv_expense;
+      id = R.id.tv_expense;
       TextView tvExpense = rootView.findViewById(id);
       if (tvExpense == null) {
         break missingId;
       }
 
-      id = R$id.tv_income;
+      id = R.id.tv_income;
       TextView tvIncome = rootView.findViewById(id);
       if (tvIncome == null) {
         break missingId;
       }
 
-      id = R$id.tv_label_bill;
+      id = R.id.tv_label_bill;
       TextView tvLabelBill = rootView.findViewById(id);
       if (tvLabelBill == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.quavafen.template.StringDecoder;
 import com.tools.base.ui.widgets.WrapRecyclerview;
-import com.xm.bk.category.R$id;
-import com.xm.bk.category.R$layout;
+import com.xm.bk.category.R;
 
 public final class CategoryDialogBinding implements ViewBinding {
   @NonNull
@@ -55,7 +54,7 @@ public final class CategoryDialogBinding implements ViewBinding {
   @NonNull
   public static CategoryDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.category_dialog, parent, false);
+    View root = inflater.inflate(R.layout.category_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,49 +65,49 @@ public final class CategoryDialogBinding implements ViewBinding {
   public static CategoryDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.line;
+      id = R.id.line;
       View line = rootView.findViewById(id);
       if (line == null) {
         break missingId;
       }
 
-      id = R$id.rv_expense;
+      id = R.id.rv_expense;
       WrapRecyclerview rvExpense = rootView.findViewById(id);
       if (rvExpense == null) {
         break missingId;
       }
 
-      id = R$id.rv_income;
+      id = R.id.rv_income;
       WrapRecyclerview rvIncome = rootView.findViewById(id);
       if (rvIncome == null) {
         break missingId;
       }
 
-      id = R$id.tv_expense;
+      id = R.id.tv_expense;
       TextView tvExpense = rootView.findViewById(id);
       if (tvExpense == null) {
         break missingId;
       }
 
-      id = R$id.tv_income;
+      id = R.id.tv_income;
       TextView tvIncome = rootView.findViewById(id);
       if (tvIncome == null) {
         break missingId;
       }
 
-      id = R$id.tv_left;
+      id = R.id.tv_left;
       TextView tvLeft = rootView.findViewById(id);
       if (tvLeft == null) {
         break missingId;
       }
 
-      id = R$id.tv_right;
+      id = R.id.tv_right;
       TextView tvRight = rootView.findViewById(id);
       if (tvRight == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

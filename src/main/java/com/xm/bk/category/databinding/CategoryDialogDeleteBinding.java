@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.quavafen.template.StringDecoder;
-import com.xm.bk.category.R$id;
-import com.xm.bk.category.R$layout;
+import com.xm.bk.category.R;
 
 public final class CategoryDialogDeleteBinding implements ViewBinding {
   @NonNull
@@ -63,7 +62,7 @@ public final class CategoryDialogDeleteBinding implements ViewBinding {
   @NonNull
   public static CategoryDialogDeleteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.category_dialog_delete, parent, false);
+    View root = inflater.inflate(R.layout.category_dialog_delete, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,49 +73,49 @@ public final class CategoryDialogDeleteBinding implements ViewBinding {
   public static CategoryDialogDeleteBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.bg_view;
+      id = R.id.bg_view;
       View bgView = rootView.findViewById(id);
       if (bgView == null) {
         break missingId;
       }
 
-      id = R$id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.tv_left;
+      id = R.id.tv_left;
       TextView tvLeft = rootView.findViewById(id);
       if (tvLeft == null) {
         break missingId;
       }
 
-      id = R$id.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = rootView.findViewById(id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R$id.tv_right;
+      id = R.id.tv_right;
       TextView tvRight = rootView.findViewById(id);
       if (tvRight == null) {
         break missingId;
       }
 
-      id = R$id.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = rootView.findViewById(id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.view;
+      id = R.id.view;
       View view = rootView.findViewById(id);
       if (view == null) {
         break missingId;

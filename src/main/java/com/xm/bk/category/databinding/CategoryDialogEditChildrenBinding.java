@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.quavafen.template.StringDecoder;
-import com.xm.bk.category.R$id;
-import com.xm.bk.category.R$layout;
+import com.xm.bk.category.R;
 import com.xm.bk.common.ui.widgets.CategoryView;
 
 public final class CategoryDialogEditChildrenBinding implements ViewBinding {
@@ -69,7 +68,7 @@ public final class CategoryDialogEditChildrenBinding implements ViewBinding {
   @NonNull
   public static CategoryDialogEditChildrenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.category_dialog_edit_children, parent, false);
+    View root = inflater.inflate(R.layout.category_dialog_edit_children, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,49 +79,49 @@ public final class CategoryDialogEditChildrenBinding implements ViewBinding {
   public static CategoryDialogEditChildrenBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = rootView.findViewById(id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R$id.iv_edit;
+      id = R.id.iv_edit;
       ImageView ivEdit = rootView.findViewById(id);
       if (ivEdit == null) {
         break missingId;
       }
 
-      id = R$id.iv_icon;
+      id = R.id.iv_icon;
       CategoryView ivIcon = rootView.findViewById(id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R$id.line;
+      id = R.id.line;
       View line = rootView.findViewById(id);
       if (line == null) {
         break missingId;
       }
 
-      id = R$id.rv_children;
+      id = R.id.rv_children;
       RecyclerView rvChildren = rootView.findViewById(id);
       if (rvChildren == null) {
         break missingId;
       }
 
-      id = R$id.tv_left;
+      id = R.id.tv_left;
       TextView tvLeft = rootView.findViewById(id);
       if (tvLeft == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tv_right;
+      id = R.id.tv_right;
       TextView tvRight = rootView.findViewById(id);
       if (tvRight == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.quavafen.template.StringDecoder;
-import com.xm.bk.category.R$id;
-import com.xm.bk.category.R$layout;
+import com.xm.bk.category.R;
 
 public final class CategoryDialogMenuBinding implements ViewBinding {
   @NonNull
@@ -54,7 +53,7 @@ public final class CategoryDialogMenuBinding implements ViewBinding {
   @NonNull
   public static CategoryDialogMenuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.category_dialog_menu, parent, false);
+    View root = inflater.inflate(R.layout.category_dialog_menu, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,31 +64,31 @@ public final class CategoryDialogMenuBinding implements ViewBinding {
   public static CategoryDialogMenuBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.line;
+      id = R.id.line;
       View line = rootView.findViewById(id);
       if (line == null) {
         break missingId;
       }
 
-      id = R$id.tv_delete;
+      id = R.id.tv_delete;
       TextView tvDelete = rootView.findViewById(id);
       if (tvDelete == null) {
         break missingId;
       }
 
-      id = R$id.tv_edit;
+      id = R.id.tv_edit;
       TextView tvEdit = rootView.findViewById(id);
       if (tvEdit == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -13,8 +13,6 @@ import com.xm.bk.category.ui.fragment.CategoryFragment
 import com.xm.bk.common.services.CategoryProvider
 import com.xm.bookkeeping.model.db.entity.CategoryEntity
 import com.xm.bookkeeping.model.db.entity.LabelEntity
-import unnamed.ResultSupplier
-import unnamed.UnaryFunction
 
 @Route(path = "/category/provider")
 class CategoryServiceImpl : CategoryProvider {
@@ -29,7 +27,7 @@ class CategoryServiceImpl : CategoryProvider {
         bookId: Long,
         categoryType: Int,
         parentId: Long,
-        categorySelectedListener: UnaryFunction<in CategoryEntity?, Unit>
+        categorySelectedListener: (CategoryEntity?) -> Unit
     ): Fragment {
         val fragment = ARouter.getInstance()
             .build(StringDecoder.decode(""))
@@ -52,18 +50,17 @@ class CategoryServiceImpl : CategoryProvider {
         fragmentManager: FragmentManager,
         categoryId: Long,
         maxSelectCount: Int,
-        selected: MutableList<CategoryEntity>?,
-        onClear: ResultSupplier<Unit>,
-        onSelected: UnaryFunction<in MutableList<CategoryEntity>, Unit>
+        selected: MutableList<CategoryEntity?>?,
+        onClear: () -> Unit,
+        onSelected: (MutableList<CategoryEntity?>?) -> Unit
     ) {
         val dialog = CategoryMultiSelectDialog(
-            manager = fragmentManager,
-            billId = categoryId,
-            maxSelectCount = maxSelectCount,
-            selected = selected,
-            onClear = onClear,
-            onSelected = onSelected
-        )
+            fragmentManager,
+            categoryId,
+            maxSelectCount,
+            selected?.filterNotNull(),
+            onClear
+        ) { onSelected(it.toMutableList<CategoryEntity?>()) }
         dialog.showDialog()
     }
 
@@ -71,7 +68,7 @@ class CategoryServiceImpl : CategoryProvider {
         fragmentManager: FragmentManager,
         billId: Long,
         categoryId: Long,
-        dismissListener: UnaryFunction<in CategoryEntity?, Unit>
+        dismissListener: (CategoryEntity?) -> Unit
     ) {
         CategoryDialog(fragmentManager, billId, categoryId) {
             dismissListener.invoke(it)
@@ -82,10 +79,10 @@ class CategoryServiceImpl : CategoryProvider {
         fragmentManager: FragmentManager,
         categoryType: Int,
         labelId: Long,
-        dismissListener: UnaryFunction<in LabelEntity?, Unit>
+        dismissListener: (LabelEntity?) -> Unit
     ) {
         LabelDialog(fragmentManager, categoryType, labelId) {
             dismissListener.invoke(it)
-        }.display()
+        }.showDialog()
     }
 }

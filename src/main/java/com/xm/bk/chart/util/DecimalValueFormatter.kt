@@ -1,8 +1,8 @@
 package com.xm.bk.chart.util
 
-import com.github.mikephil.charting.components.o0ooOOOO
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.formatter.ValueFormatter
 import com.quavafen.template.StringDecoder
-import unnamed.ValueFormatter
 import java.text.DecimalFormat
 
 class DecimalValueFormatter(private val decimalDigits: Int = 2) : ValueFormatter() {
@@ -25,7 +25,7 @@ class DecimalValueFormatter(private val decimalDigits: Int = 2) : ValueFormatter
         decimalFormat = DecimalFormat(StringDecoder.decode("") + pattern)
     }
 
-    override fun getFormattedValue(value: Float, axis: o0ooOOOO?): String {
+    override fun getFormattedValue(value: Float, axis: AxisBase?): String {
         return StringDecoder.decode("")
     }
 

@@ -17,23 +17,22 @@ import unnamed.BillRepository
 import unnamed.CalendarUtils
 import unnamed.ChartPeriodHelper
 import unnamed.DateUtils2
-import unnamed.TriFunction
 
 object FloatTipUtils {
 
      fun isMonthTipShown() = SpUtils.getBoolean(StringDecoder.decode(""), false)
 
-     fun setMonthTipShown(shown: Boolean) {
+     fun setMonthlyTipClicked(shown: Boolean) {
         SpUtils.putBoolean(StringDecoder.decode(""), shown)
     }
 
      fun isWeekTipShown() = SpUtils.getBoolean(StringDecoder.decode(""), false)
 
-     fun setWeekTipShown(shown: Boolean) {
+     fun setWeeklyTipClicked(shown: Boolean) {
         SpUtils.putBoolean(StringDecoder.decode(""), shown)
     }
 
-    fun showTips(block: TriFunction<Int, Date, Date, Unit>) {
+    fun checkReportTips(block: (Int, Date, Date) -> Unit) {
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = System.currentTimeMillis()
         calendar[Calendar.MONTH] = calendar[Calendar.MONTH] - 1

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import unnamed.BillDetailDao
+import unnamed.BillRepository
 import unnamed.BillItem
 
 class BillDetailViewModel: ViewModel() {
@@ -31,10 +31,10 @@ class BillDetailViewModel: ViewModel() {
         labelId: Long?
     ) {
         viewModelScope.launch {
-            BillDetailDao.queryBills(
+            BillRepository.observeDetails(
+                listOf(categoryType),
                 startTime,
-                endTime,
-                listOf(categoryType)
+                endTime
             ).collect(BillInMonthCollector(isLabelBill, categoryId, this@BillDetailViewModel, labelId, showChildBill))
         }
     }

@@ -6,11 +6,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.quavafen.template.StringDecoder
 import com.xm.bk.model.db.bean.BillDetailBean
-import kotlin.collections.CollectionsKt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import unnamed.BillCategoryType
 import unnamed.BillRepository
@@ -31,12 +30,12 @@ class ChartReportViewModel : ViewModel() {
 
     private var loadJob: Job? = null
     //图表月份/周期真实数据
-    private val chartItems = MutableLiveData<List<PeriodSummary>>()
-    val chartItemsLive: LiveData<List<PeriodSummary>>
-        get() = chartItems
+    private val chartItemsData = MutableLiveData<List<PeriodSummary>>()
+    val chartItems: LiveData<List<PeriodSummary>>
+        get() = chartItemsData
     //周期类型，默认使用按月统计
-    private val periodType = MutableLiveData(BillTypes.MONTH_PERIOD)
-    val periodTypeLive = periodType as LiveData<Int>
+    private val periodType = MutableLiveData(BillTypes.SECOND)
+    val periodTypeLiveData = periodType as LiveData<Int>
     //开始时间
     private val startTime = MutableLiveData(CalendarUtils.getPeriodStartMillis(Date()))
     //结束时间
@@ -52,10 +51,10 @@ class ChartReportViewModel : ViewModel() {
     private fun loadChartReportData() {
         val finalStartTime = startTime.value ?: CalendarUtils.getPeriodStartMillis(Date())
         var finalEndTime = endTime.value ?: CalendarUtils.getPeriodEndMillis(Date())
-        if(periodType.value == BillTypes.YEAR_PERIOD){
+        if(periodType.value == BillTypes.FIRST){
             val yearV = year.value ?: throw NullPointerException()
-            val periodCount = ChartPeriodHelper.getPeriodCountOfYear(yearV)
-            val rangeOfPeriod = ChartPeriodHelper.getPeriodRange(yearV, periodCount)
+            val periodCount = ChartPeriodHelper.getWeekCountOfYear(yearV)
+            val rangeOfPeriod = ChartPeriodHelper.getWeekRange(yearV, periodCount)
             finalEndTime = rangeOfPeriod.second
         }
 
@@ -64,27 +63,25 @@ class ChartReportViewModel : ViewModel() {
         val date = calendar.time
 
         loadJob?.cancel()
-        loadJob = viewModelScope.launch(Dispatchers.oOOo0oO()) {
-            FlowKt.oo0oOO00(
-                BillRepository.observeDetails(
-                    CollectionsKt.oo0O0O0(
+        loadJob = viewModelScope.launch(Dispatchers.IO) {
+            BillRepository.observeDetails(
+                    listOf(
                         BillCategoryType.expense,
                         BillCategoryType.income,
                         BillCategoryType.poundage
                     ),
                     startTime = finalStartTime,
                     endTime = finalEndTime
-                )
-            ).collect(object : FlowCollector<List<BillDetailBean>> {
+                ).distinctUntilChanged().collect(object : FlowCollector<List<BillDetailBean>> {
                 override suspend fun emit(value: List<BillDetailBean>) {
                     var totalExpenseNow = BigDecimal(StringDecoder.decode(""))
                     var totalIncomeNow = BigDecimal(StringDecoder.decode(""))
                     val expenseItems = mutableListOf<Float>()
                     val incomeItems = mutableListOf<Float>()
                     val chartItems = mutableListOf<PeriodSummary>()
-                    if (periodType.value != BillTypes.YEAR_PERIOD) {
+                    if (periodType.value != BillTypes.FIRST) {
                         //按月份统计
-                        val count = DateRangeHelper.getMonthIndex(CalendarUtils.getPeriodStartMillis(Date()))
+                        val count = DateRangeHelper.getMonthNumber(CalendarUtils.getPeriodStartMillis(Date()))
                         val index = year.value ?: throw NullPointerException()
                         var maxCount = 12
                         if(index == ChartPeriodHelper.getCurrentYear()){
@@ -138,20 +135,20 @@ class ChartReportViewModel : ViewModel() {
                                     difference = BigDecimal(
                                         (incomeItems[it - 1] - expenseItems[it - 1]).toString()
                                     ),
-                                    beginDate = Date(startTime),
-                                    endDate = Date(endDate)
+                                    startTime = Date(startTime),
+                                    endTime = Date(endDate)
                                 )
                             )
                         }
                         totals.postValue(Pair(totalExpenseNow, totalIncomeNow))
                     } else {
                         //按周期统计
-                        val periodNow = ChartPeriodHelper.getCurrentPeriodNumber()
+                        val periodNow = ChartPeriodHelper.getWeekOfYear()
                         var periodCount = periodNow
                         val yearV = year.value ?: throw NullPointerException()
                         if(yearV < ChartPeriodHelper.getCurrentYear()) { //不是当前年
                             val finalYear = yearV
-                            periodCount = ChartPeriodHelper.getPeriodCountOfYear(finalYear)
+                            periodCount = ChartPeriodHelper.getWeekCountOfYear(finalYear)
                         }
 
                         val indexs = mutableListOf<Int>()
@@ -164,11 +161,7 @@ class ChartReportViewModel : ViewModel() {
                         //统计各周期的收入或支出，放到上面的list中
                         value.forEach {
                             //取出这笔记录所属周期
-                            var period = ChartPeriodHelper.getPeriodIndex(it.billDate)
-                            if(yearV < ChartPeriodHelper.getCurrentYear()) { //不是当前年
-                                val finalYear = yearV
-                                period = ChartPeriodHelper.getPeriodCountOfYear(finalYear)
-                            }
+                            val period = ChartPeriodHelper.getWeekOfYear(it.billDate)
 
                             if (period <= indexs.size) {
                                 //累加到当前周期的支出或收入
@@ -195,7 +188,7 @@ class ChartReportViewModel : ViewModel() {
                             }
                         }
                         indexs.forEach {
-                            val range = ChartPeriodHelper.getPeriodRange(yearV, it)
+                            val range = ChartPeriodHelper.getWeekRange(yearV, it)
                             val perTimeFrom = range.first
                             val perTimeTo = range.second
                             chartItems.add(
@@ -207,8 +200,8 @@ class ChartReportViewModel : ViewModel() {
                                     difference = BigDecimal(
                                         (incomeItems[it - 1] - expenseItems[it - 1]).toString()
                                     ),
-                                    beginDate = Date(perTimeFrom),
-                                    endDate = Date(perTimeTo)
+                                    startTime = Date(perTimeFrom),
+                                    endTime = Date(perTimeTo)
                                 )
                             )
                         }
@@ -216,8 +209,8 @@ class ChartReportViewModel : ViewModel() {
                     }
 
                     //返回图表结果
-                    CollectionsKt.oO0o0O00(chartItems)
-                    this@ChartReportViewModel.chartItems.postValue(chartItems)
+                    chartItems.reverse()
+                    chartItemsData.postValue(chartItems)
                 }
             })
         }
@@ -240,12 +233,12 @@ class ChartReportViewModel : ViewModel() {
             endTime.value = result.second
 
         } else {
-            if (period == BillTypes.YEAR_PERIOD || period == BillTypes.MONTH_PERIOD) {
+            if (period == BillTypes.FIRST || period == BillTypes.SECOND) {
 
-                val currentPeriodNumber = ChartPeriodHelper.getCurrentPeriodNumber()
-                val rangeOfPeriodNow = ChartPeriodHelper.getRangeOfPeriod(period = currentPeriodNumber)
+                val currentPeriodNumber = ChartPeriodHelper.getWeekOfYear()
+                val rangeOfPeriodNow = ChartPeriodHelper.getWeekRange(ChartPeriodHelper.getCurrentYear(), currentPeriodNumber)
 
-                val firstDayRange = ChartPeriodHelper.getFirstPeriodRange()
+                val firstDayRange = ChartPeriodHelper.getWeekRange(ChartPeriodHelper.getCurrentYear(), 1)
 
                 startTime.value = firstDayRange.first
                 endTime.value = rangeOfPeriodNow.second

@@ -9,11 +9,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
-import com.github.mikephil.charting.data.oOooo0o0
-import com.github.mikephil.charting.data.oOOooOo0
 import com.quavafen.template.StringDecoder
 import com.xm.bk.chart.util.DefaultFormatterHolder
 import com.xm.bk.common.ui.dialog.YearWeekDialog
@@ -34,7 +34,7 @@ import unnamed.CategoryStatItem
 import unnamed.CategoryTextHelper
 import unnamed.ChartPeriodHelper
 import unnamed.DateRangeHelper
-import unnamed.DateTimeUtils
+import unnamed.DateUtils2
 
 /**
  * 图表数据ViewModel
@@ -60,15 +60,15 @@ class ChartViewModel : ViewModel() {
     /**
      * 折线图数据
      */
-    private val lineDataSource = MutableLiveData<oOooo0o0>()
-    val lineData: LiveData<oOooo0o0>
+    private val lineDataSource = MutableLiveData<LineData>()
+    val lineData: LiveData<LineData>
         get() = lineDataSource
 
     /**
      * 扇形图数据
      */
-    private val pieDataSource = MutableLiveData<oOOooOo0>()
-    val pieData: LiveData<oOOooOo0>
+    private val pieDataSource = MutableLiveData<PieData>()
+    val pieData: LiveData<PieData>
         get() = pieDataSource
 
     /**
@@ -86,7 +86,7 @@ class ChartViewModel : ViewModel() {
     /**
      * 显示类型 [BillTypes]
      */
-    private val rangeTypeData = MutableLiveData(BillTypes.CONSTANTS.second)
+    private val rangeTypeData = MutableLiveData(BillTypes.SECOND)
     val rangeType: LiveData<Int>
         get() = rangeTypeData
 
@@ -100,7 +100,7 @@ class ChartViewModel : ViewModel() {
     /**
      * 当前时间轴范围的最新时间戳
      */
-    private val latestTimestamp: Long = ChartPeriodHelper.currentPeriod(index = ChartPeriodHelper.periodIndex()).second
+    private val latestTimestamp: Long = ChartPeriodHelper.getWeekRange(ChartPeriodHelper.getCurrentYear(), ChartPeriodHelper.getWeekOfYear()).second
 
     /**
      * 当前选中日期区间
@@ -187,19 +187,19 @@ class ChartViewModel : ViewModel() {
 
         // 创建 PieDataSet 对象并配置
         val dataSet = PieDataSet(entries, "")
-        dataSet.oOOOO00o(3f)
-        dataSet.oo00Oo(95f)
-        dataSet.oOO0oOoO(0.4f)
-        dataSet.oOOoOOO0(true)
-        dataSet.ooooooO0(PieDataSet.ValuePosition.OUTSIDE_SLICE)
-        dataSet.oOooO0oo(DefaultFormatterHolder.getDefaultFormatter())
-        dataSet.ooOoOOO0(pieItemColors)
-        dataSet.oO00o0oo(0.5f)
+        dataSet.sliceSpace = 3f
+        dataSet.valueLinePart1OffsetPercentage = 95f
+        dataSet.valueLinePart1Length = 0.4f
+        dataSet.isUsingSliceColorAsValueLineColor = true
+        dataSet.yValuePosition = PieDataSet.ValuePosition.OUTSIDE_SLICE
+        dataSet.valueFormatter = DefaultFormatterHolder.defaultFormatter
+        dataSet.colors = pieItemColors
+        dataSet.valueLinePart2Length = 0.5f
 
         // 创建 PieData 实例
-        val pieData = oOOooOo0(dataSet)
-        pieData.oOOO00(11f)
-        pieData.oo0O0oO0(0)
+        val pieData = PieData(dataSet)
+        pieData.setValueTextSize(11f)
+        pieData.setValueTextColor(0)
         dataSource.postValue(pieData)
     }
 
@@ -218,7 +218,7 @@ class ChartViewModel : ViewModel() {
         if (labelMap.containsKey(labelId)) {
             //扇形图
             val entry = labelMap[labelId]!!.entry
-            entry.oOO00Oo0(entry.oo00oo0o() + item.amount.toFloat())
+            entry.y = entry.y + item.amount.toFloat()
         } else {
             //扇形图，构建数据
             val entry = PieEntry(item.amount.toFloat(), labelName)
@@ -247,8 +247,8 @@ class ChartViewModel : ViewModel() {
 
         // 创建 LineDataSet 对象并配置
         val dataSet = LineDataSet(interval, "")
-        dataSet.O0O(false)
-        dataSet.oO00o0oo(true)
+        dataSet.setDrawValues(false)
+        dataSet.setDrawFilled(true)
         // 设置渐变色背景
         val gd = GradientDrawable(
             GradientDrawable.Orientation.TOP_BOTTOM,
@@ -264,21 +264,21 @@ class ChartViewModel : ViewModel() {
             }
         )
         // 设置折线填充的背景颜色
-        dataSet.oOOoOOO0(gd)
-        dataSet.oOO0oOoO(0.5f)
+        dataSet.fillDrawable = gd
+        dataSet.setCubicIntensity(0.5f)
         // 曲线模式
-        dataSet.oOOo0000(LineDataSet.Mode.HORIZONTAL_BEZIER)
+        dataSet.mode = LineDataSet.Mode.HORIZONTAL_BEZIER
         // 颜色
-        dataSet.o0o00o(Color.parseColor(com.quavafen.template.StringDecoder.decode("")))
-        dataSet.oOOOO00o(false)
-        dataSet.oO0oooOo(2.5f)
-        dataSet.oOO0Oo(2.1f)
-        dataSet.ooO000o0(Color.WHITE)
-        dataSet.ooooooO0(Color.parseColor(com.quavafen.template.StringDecoder.decode("")))
+        dataSet.color = Color.parseColor(com.quavafen.template.StringDecoder.decode(""))
+        dataSet.setDrawCircles(false)
+        dataSet.circleRadius = 2.5f
+        dataSet.circleHoleRadius = 2.1f
+        dataSet.circleHoleColor = Color.WHITE
+        dataSet.setCircleColor(Color.parseColor(com.quavafen.template.StringDecoder.decode("")))
         // 格式
-        dataSet.oOooO0oo(DefaultFormatterHolder.getDefaultFormatter())
+        dataSet.valueFormatter = DefaultFormatterHolder.defaultFormatter
 
-        dataSource.postValue(oOooo0o0(dataSet))
+        dataSource.postValue(LineData(dataSet))
     }
 
     /**
@@ -320,13 +320,13 @@ class ChartViewModel : ViewModel() {
     ) {
         val isLv1 = levelData.value == null || levelData.value != 0 || item.levelFirst
         val categoryId = if (isLv1) item.categoryId else item.categoryParentId ?: -1L
-        val labelName = CategoryTextHelper.instance.orEmpty(if (isLv1) item.categoryName else item.categoryParentName)
-        val icon = CategoryTextHelper.instance.emptyIfNull(if (isLv1) item.categoryIcon else item.categoryParentIcon)
-        val bgColor = if (levelData.value == null || levelData.value != 0 || item.levelFirst) CategoryTextHelper.instance.nullToEmpty(item.categoryIconBg) else CategoryTextHelper.instance.nullToEmpty(item.categoryParentIconBg)
+        val labelName = CategoryTextHelper.orEmpty(if (isLv1) item.categoryName else item.categoryParentName)
+        val icon = CategoryTextHelper.emptyIfNull(if (isLv1) item.categoryIcon else item.categoryParentIcon)
+        val bgColor = if (levelData.value == null || levelData.value != 0 || item.levelFirst) CategoryTextHelper.nullToEmpty(item.categoryIconBg) else CategoryTextHelper.nullToEmpty(item.categoryParentIconBg)
         if (labelMap.containsKey(categoryId)) {
             //扇形图
             val entry = labelMap[categoryId]!!.entry
-            entry.oOO00Oo0(entry.oo00oo0o() + item.amount.toFloat())
+            entry.y = entry.y + item.amount.toFloat()
         } else {
             //扇形图，构建数据
             val entry = PieEntry(item.amount.toFloat(), labelName)
@@ -360,13 +360,13 @@ class ChartViewModel : ViewModel() {
         // 如果当前时间在选中区间内
         if (start <= now && now <= end) {
             val today = Calendar.getInstance().time
-            week = DateRangeHelper.weeksBetween(start, DateTimeUtils.startOfDay(today)) - 1
+            week = DateRangeHelper.daysBetween(start, DateUtils2.startOfDay(today)) - 1
         } else { // 不在选中区间内，按区间类型取除数
-            if (rangeTypeData.value == BillTypes.CONSTANTS.second) {
-                week = DateRangeHelper.weeksBetween(start, end)
-            } else if (rangeTypeData.value == BillTypes.CONSTANTS.first) {
+            if (rangeTypeData.value == BillTypes.SECOND) {
+                week = DateRangeHelper.daysBetween(start, end)
+            } else if (rangeTypeData.value == BillTypes.FIRST) {
                 week = 7 // 代表一周7天
-            } else if (rangeTypeData.value == BillTypes.CONSTANTS.third) {
+            } else if (rangeTypeData.value == BillTypes.THIRD) {
                 week = calendar.getActualMaximum(Calendar.DAY_OF_YEAR)
             }
         }
@@ -380,12 +380,12 @@ class ChartViewModel : ViewModel() {
     fun showMonthPicker(activity: AppCompatActivity) {
         val selectedTime = startTimeData.value ?: System.currentTimeMillis()
         val date = Date(selectedTime)
-        if (rangeType.value == BillTypes.CONSTANTS.first) {
+        if (rangeType.value == BillTypes.FIRST) {
             YearWeekDialog(activity.supportFragmentManager) { pair -> setTimeRange(pair.first, pair.second) }.showDialog()
         } else {
-            val type = StringDecoder.decode(if (rangeType.value != BillTypes.CONSTANTS.third) "" else "")
+            val type = StringDecoder.decode(if (rangeType.value != BillTypes.THIRD) "" else "")
             val flag = BooleanArray(6)
-            if (rangeType.value == BillTypes.CONSTANTS.third) {
+            if (rangeType.value == BillTypes.THIRD) {
                 flag[0] = true
             } else {
                 flag[0] = true
@@ -393,10 +393,10 @@ class ChartViewModel : ViewModel() {
             }
             val instance = Calendar.getInstance()
             instance.time = date
-            val max = CalendarUtils.currentPeriodCalendar
+            val max = CalendarUtils.getCurrentPeriodCalendar()
             PickerDialogHelper.showTimePicker(activity, type, flag, instance, endDate = max) { date1 ->
                 //月
-                if (rangeType.value != BillTypes.CONSTANTS.third) {
+                if (rangeType.value != BillTypes.THIRD) {
                     setTimeRange(CalendarUtils.getPeriodStartMillis(date1), CalendarUtils.getPeriodEndMillis(date1))
                 } else {
                     val cal = Calendar.getInstance()
@@ -420,24 +420,24 @@ class ChartViewModel : ViewModel() {
     fun shiftPeriod(direction: Boolean) {
         val startTime = startTimeData.value ?: CalendarUtils.getPeriodStartMillis(Date())
         val endTime = endTimeData.value ?: CalendarUtils.getPeriodEndMillis(Date())
-        if (rangeType.value == BillTypes.CONSTANTS.first) {
+        if (rangeType.value == BillTypes.FIRST) {
             // 获取当前时间区间在时间轴范围内的索引
-            val index = ChartPeriodHelper.periodIndex(startTime)
+            val index = ChartPeriodHelper.getWeekOfYear(startTime)
             val startCal = Calendar.getInstance()
             startCal.timeInMillis = startTime
             // 获取新的时间区间
-            val tp = ChartPeriodHelper.periodOf(startCal[Calendar.YEAR], if (direction) index + 1 else index - 1)
+            val tp = ChartPeriodHelper.getWeekRange(startCal[Calendar.YEAR], if (direction) index + 1 else index - 1)
             // 跳过未来日期
             if (tp.second > latestTimestamp) return
 
             // 应用新的时间区间
             startTimeData.value = tp.first
             endTimeData.value = tp.second
-        } else if (rangeType.value == BillTypes.CONSTANTS.second) {
+        } else if (rangeType.value == BillTypes.SECOND) {
             // 获取当前日期并调整
             val cal = Calendar.getInstance()
             cal.timeInMillis = if (direction) endTime else startTime
-            val offset = CalendarUtils.startDay
+            val offset = CalendarUtils.getStartDay()
             // 计算新的日期范围
             if (direction) {
                 if (offset > cal[Calendar.DAY_OF_MONTH]) {
@@ -459,12 +459,12 @@ class ChartViewModel : ViewModel() {
 
             startTimeData.value = CalendarUtils.getPeriodStartMillis(tp)
             endTimeData.value = periodEnd
-        } else if (rangeType.value == BillTypes.CONSTANTS.third) {
+        } else if (rangeType.value == BillTypes.THIRD) {
             val year = ChartPeriodHelper.yearOf(startTime, if (direction) 1 else -1)
             // 最早可切换的年份
             val YEAR_CHART_YEAR = 2017
             if (year < YEAR_CHART_YEAR || year > currentYear) return
-            val timeStartAndEnd = ChartPeriodHelper.periodOfYear(year)
+            val timeStartAndEnd = ChartPeriodHelper.getYearRange(year)
             startTimeData.value = timeStartAndEnd.first
             endTimeData.value = timeStartAndEnd.second
         }
@@ -511,15 +511,15 @@ class ChartViewModel : ViewModel() {
      * @param rangeType 日期区间类型
      */
     fun selectRangeType(rangeType: Int) {
-        if (rangeType == BillTypes.CONSTANTS.first) {
-            val defaultTimeStartAndEnd = ChartPeriodHelper.currentPeriod(index = ChartPeriodHelper.periodIndex())
+        if (rangeType == BillTypes.FIRST) {
+            val defaultTimeStartAndEnd = ChartPeriodHelper.getWeekRange(ChartPeriodHelper.getCurrentYear(), ChartPeriodHelper.getWeekOfYear())
             startTimeData.value = defaultTimeStartAndEnd.first
             endTimeData.value = defaultTimeStartAndEnd.second
-        } else if (rangeType == BillTypes.CONSTANTS.second) {
+        } else if (rangeType == BillTypes.SECOND) {
             startTimeData.value = CalendarUtils.getPeriodStartMillis(Date())
             endTimeData.value = CalendarUtils.getPeriodEndMillis(Date())
-        } else if (rangeType == BillTypes.CONSTANTS.third) {
-            val defaultTimeStartAndEnd = ChartPeriodHelper.lastPeriod()
+        } else if (rangeType == BillTypes.THIRD) {
+            val defaultTimeStartAndEnd = ChartPeriodHelper.getYearRange(ChartPeriodHelper.getCurrentYear())
             startTimeData.value = defaultTimeStartAndEnd.first
             endTimeData.value = defaultTimeStartAndEnd.second
         }
@@ -563,7 +563,7 @@ class ChartViewModel : ViewModel() {
                     add(BillCategoryType.CONSTANTS.third)
                 }
             }
-            val billsFlow = BillRepository.billsBetween(startTime, endTime, categoryList)
+            val billsFlow = BillRepository.observeDetails(categoryList, startTime, endTime)
             // 在协程中收集数据
             billsFlow.collect { bills ->
                 // 处理数据
@@ -571,16 +571,15 @@ class ChartViewModel : ViewModel() {
                     BigDecimal(0.0)
                 var maxDate = monthCal.getActualMaximum(Calendar.DAY_OF_MONTH)
                 val lineEntries = ArrayList<Entry>()
-                if (rangeTypeData.value == BillTypes.CONSTANTS.second) {
-                    val startDay = CalendarUtils.startDay
+                if (rangeTypeData.value == BillTypes.SECOND) {
+                    val startDay = CalendarUtils.getStartDay()
                     if (startDay <= maxDate) {
                         var dayOfMonth = startDay
                         while (dayOfMonth <= maxDate) {
                             val value = Entry()
-                            value.oO0oo00o((dayOfMonth - startDay + 1).toFloat())
-                            value.oo0oOO00(
-                                DateTimeUtils.formatDate(firstDate, com.quavafen.template.StringDecoder.decode("")) + dayOfMonth + ""
-                            )
+                            value.x = (dayOfMonth - startDay + 1).toFloat()
+                            value.data =
+                                DateUtils2.formatDate(firstDate, com.quavafen.template.StringDecoder.decode("")) + dayOfMonth + ""
                             lineEntries.add(value)
                             dayOfMonth++
                         }
@@ -594,35 +593,33 @@ class ChartViewModel : ViewModel() {
                         val offset = lineEntries.size
                         for (dayOfMonth in 1 until maxDate) {
                             val value = Entry()
-                            value.oO0oo00o((dayOfMonth + offset).toFloat())
-                            value.oo0oOO00(
-                                DateTimeUtils.formatDate(
+                            value.x = (dayOfMonth + offset).toFloat()
+                            value.data =
+                                DateUtils2.formatDate(
                                     periodEndDate,
                                     com.quavafen.template.StringDecoder.decode("")
                                 ) + dayOfMonth + ""
-                            )
                             lineEntries.add(value)
                         }
                     }
-                } else if (rangeTypeData.value == BillTypes.CONSTANTS.first) {
+                } else if (rangeTypeData.value == BillTypes.FIRST) {
                     val startDate = Date(startTime)
                     for (i in 0..6) {
                         val value = Entry()
-                        value.oO0oo00o((i + 1).toFloat())
-                        value.oo0oOO00(
-                            DateTimeUtils.formatDate(
+                        value.x = (i + 1).toFloat()
+                        value.data =
+                            DateUtils2.formatDate(
                                 startDate,
                                 com.quavafen.template.StringDecoder.decode("")
                             )
-                        )
                         lineEntries.add(value)
                         startDate.time = startDate.time + 24L * 60 * 60 * 1000
                     }
-                } else if (rangeTypeData.value == BillTypes.CONSTANTS.third) {
+                } else if (rangeTypeData.value == BillTypes.THIRD) {
                     for (i in 0..11) {
                         val value = Entry()
-                        value.oO0oo00o((i + 1).toFloat())
-                        value.oo0oOO00((i + 1).toString())
+                        value.x = (i + 1).toFloat()
+                        value.data = (i + 1).toString()
                         lineEntries.add(value)
                     }
                 }
@@ -636,12 +633,12 @@ class ChartViewModel : ViewModel() {
                 for (bean in bills) {
                     billCalendar.timeInMillis = bean.billDate
                     var index = billCalendar[Calendar.DAY_OF_MONTH] - 1
-                    if (rangeTypeData.value == BillTypes.CONSTANTS.first) {
+                    if (rangeTypeData.value == BillTypes.FIRST) {
                         index = billCalendar[Calendar.DAY_OF_WEEK] - 2
                         if (index < 0) {
                             index = 6
                         }
-                    } else if (rangeTypeData.value == BillTypes.CONSTANTS.third) {
+                    } else if (rangeTypeData.value == BillTypes.THIRD) {
                         billCalendar.timeInMillis =
                             CalendarUtils.getPeriodStartMillis(billCalendar.time)
                         index = billCalendar[Calendar.MONTH]
@@ -649,11 +646,11 @@ class ChartViewModel : ViewModel() {
                     if (bean.categoryType == BillCategoryType.CONSTANTS.second) {
                         totalAmount = totalAmount.add(bean.poundage)
                         if (bean.poundage != null) {
-                            lineEntries[index].oOO00Oo0(lineEntries[index].oo00oo0o() + bean.poundage!!.toFloat())
+                            lineEntries[index].y = lineEntries[index].y + bean.poundage!!.toFloat()
                         }
                     } else {
                         totalAmount = totalAmount.add(bean.amount)
-                        lineEntries[index].oOO00Oo0(lineEntries[index].oo00oo0o() + bean.amount.toFloat())
+                        lineEntries[index].y = lineEntries[index].y + bean.amount.toFloat()
                         if (levelData.value != null && levelData.value == 2) {
                             collectLabel(pieSliceMap, pieSliceItems, bean)
                         } else {

@@ -10,12 +10,13 @@ import java.math.BigDecimal
 internal suspend fun queryBudget(
     self: ReportDetailViewModel,
     startTime: Long,
-    endTime: Long
+    endTime: Long,
+    used: BigDecimal
 ) {
     val budgetDate = DateUtils2.formatMillis(startTime, StringDecoder.decode(""))
     val budget = BudgetRepository.findBudget(budgetDate)
     if (budget == null || budget.amount <= BigDecimal.ZERO) {
-        self.getBudgetTripleData().postValue(null)
+        self._tripleLive.postValue(null)
         return
     }
     val categories = BudgetRepository.listBudgetDetails(budgetDate)
@@ -25,7 +26,7 @@ internal suspend fun queryBudget(
         categoryMap[it.categoryId] = it
         searchCategoryIds.add(it.categoryId)
     }
-    val details = BillRepository.listDetails(searchCategoryIds, startTime, endTime)
+    val details = BillRepository.sumAmountByCategory(searchCategoryIds, startTime, endTime) ?: emptyList()
     details.forEach {
         val categoryId: Long = it.categoryParentId ?: it.categoryId
         if (categoryMap.containsKey(categoryId)) {
@@ -34,8 +35,7 @@ internal suspend fun queryBudget(
         }
     }
     categoryMap.clear()
-    val average = self.getAverageData().value?.second ?: BigDecimal.ZERO
-    self.getBudgetTripleData().postValue(
-        Triple(budget, categories.toList(), average)
+    self._tripleLive.postValue(
+        Triple(budget, categories.toList(), used)
     )
 }

@@ -66,7 +66,7 @@ class ReportDetailViewModel : ViewModel() {
     val trendBudgetLive: LiveData<Pair<BigDecimal, List<TimeValue>>> = _trendBudgetLive
     private val _budgetPairLive: MutableLiveData<Pair<BigDecimal, BigDecimal>> = MutableLiveData()
     val budgetPairLive: LiveData<Pair<BigDecimal, BigDecimal>> = _budgetPairLive
-    private val _tripleLive: MutableLiveData<Triple<BudgetEntity, List<BudgetDetail>, BigDecimal>> = MutableLiveData()
+    internal val _tripleLive: MutableLiveData<Triple<BudgetEntity, List<BudgetDetail>, BigDecimal>> = MutableLiveData()
     val tripleLive: LiveData<Triple<BudgetEntity, List<BudgetDetail>, BigDecimal>> = _tripleLive
 
 
@@ -82,7 +82,7 @@ class ReportDetailViewModel : ViewModel() {
      * 刷新签到信息
      */
     fun refreshSignInfo() {
-        if (AccountSession.token().isEmpty()) {
+        if (AccountSession.getToken().isEmpty()) {
             return
         }
         viewModelScope.launch {
@@ -132,14 +132,14 @@ class ReportDetailViewModel : ViewModel() {
                 var lastExpenseTotal = BigDecimal(0)
                 var lastIncomeTotal = BigDecimal(0)
                 bills.forEach { bill ->
-                    val expense = bill.type == BillCategoryType.EXPENSE
-                    val income = bill.type == BillCategoryType.INCOME
-                    if (bill.billTime in start..end) {
+                    val expense = bill.categoryType == BillCategoryType.EXPENSE
+                    val income = bill.categoryType == BillCategoryType.INCOME
+                    if (bill.billDate in start..end) {
                         // 当前周期
                         if (expense) {
                             expenseTotal = expenseTotal.add(bill.amount)
                             accumulateBillEntry(expensePieMap, bill, categoryMap)
-                            val day = ((bill.billTime - start) / 86400000L).toInt()
+                            val day = ((bill.billDate - start) / 86400000L).toInt()
                             if (day in lineEntries.indices) {
                                 lineEntries[day].y = lineEntries[day].y + bill.amount.toFloat()
                             }
@@ -147,7 +147,7 @@ class ReportDetailViewModel : ViewModel() {
                             incomeTotal = incomeTotal.add(bill.amount)
                             accumulateBillEntry(incomePieMap, bill, HashMap())
                         }
-                    } else if (bill.billTime in monthMin..monthMax) {
+                    } else if (bill.billDate in monthMin..monthMax) {
                         // 上一个周期
                         if (expense) {
                             lastExpenseTotal = lastExpenseTotal.add(bill.amount)
@@ -160,16 +160,16 @@ class ReportDetailViewModel : ViewModel() {
                         income -> incomeTrendMap
                         else -> null
                     }
-                    trendMap?.keys?.filter { it <= bill.billTime }?.maxOrNull()?.let { key ->
+                    trendMap?.keys?.filter { it <= bill.billDate }?.maxOrNull()?.let { key ->
                         val item = trendMap[key]!!
                         item.value = item.value.add(bill.amount)
                     }
                 }
 
-                _monthlyLive.postValue(expenseTotal to lastExpenseTotal)
-                _averageLive.postValue(incomeTotal to lastIncomeTotal)
-                _budgetPairLive.postValue(
-                    incomeTotal.subtract(expenseTotal) to lastIncomeTotal.subtract(lastExpenseTotal)
+                _monthlyLive.postValue(lastExpenseTotal to expenseTotal)
+                _budgetPairLive.postValue(lastIncomeTotal to incomeTotal)
+                _averageLive.postValue(
+                    lastIncomeTotal.subtract(lastExpenseTotal) to incomeTotal.subtract(expenseTotal)
                 )
                 computeAverage(period, start, end, expenseTotal)
                 postCategoryRankList(categoryMap)
@@ -177,6 +177,7 @@ class ReportDetailViewModel : ViewModel() {
                 buildPieData(incomePieMap.values.toList(), _trendDataLive)
                 postDataLine(lineEntries)
                 postTrendRecords(expenseTrendMap, incomeTrendMap)
+                if (period == BillTypes.SECOND) queryBudget(start, end, expenseTotal)
             }
         }
     }
@@ -184,10 +185,10 @@ class ReportDetailViewModel : ViewModel() {
     private fun periodRange(period: Int, start: Long, end: Long): Pair<Long, Long> {
         val monthMin: Long
         val monthMax: Long
-        if (period == BillTypes.WEEK) {
-            val startMonth = ChartPeriodHelper.monthOf(start)
+        if (period == BillTypes.FIRST) {
+            val startMonth = ChartPeriodHelper.getWeekOfYear(start)
             val c = Calendar.getInstance().apply { timeInMillis = start }
-            val monthRange = ChartPeriodHelper.monthRange(
+            val monthRange = ChartPeriodHelper.getWeekRange(
                 c.get(Calendar.YEAR),
                 startMonth - 1
             )
@@ -195,7 +196,7 @@ class ReportDetailViewModel : ViewModel() {
             monthMax = monthRange.second
         } else {
             val periodStart = Calendar.getInstance().apply { timeInMillis = start }
-            val actualStart = CalendarUtils.startDay
+            val actualStart = CalendarUtils.getStartDay()
             if (actualStart == 1) {
                 periodStart.set(Calendar.DAY_OF_MONTH, 1)
                 periodStart.set(Calendar.MONTH, periodStart.get(Calendar.MONTH) - 1)
@@ -212,7 +213,7 @@ class ReportDetailViewModel : ViewModel() {
     // 往前推6个周期，若这段时间内没有账单则继续往前推
     private fun computePeriodStart(period: Int, start: Long): Long {
         val periodMin: Long
-        if (period == BillTypes.MONTH) {
+        if (period == BillTypes.SECOND) {
             val histogramPeriodStart = Calendar.getInstance().apply {
                 timeInMillis = start
                 set(Calendar.MONTH, get(Calendar.MONTH) - 6)
@@ -228,16 +229,16 @@ class ReportDetailViewModel : ViewModel() {
         } else {
             var tempStart = start
             repeat(6) {
-                val month = ChartPeriodHelper.monthOf(tempStart)
+                val month = ChartPeriodHelper.getWeekOfYear(tempStart)
                 val c = Calendar.getInstance().apply { timeInMillis = tempStart }
-                tempStart = ChartPeriodHelper.monthRange(c.get(Calendar.YEAR), month - 1).first
+                tempStart = ChartPeriodHelper.getWeekRange(c.get(Calendar.YEAR), month - 1).first
             }
             var min = tempStart
             if (BillRepository.countBills(min, start - 1) < 1) {
                 repeat(6) {
-                    val month = ChartPeriodHelper.monthOf(min)
+                    val month = ChartPeriodHelper.getWeekOfYear(min)
                     val c = Calendar.getInstance().apply { timeInMillis = min }
-                    min = ChartPeriodHelper.monthRange(c.get(Calendar.YEAR), month - 1).first
+                    min = ChartPeriodHelper.getWeekRange(c.get(Calendar.YEAR), month - 1).first
                 }
             }
             periodMin = min
@@ -275,18 +276,18 @@ class ReportDetailViewModel : ViewModel() {
 
         val count = when {
             start <= now && now <= end -> {
-                DateRangeHelper.countDays(
+                DateRangeHelper.daysBetween(
                     start,
                     DateUtils2.startOfDay(Calendar.getInstance().time)
                 ) - 1
             }
-            period == BillTypes.MONTH -> {
-                DateRangeHelper.countDays(start, end)
+            period == BillTypes.SECOND -> {
+                DateRangeHelper.daysBetween(start, end)
             }
-            period == BillTypes.WEEK -> {
+            period == BillTypes.FIRST -> {
                 7
             }
-            period == BillTypes.YEAR -> {
+            period == BillTypes.THIRD -> {
                 calendar.getActualMaximum(Calendar.DAY_OF_YEAR)
             }
             else -> 1
@@ -304,11 +305,9 @@ class ReportDetailViewModel : ViewModel() {
         _rangeLive.postValue(average to sumAccount)
     }
 
-    fun queryBudget(min: Long, max: Long) {
+    fun queryBudget(min: Long, max: Long, used: BigDecimal) {
         viewModelScope.launch(Dispatchers.IO) {
-            BillRepository.observeBudgetIncludeAll(min, max).collect {
-                _tripleLive.postValue(it)
-            }
+            com.xm.bk.chart.vm.queryBudget(this@ReportDetailViewModel, min, max, used)
         }
     }
 
@@ -356,8 +355,8 @@ class ReportDetailViewModel : ViewModel() {
 
     private fun postDataLine(list: List<Entry>) {
         val lineDataSet: LineDataSet = LineDataSet(list, "")
-        lineDataSet.O0O(false)
-        lineDataSet.oO00o0oo(true)
+        lineDataSet.setDrawValues(false)
+        lineDataSet.setDrawFilled(true)
 
         lineDataSet.fillDrawable = GradientDrawable(
             GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(
@@ -368,15 +367,15 @@ class ReportDetailViewModel : ViewModel() {
             )
         )
 
-        lineDataSet.oOO0oOoO(0.5f)
+        lineDataSet.setCubicIntensity(0.5f)
         lineDataSet.mode = LineDataSet.Mode.HORIZONTAL_BEZIER
-        lineDataSet.o0o00o(Color.parseColor(StringDecoder.decode("")))
-        lineDataSet.oOOOO00o(false)
-        lineDataSet.oO0oooOo(2.5f)
-        lineDataSet.oOO0Oo(2.1f)
-        lineDataSet.ooO000o0(Color.WHITE)
-        lineDataSet.ooooooO0(Color.parseColor(StringDecoder.decode("")))
-        lineDataSet.valueFormatter = DefaultFormatterHolder.getDefaultFormatter()
+        lineDataSet.color = Color.parseColor(StringDecoder.decode(""))
+        lineDataSet.setDrawCircles(false)
+        lineDataSet.circleRadius = 2.5f
+        lineDataSet.circleHoleRadius = 2.1f
+        lineDataSet.circleHoleColor = Color.WHITE
+        lineDataSet.setCircleColor(Color.parseColor(StringDecoder.decode("")))
+        lineDataSet.valueFormatter = DefaultFormatterHolder.defaultFormatter
         this._pieDataLive.postValue(LineData(lineDataSet))
     }
 
@@ -408,14 +407,14 @@ class ReportDetailViewModel : ViewModel() {
             colors.add(Color.parseColor(listOf[index]))
         }
         val pieDataSet = PieDataSet(entries, "")
-        pieDataSet.oOOOO00o(3f)
-        pieDataSet.oo00Oo(95f)
-        pieDataSet.oOO0oOoO(0.4f)
-        pieDataSet.oOOoOOO0(true)
-        pieDataSet.ooooooO0(PieDataSet.ValuePosition.OUTSIDE_SLICE)
-        pieDataSet.valueFormatter = DefaultFormatterHolder.getDefaultFormatter()
-        pieDataSet.ooOoOOO0(colors)
-        pieDataSet.oO00o0oo(0.5f)
+        pieDataSet.sliceSpace = 3f
+        pieDataSet.valueLinePart1OffsetPercentage = 95f
+        pieDataSet.valueLinePart1Length = 0.4f
+        pieDataSet.isUsingSliceColorAsValueLineColor = true
+        pieDataSet.yValuePosition = PieDataSet.ValuePosition.OUTSIDE_SLICE
+        pieDataSet.valueFormatter = DefaultFormatterHolder.defaultFormatter
+        pieDataSet.colors = colors
+        pieDataSet.valueLinePart2Length = 0.5f
         PieData(pieDataSet).apply {
             this.setValueTextSize(11f)
             this.setValueTextColor(0)
@@ -431,10 +430,10 @@ class ReportDetailViewModel : ViewModel() {
     ) {
         val levelFirst = bean.levelFirst
         val categoryId: Long = if (levelFirst) bean.categoryId else bean.categoryParentId ?: -1L
-        val name = CategoryTextHelper.displayName(if (levelFirst) bean.categoryName else bean.categoryParentName)
-        CategoryTextHelper.iconRes(if (levelFirst) bean.categoryIcon else bean.categoryParentIcon)
-        val color = if (bean.levelFirst) CategoryTextHelper.iconBgColor(bean.categoryIconBg)
-        else CategoryTextHelper.iconBgColor(bean.categoryParentIconBg)
+        val name = CategoryTextHelper.orEmpty(if (levelFirst) bean.categoryName else bean.categoryParentName)
+        CategoryTextHelper.emptyIfNull(if (levelFirst) bean.categoryIcon else bean.categoryParentIcon)
+        val color = if (bean.levelFirst) CategoryTextHelper.nullToEmpty(bean.categoryIconBg)
+        else CategoryTextHelper.nullToEmpty(bean.categoryParentIconBg)
         if (pieMap.containsKey(categoryId)) {
             val entry = pieMap[categoryId]!!.pieEntry
             entry.y = entry.y + bean.amount.toFloat()
@@ -458,7 +457,7 @@ class ReportDetailViewModel : ViewModel() {
         val daysCount = calendar.getActualMaximum(Calendar.DAY_OF_MONTH) + 1
         val currentMonthDate = calendar.time
 
-        if (period != BillTypes.MONTH) {
+        if (period != BillTypes.SECOND) {
             // 非月模式，生成近7天的数据
             val currentDay = Date(start)
             for (i in 1..7) {
@@ -472,7 +471,7 @@ class ReportDetailViewModel : ViewModel() {
         }
 
         // 月模式：先生成起始日到月末的数据
-        val startDay = CalendarUtils.startDay
+        val startDay = CalendarUtils.getStartDay()
         var days = 0
         for (day in startDay until daysCount) {
             val entry = Entry()
@@ -501,8 +500,8 @@ class ReportDetailViewModel : ViewModel() {
     private fun fillTrendMap(period: Int, start: Long, end: Long, map: MutableMap<Long, TimeValue>) {
         val calendar = Calendar.getInstance()
         var time = end
-        if (period == BillTypes.MONTH) {
-            val startDay = CalendarUtils.startDay
+        if (period == BillTypes.SECOND) {
+            val startDay = CalendarUtils.getStartDay()
             while (start <= time) {
                 map[time] = TimeValue(time, BigDecimal(0))
                 calendar.timeInMillis = time

@@ -9,6 +9,9 @@ import android.webkit.WebView
 import androidx.multidex.MultiDexApplication
 
 import com.telmeno.core.base.utils.device.AppUtils
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
@@ -17,10 +20,6 @@ import com.xm.bk.model.db.AccountSession
 import com.obraren.tool.bucket.BucketConfig
 import com.obraren.tool.bucket.BucketSdk
 import com.obraren.tool.utils.SpUtils
-
-import unnamed.AdInstance
-import unnamed.LayoutConfigurer
-import unnamed.Toggleable
 
 /**
  * <pre>
@@ -42,13 +41,13 @@ abstract class CommonApplication : MultiDexApplication() {
         }
     }
 
-    private fun createHeader(context: Context, layout: LayoutConfigurer): AdInstance {
+    private fun createHeader(context: Context, layout: RefreshLayout): RefreshHeader {
         return ClassicsHeader(context)
     }
 
-    private fun createFooter(context: Context, layout: LayoutConfigurer): Toggleable {
+    private fun createFooter(context: Context, layout: RefreshLayout): RefreshFooter {
         return ClassicsFooter(context).apply {
-            ooOOOOO0(20f)
+            setDrawableSize(20f)
         }
     }
 
@@ -80,7 +79,7 @@ abstract class CommonApplication : MultiDexApplication() {
     override fun onCreate() {
         super.onCreate()
         if (com.telmeno.core.base.utils.device.AppUtils.getCurProcessName(this).equals(packageName)) {
-            AccountSession.instance.setup(this)
+            AccountSession.init(this)
 
             // 初始化 SmartRefreshLayout
             initRefreshLayout()

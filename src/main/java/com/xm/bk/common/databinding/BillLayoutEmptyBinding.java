@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.quavafen.template.StringDecoder;
-import com.xm.bk.common.R$id;
+import com.xm.bk.common.R;
 
 public final class BillLayoutEmptyBinding implements ViewBinding {
     @NonNull
@@ -37,13 +37,13 @@ public final class BillLayoutEmptyBinding implements ViewBinding {
 
         int id;
         missingId: {
-            id = R$id.iv_empty;
+            id = R.id.iv_empty;
             ImageView ivEmpty = (ImageView) rootView.findViewById(id);
             if (ivEmpty == null) {
                 break missingId;
             }
 
-            id = R$id.tv_empty;
+            id = R.id.tv_empty;
             TextView tvEmpty = (TextView) rootView.findViewById(id);
             if (tvEmpty == null) {
                 break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.quavafen.template.StringDecoder;
-import com.xm.bk.common.R$id;
+import com.xm.bk.common.R;
 
 public final class CommonTitleLayoutBinding implements ViewBinding {
     @NonNull
@@ -46,25 +46,25 @@ public final class CommonTitleLayoutBinding implements ViewBinding {
     public static CommonTitleLayoutBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.iv_back;
+            id = R.id.iv_back;
             ImageView back = (ImageView) rootView.findViewById(id);
             if (back == null) {
                 break missingId;
             }
 
-            id = R$id.iv_end;
+            id = R.id.iv_end;
             ImageView end = (ImageView) rootView.findViewById(id);
             if (end == null) {
                 break missingId;
             }
 
-            id = R$id.tv_end;
+            id = R.id.tv_end;
             TextView endText = (TextView) rootView.findViewById(id);
             if (endText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_title;
+            id = R.id.tv_title;
             TextView title = (TextView) rootView.findViewById(id);
             if (title == null) {
                 break missingId;

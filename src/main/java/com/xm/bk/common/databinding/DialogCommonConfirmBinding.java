@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLTextView;
 import com.quavafen.template.StringDecoder;
-import com.xm.bk.common.R$id;
-import com.xm.bk.common.R$layout;
+import com.xm.bk.common.R;
 
 public final class DialogCommonConfirmBinding implements ViewBinding {
     @NonNull
@@ -50,7 +49,7 @@ public final class DialogCommonConfirmBinding implements ViewBinding {
     @NonNull
     public static DialogCommonConfirmBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.dialog_common_confirm, parent, false);
+        View root = inflater.inflate(R.layout.dialog_common_confirm, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,25 +60,25 @@ public final class DialogCommonConfirmBinding implements ViewBinding {
     public static DialogCommonConfirmBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.tv_cancel;
+            id = R.id.tv_cancel;
             BLTextView cancel = (BLTextView) rootView.findViewById(id);
             if (cancel == null) {
                 break missingId;
             }
 
-            id = R$id.tv_confirm;
+            id = R.id.tv_confirm;
             BLTextView confirm = (BLTextView) rootView.findViewById(id);
             if (confirm == null) {
                 break missingId;
             }
 
-            id = R$id.tv_title;
+            id = R.id.tv_title;
             TextView title = (TextView) rootView.findViewById(id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R$id.view_line;
+            id = R.id.view_line;
             View viewLine = rootView.findViewById(id);
             if (viewLine == null) {
                 break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.contrarywind.view.WheelView;
 import com.quavafen.template.StringDecoder;
-import com.xm.bk.common.R$id;
-import com.xm.bk.common.R$layout;
+import com.xm.bk.common.R;
 
 public final class DialogCommonYearWeekBinding implements ViewBinding {
     @NonNull
@@ -70,7 +69,7 @@ public final class DialogCommonYearWeekBinding implements ViewBinding {
     @NonNull
     public static DialogCommonYearWeekBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.dialog_common_year_week, parent, false);
+        View root = inflater.inflate(R.layout.dialog_common_year_week, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -81,61 +80,61 @@ public final class DialogCommonYearWeekBinding implements ViewBinding {
     public static DialogCommonYearWeekBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.iv_left;
+            id = R.id.iv_left;
             ImageView left = (ImageView) rootView.findViewById(id);
             if (left == null) {
                 break missingId;
             }
 
-            id = R$id.iv_right;
+            id = R.id.iv_right;
             ImageView right = (ImageView) rootView.findViewById(id);
             if (right == null) {
                 break missingId;
             }
 
-            id = R$id.ll_year;
+            id = R.id.ll_year;
             LinearLayout llYear = (LinearLayout) rootView.findViewById(id);
             if (llYear == null) {
                 break missingId;
             }
 
-            id = R$id.tv_cancel;
+            id = R.id.tv_cancel;
             TextView cancel = (TextView) rootView.findViewById(id);
             if (cancel == null) {
                 break missingId;
             }
 
-            id = R$id.tv_confirm;
+            id = R.id.tv_confirm;
             TextView confirm = (TextView) rootView.findViewById(id);
             if (confirm == null) {
                 break missingId;
             }
 
-            id = R$id.tv_current;
+            id = R.id.tv_current;
             TextView current = (TextView) rootView.findViewById(id);
             if (current == null) {
                 break missingId;
             }
 
-            id = R$id.tv_month;
+            id = R.id.tv_month;
             TextView month = (TextView) rootView.findViewById(id);
             if (month == null) {
                 break missingId;
             }
 
-            id = R$id.tv_title;
+            id = R.id.tv_title;
             TextView title = (TextView) rootView.findViewById(id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R$id.tv_year;
+            id = R.id.tv_year;
             TextView year = (TextView) rootView.findViewById(id);
             if (year == null) {
                 break missingId;
             }
 
-            id = R$id.wheelview;
+            id = R.id.wheelview;
             WheelView wheelview = (WheelView) rootView.findViewById(id);
             if (wheelview == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.quavafen.template.StringDecoder;
-import com.xm.bk.common.R$id;
-import com.xm.bk.common.R$layout;
+import com.xm.bk.common.R;
 
 public final class DialogLoadingBinding implements ViewBinding {
     @NonNull
@@ -42,7 +41,7 @@ public final class DialogLoadingBinding implements ViewBinding {
     @NonNull
     public static DialogLoadingBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.dialog_loading, parent, false);
+        View root = inflater.inflate(R.layout.dialog_loading, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -53,13 +52,13 @@ public final class DialogLoadingBinding implements ViewBinding {
     public static DialogLoadingBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.lottie_view;
+            id = R.id.lottie_view;
             LottieAnimationView lottieView = (LottieAnimationView) rootView.findViewById(id);
             if (lottieView == null) {
                 break missingId;
             }
 
-            id = R$id.tv_title;
+            id = R.id.tv_title;
             TextView title = (TextView) rootView.findViewById(id);
             if (title == null) {
                 break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.quavafen.template.StringDecoder;
-import com.xm.bk.common.R$id;
-import com.xm.bk.common.R$layout;
+import com.xm.bk.common.R;
 
 public final class DialogNoInstallWechatBinding implements ViewBinding {
     @NonNull
@@ -35,7 +34,7 @@ public final class DialogNoInstallWechatBinding implements ViewBinding {
     @NonNull
     public static DialogNoInstallWechatBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.dialog_no_install_wechat, parent, false);
+        View root = inflater.inflate(R.layout.dialog_no_install_wechat, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -44,9 +43,9 @@ public final class DialogNoInstallWechatBinding implements ViewBinding {
 
     @NonNull
     public static DialogNoInstallWechatBinding bind(@NonNull View rootView) {
-        TextView ok = (TextView) rootView.findViewById(R$id.tv_ok);
+        TextView ok = (TextView) rootView.findViewById(R.id.tv_ok);
         if (ok == null) {
-            String missingId = rootView.getResources().getResourceName(R$id.tv_ok);
+            String missingId = rootView.getResources().getResourceName(R.id.tv_ok);
             throw new NullPointerException(StringDecoder.decode("").concat(missingId));
         }
 

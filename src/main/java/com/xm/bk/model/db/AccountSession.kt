@@ -46,29 +46,30 @@ object AccountSession {
             //seed
             AsyncRunner.run(Runnable {
                 val userId = getUserId()
-                val assetDao = DBManager.getDatabase(application).getAssetDao()
+                val assetDao = DBManager.getDatabase(application).assetDao()
                 if (assetDao.findByAssetIdAndUserId(getUserId(), 1L) == null) {
                     val entity = AssetEntity(
                         userId = userId,
                         assetId = 1L,
-                        order = 0,
+                        assetType = -1,
+                        sort = 0,
                         name = StringDecoder.decode(""),
-                        balance = BigDecimal(0),
-                        unrealizedBalanceCurrency = StringDecoder.decode(""),
-                        unsync = true,
+                        amount = BigDecimal(0),
+                        icon = StringDecoder.decode(""),
+                        sync = false,
                     )
                     assetDao.insert(entity)
                 }
 
-                val booksDao = DBManager.getDatabase(application).getAccountDao()
+                val booksDao = DBManager.getDatabase(application).booksDao()
                 if (booksDao.getBook(getUserId(), 1L) == null) {
                     val entity = BookEntity(
                         userId = userId,
-                        bookId = getSyncTime(),
+                        booksId = getSyncTime(),
                         name = StringDecoder.decode(""),
-                        currency = StringDecoder.decode(""),
-                        description = StringDecoder.decode(""),
-                        unsync = true)
+                        cover = StringDecoder.decode(""),
+                        desc = StringDecoder.decode(""),
+                        is_default = true)
                     booksDao.insertBook(entity)
                 }
 
@@ -77,7 +78,7 @@ object AccountSession {
                     val json = String(open.readBytes())
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + json)
                     val jsonArray = JSONArray(json)
-                    val categoryDao = DBManager.getDatabase(application).getCategoryDao()
+                    val categoryDao = DBManager.getDatabase(application).categoryDao()
                     val defaultCategories = categoryDao.getDefaultCategories()
                     if(defaultCategories != null && defaultCategories.size == jsonArray.length()) {
                         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + defaultCategories.size)
@@ -89,18 +90,16 @@ object AccountSession {
                         val entity = CategoryEntity(
                             name = data.optString(StringDecoder.decode("")),
                             icon = data.optString(StringDecoder.decode("")),
-                            type = data.optString(StringDecoder.decode("")),
+                            categoryType = data.optInt(StringDecoder.decode("")),
                             categoryId = data.optLong(StringDecoder.decode("")),
-                            lastUpdateTime = System.currentTimeMillis(),
-                            deleteTime = null,
-                            localId = null,
-                            parent = data.optLong(StringDecoder.decode("")).let { if(it == 0L) null else it },
+                            utime = System.currentTimeMillis(),
+                            categoryParentId = data.optLong(StringDecoder.decode("")).let { if(it == 0L) null else it },
+                            levelFirst = data.optLong(StringDecoder.decode("")) == 0L,
                             userId = null,
-                            syncId = data.optInt(StringDecoder.decode("")),
-                            isPreset = data.optLong(StringDecoder.decode("")) == 0L,
-                            unsync = true
+                            sort = data.optInt(StringDecoder.decode("")),
+                            isDefault = true
                         )
-                        DBManager.getDatabase(application).getCategoryDao().insert(entity)
+                        DBManager.getDatabase(application).categoryDao().insert(entity)
                     }
 
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + jsonArray.length() + StringDecoder.decode(""))

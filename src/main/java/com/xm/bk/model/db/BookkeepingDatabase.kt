@@ -1,6 +1,5 @@
 package com.xm.bk.model.db
 
-import androidx.room.AutoMigration
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
@@ -47,28 +46,20 @@ import unnamed.WidgetDao
     LabelEntity::class,
     WidgetEntity::class,
     ImportEntity::class,
-], version = 8, exportSchema = true, autoMigrations = [
-    AutoMigration(from = 1, to = 2),
-    AutoMigration(from = 2, to = 3),
-    AutoMigration(from = 3, to = 4),
-    AutoMigration(from = 4, to = 5),
-    AutoMigration(from = 5, to = 6),
-    AutoMigration(from = 6, to = 7),
-    AutoMigration(from = 7, to = 8)
-])
+], version = 8, exportSchema = true)
 @TypeConverters(CentsAmountConverter::class, StringListConverter::class)
 abstract class BookkeepingDatabase : RoomDatabase() {
-    abstract fun getAccountDao(): BooksDao
-    abstract fun getTransactionDao(): TransactionDao
-    abstract fun getAssetDao(): AssetDao
-    abstract fun getCategoryDao(): CategoryDao
-    abstract fun getRecordDao(): LabelDao2
-    abstract fun getSettingDao(): BillDao
-    abstract fun getTagDao(): CalendarRemindDao
-    abstract fun getAttachmentDao(): WidgetDao
-    abstract fun getBudgetDao(): PeriodBillDao
-    abstract fun getReminderDao(): ImportDao
-    abstract fun getLabelDao(): TemplateDao
-    abstract fun getImportDao(): BudgetDao
-    abstract fun getWidgetDao(): UserDao
+    abstract fun booksDao(): BooksDao
+    abstract fun dao(): TransactionDao
+    abstract fun assetDao(): AssetDao
+    abstract fun categoryDao(): CategoryDao
+    abstract fun labelDao(): LabelDao2
+    abstract fun billDao(): BillDao
+    abstract fun remindDao(): CalendarRemindDao
+    abstract fun widgetDao(): WidgetDao
+    abstract fun periodDao(): PeriodBillDao
+    abstract fun importDao(): ImportDao
+    abstract fun templateDao(): TemplateDao
+    abstract fun budgetDao(): BudgetDao
+    abstract fun userDao(): UserDao
 }

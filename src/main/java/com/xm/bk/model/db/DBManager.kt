@@ -18,7 +18,7 @@ object DBManager {
 
     fun getDatabase(context: Context = Utils.getApp()): BookkeepingDatabase {
         return database ?: synchronized(this) {
-            Room.databaseBuilder(context.applicationContext, BookkeepingDatabase::class.java, DATABASE_NAME).build().also { db ->
+            Room.databaseBuilder(context.applicationContext, BookkeepingDatabase::class.java, DATABASE_NAME).addMigrations(MIGRATION_1_2).build().also { db ->
                 database = db
             }
         }

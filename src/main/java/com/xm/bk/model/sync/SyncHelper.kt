@@ -64,7 +64,7 @@ object SyncHelper {
             runBlocking {
                 if (BillSyncClient.uploadBills(bills) == true) {
                     for (bill in bills) {
-                        bill.isSync = true
+                        bill.sync = true
                     }
                     DBManager.getDatabase(Utils.getApp()).billDao().updateBills(*bills.toTypedArray())
                     // a full page was pushed, so more unsynced bills may be left
@@ -149,7 +149,7 @@ object SyncHelper {
                         val assetId = asset.id
                         val assetEntity: AssetEntity? = AssetRepository.getAssetById(assetId)
                         if (assetEntity == null) {
-                            AssetRepository.updateAsset(
+                            AssetRepository.insertAsset(
                                 AssetEntity(
                                     AccountSession.getUserId(),
                                     asset.id,
@@ -230,9 +230,9 @@ object SyncHelper {
                             BillRepository.insertBill(billEntity)
                         } else {
                             if (updateTime != null) {
-                                if (localBill.updateTime == null || Date(
+                                if (localBill.utime == null || Date(
                                         updateTime
-                                    ).after(Date(localBill.updateTime ?: System.currentTimeMillis()))
+                                    ).after(Date(localBill.utime ?: System.currentTimeMillis()))
                                 ) {
                                     billEntity.rowId = localBill.rowId
                                     BillRepository.updateBill(billEntity)
@@ -313,9 +313,9 @@ object SyncHelper {
                 if (keepAccountBooks != null && !keepAccountBooks.isEmpty()) {
                     for (book in keepAccountBooks) {
                         val bookId = book.getId()
-                        val bookEntity: BookEntity? = BookRepository.getBookById(bookId)
+                        val bookEntity: BookEntity? = BookRepository.getById(bookId)
                         if (bookEntity == null) {
-                            BookRepository.update(
+                            BookRepository.insert(
                                 BookEntity(
                                     AccountSession.getUserId(),
                                     book.getId(),

@@ -33,6 +33,9 @@ public final class ActivityInviteBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
+  public final TextView tvAdvice;
+
+  @NonNull
   public final TextView tvAppName;
 
   @NonNull
@@ -63,6 +66,7 @@ public final class ActivityInviteBinding implements ViewBinding {
     this.flQrCode = flQrCode;
     this.ivQrCode = ivQrCode;
     this.recyclerView = recyclerView;
+    this.tvAdvice = tvAdvice;
     this.tvAppName = tvAppName;
     this.tvAppName2 = tvAppName2;
     this.tvHi = tvHi;

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.noober.background.view.BLConstraintLayout;
 import com.quavafen.template.StringDecoder;
-import com.xm.bk.user.R$id;
-import com.xm.bk.user.R$layout;
+import com.xm.bk.user.R;
 
 public final class DialogForeverMemberGuideBinding implements ViewBinding {
   @NonNull
@@ -56,7 +55,7 @@ public final class DialogForeverMemberGuideBinding implements ViewBinding {
   @NonNull
   public static DialogForeverMemberGuideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.dialog_forever_member_guide, parent, false);
+    View root = inflater.inflate(R.layout.dialog_forever_member_guide, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,43 +67,43 @@ public final class DialogForeverMemberGuideBinding implements ViewBinding {
     // Looks up every child view; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = R$id.cl_main;
+      id = R.id.cl_main;
       ConstraintLayout clMain = (ConstraintLayout) rootView.findViewById(id);
       if (clMain == null) {
         break missingId;
       }
 
-      id = R$id.iv_close;
+      id = R.id.iv_close;
       ImageView closeButton = (ImageView) rootView.findViewById(id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R$id.iv_confirm;
+      id = R.id.iv_confirm;
       ImageView confirmButton = (ImageView) rootView.findViewById(id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = R$id.ll_no_alert;
+      id = R.id.ll_no_alert;
       LinearLayout noAlertLayout = (LinearLayout) rootView.findViewById(id);
       if (noAlertLayout == null) {
         break missingId;
       }
 
-      id = R$id.lottie_anim_view;
+      id = R.id.lottie_anim_view;
       LottieAnimationView lottieAnimView = (LottieAnimationView) rootView.findViewById(id);
       if (lottieAnimView == null) {
         break missingId;
       }
 
-      id = R$id.space;
+      id = R.id.space;
       Space space = (Space) rootView.findViewById(id);
       if (space == null) {
         break missingId;
       }
 
-      id = R$id.tv_no_alert;
+      id = R.id.tv_no_alert;
       TextView noAlertText = (TextView) rootView.findViewById(id);
       if (noAlertText == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.quavafen.template.StringDecoder;
-import com.xm.bk.user.R$id;
-import com.xm.bk.user.R$layout;
+import com.xm.bk.user.R;
 
 public final class DialogLogoutBinding implements ViewBinding {
   @NonNull
@@ -40,7 +39,7 @@ public final class DialogLogoutBinding implements ViewBinding {
   @NonNull
   public static DialogLogoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.dialog_logout, parent, false);
+    View root = inflater.inflate(R.layout.dialog_logout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,13 +51,13 @@ public final class DialogLogoutBinding implements ViewBinding {
     // Looks up every child view; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = R$id.tv_cancel;
+      id = R.id.tv_cancel;
       TextView cancelText = (TextView) rootView.findViewById(id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = R$id.tv_confirm;
+      id = R.id.tv_confirm;
       TextView confirmText = (TextView) rootView.findViewById(id);
       if (confirmText == null) {
         break missingId;

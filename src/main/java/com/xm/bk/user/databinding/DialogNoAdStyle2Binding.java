@@ -16,8 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLLinearLayout;
 import com.quavafen.template.StringDecoder;
-import com.xm.bk.user.R$id;
-import com.xm.bk.user.R$layout;
+import com.xm.bk.user.R;
 
 public final class DialogNoAdStyle2Binding implements ViewBinding {
   @NonNull
@@ -83,7 +82,7 @@ public final class DialogNoAdStyle2Binding implements ViewBinding {
   @NonNull
   public static DialogNoAdStyle2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.dialog_no_ad_style2, parent, false);
+    View root = inflater.inflate(R.layout.dialog_no_ad_style2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,103 +94,103 @@ public final class DialogNoAdStyle2Binding implements ViewBinding {
     // Looks up every child view; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = R$id.cl_main;
+      id = R.id.cl_main;
       ConstraintLayout clMain = (ConstraintLayout) rootView.findViewById(id);
       if (clMain == null) {
         break missingId;
       }
 
-      id = R$id.iv1;
+      id = R.id.iv1;
       ImageView iv1 = (ImageView) rootView.findViewById(id);
       if (iv1 == null) {
         break missingId;
       }
 
-      id = R$id.iv2;
+      id = R.id.iv2;
       ImageView iv2 = (ImageView) rootView.findViewById(id);
       if (iv2 == null) {
         break missingId;
       }
 
-      id = R$id.iv_check;
+      id = R.id.iv_check;
       ImageView checkIcon = (ImageView) rootView.findViewById(id);
       if (checkIcon == null) {
         break missingId;
       }
 
-      id = R$id.iv_close;
+      id = R.id.iv_close;
       ImageView closeButton = (ImageView) rootView.findViewById(id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R$id.iv_txt1;
+      id = R.id.iv_txt1;
       ImageView ivTxt1 = (ImageView) rootView.findViewById(id);
       if (ivTxt1 == null) {
         break missingId;
       }
 
-      id = R$id.iv_txt2;
+      id = R.id.iv_txt2;
       ImageView ivTxt2 = (ImageView) rootView.findViewById(id);
       if (ivTxt2 == null) {
         break missingId;
       }
 
-      id = R$id.ll_no_alert;
+      id = R.id.ll_no_alert;
       LinearLayout noAlertLayout = (LinearLayout) rootView.findViewById(id);
       if (noAlertLayout == null) {
         break missingId;
       }
 
-      id = R$id.ll_other_vip;
+      id = R.id.ll_other_vip;
       LinearLayout otherVipLayout = (LinearLayout) rootView.findViewById(id);
       if (otherVipLayout == null) {
         break missingId;
       }
 
-      id = R$id.ll_pay;
+      id = R.id.ll_pay;
       BLLinearLayout payLayout = (BLLinearLayout) rootView.findViewById(id);
       if (payLayout == null) {
         break missingId;
       }
 
-      id = R$id.lottie_anim_view;
+      id = R.id.lottie_anim_view;
       LottieAnimationView lottieAnimView = (LottieAnimationView) rootView.findViewById(id);
       if (lottieAnimView == null) {
         break missingId;
       }
 
-      id = R$id.tv1;
+      id = R.id.tv1;
       TextView tv1Text = (TextView) rootView.findViewById(id);
       if (tv1Text == null) {
         break missingId;
       }
 
-      id = R$id.tv2;
+      id = R.id.tv2;
       TextView tv2Text = (TextView) rootView.findViewById(id);
       if (tv2Text == null) {
         break missingId;
       }
 
-      id = R$id.tv4;
+      id = R.id.tv4;
       TextView tv4Text = (TextView) rootView.findViewById(id);
       if (tv4Text == null) {
         break missingId;
       }
 
-      id = R$id.tv_amount;
+      id = R.id.tv_amount;
       TextView amountText = (TextView) rootView.findViewById(id);
       if (amountText == null) {
         break missingId;
       }
 
-      id = R$id.tv_amount_btn;
+      id = R.id.tv_amount_btn;
       TextView amountButtonText = (TextView) rootView.findViewById(id);
       if (amountButtonText == null) {
         break missingId;
       }
 
-      id = R$id.tv_symbol;
+      id = R.id.tv_symbol;
       TextView tvSymbol = (TextView) rootView.findViewById(id);
       if (tvSymbol == null) {
         break missingId;

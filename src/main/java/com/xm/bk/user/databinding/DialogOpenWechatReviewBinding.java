@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLTextView;
 import com.quavafen.template.StringDecoder;
-import com.xm.bk.user.R$id;
-import com.xm.bk.user.R$layout;
+import com.xm.bk.user.R;
 
 public final class DialogOpenWechatReviewBinding implements ViewBinding {
   @NonNull
@@ -47,7 +46,7 @@ public final class DialogOpenWechatReviewBinding implements ViewBinding {
   @NonNull
   public static DialogOpenWechatReviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.dialog_open_wechat_review, parent, false);
+    View root = inflater.inflate(R.layout.dialog_open_wechat_review, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,31 +58,31 @@ public final class DialogOpenWechatReviewBinding implements ViewBinding {
     // Looks up every child view; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = R$id.content;
+      id = R.id.content;
       BLConstraintLayout content = (BLConstraintLayout) rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.tv_cancel;
+      id = R.id.tv_cancel;
       BLTextView cancelText = (BLTextView) rootView.findViewById(id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = R$id.tv_confirm;
+      id = R.id.tv_confirm;
       BLTextView confirmText = (BLTextView) rootView.findViewById(id);
       if (confirmText == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.view_line;
+      id = R.id.view_line;
       View viewLine = rootView.findViewById(id);
       if (viewLine == null) {
         break missingId;

@@ -33,6 +33,9 @@ public final class LayoutMineBillPreferenceBinding implements ViewBinding {
     //微信审核开关
     @NonNull
     public final SwitchCompat wechatReviewSwitch;
+    //微信审核设置布局
+    @NonNull
+    public final LinearLayout wechatReviewLayout;
     //开始日期
     @NonNull
     public final TextView startDateText;
@@ -55,6 +58,7 @@ public final class LayoutMineBillPreferenceBinding implements ViewBinding {
         this.quickSwitch = quickSwitch;
         this.vibrateSwitch = vibrateSwitch;
         this.wechatReviewSwitch = wechatReviewSwitch;
+        this.wechatReviewLayout = wechatReviewLayout;
         this.startDateText = startDateText;
     }
 

@@ -37,11 +37,11 @@ class UserServiceImpl : UserDialogProvider {
     /**
      * 签到，成功时展示签到弹窗
      */
-    override fun signIn(
+    override fun showForeverMemberBackDialog(
         manager: FragmentManager,
-        callBack: ((Boolean) -> Unit)?
+        callBack: ((Boolean?) -> Unit)?
     ) {
-        autoSignIn(
+        showSignInDialog(
             callBack = { bean: SignInBean?, resultJson: JSONObject? ->
                 if (resultJson?.containsKey(StringDecoder.decode("")) == true) {
                     val dayIntegral = resultJson.getIntValue(StringDecoder.decode(""))
@@ -64,7 +64,7 @@ class UserServiceImpl : UserDialogProvider {
         )
     }
 
-    override fun autoSignIn(
+    override fun showSignInDialog(
         callBack: ((SignInBean?, JSONObject?) -> Unit)?,
         isFromBill: Boolean
     ) {
@@ -151,22 +151,22 @@ class UserServiceImpl : UserDialogProvider {
      */
     override fun showLoginDialog(
         manager: FragmentManager,
-        callBack: (Boolean) -> Unit
+        callBack: (Boolean?) -> Unit
     ) {
-        UserLoginDialog.show(manager).setListener(callBack)
+        UserLoginDialog.show(manager).setLoginListener(callBack)
     }
 
-    override fun logout(activity: Activity, callBack: () -> Unit) {
-        LoginViewModel(activity.application).logoutWechat(activity, onSuccess = {
+    override fun showLogoutDialog(activity: Activity, callBack: () -> Unit) {
+        LoginViewModel(activity.application).logoutWechat(activity, callback = {
             MemberManager.resetMemberState()
             EventBus.send(StringDecoder.decode(""), "")
             callBack.invoke()
         })
     }
 
-    override fun showForeverMemberBackDialog(
+    override fun showVipDialog(
         manager: FragmentManager,
-        callBack: (Boolean) -> Unit
+        callBack: (Boolean?) -> Unit
     ) {
         ForeverMemberBackDialog.show(manager) {
             callBack.invoke(it)

@@ -70,7 +70,7 @@ object CalendarEventHelper {
         return calendarId
     }
 
-    fun updateEvent(context: Context, reminderEvent: ReminderEvent, callback: Callback2) {
+    fun updateEvent(context: Context, reminderEvent: ReminderEvent, callback: Callback) {
         try {
             val remindTime = parseTime(reminderEvent.remindTime)
 
@@ -120,7 +120,7 @@ object CalendarEventHelper {
         }
     }
 
-    fun insertEvent(context: Context, reminderEvent: ReminderEvent, callback: Callback2) {
+    fun insertEvent(context: Context, reminderEvent: ReminderEvent, callback: Callback) {
         try {
             val calId = getOrCreateCalendarId(context)
             if (calId < 0) {
@@ -172,7 +172,7 @@ object CalendarEventHelper {
         }
     }
 
-    interface Callback2 {
+    interface Callback {
         fun onSuccess(eventId: Long)
         fun onError()
     }

@@ -7,6 +7,6 @@ private class LoadAllRemindsCollector(private val viewModel: RemindViewModel) :
     FlowCollector<List<ReminderEvent>> {
 
     override suspend fun emit(value: List<ReminderEvent>) {
-        viewModel.reminds.postValue(value)
+        viewModel.remindsData.postValue(value)
     }
 }

@@ -109,7 +109,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
      * @param config 配置bean
      */
     fun wechatReviewConfigSetting(bind: Boolean, config: WeChatReviewConfigBean.StatConfigBean) {
-        viewModelScope.launch(Dispatchers.oOOo0oO()) {
+        viewModelScope.launch(Dispatchers.IO) {
             WeChatReviewRequest.reportStatConfig(bind, config, {
                 _reviewSettingLiveData.postValue(true)
                 showToast(StringDecoder.decode(""))
@@ -186,7 +186,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
             return
         }
 
-        WeChatReviewRequest.requestUserInfo(accessToken, openId, nickname, iconurl, gender, uid, {
+        WeChatReviewRequest.requestUserInfo(openId, accessToken, nickname, iconurl, gender, uid, {
             dispatchUserInfo(it)
             AccountManager.setUserInfo(it)
         }, {
@@ -256,7 +256,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
             BillRepository2.update(
                 BookEntity(
                     com.xm.bk.model.db.AccountSession.getLocalUserId(), 1, StringDecoder.decode(""), StringDecoder.decode(""),
-                    StringDecoder.decode(""), isDefault = true
+                    StringDecoder.decode(""), is_default = true
                 )
             )
         }
@@ -288,7 +288,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
      * 获取审核配置信息
      */
     fun wechatReviewStatusGet(uid: String) {
-        viewModelScope.launch(Dispatchers.oOOo0oO()) {
+        viewModelScope.launch(Dispatchers.IO) {
             WeChatReviewRequest.fetchReviewConfig(uid, {
                 _reviewConfigLiveData.postValue(it)
             }, {

@@ -4,7 +4,7 @@ import com.xm.bookkeeping.model.db.entity.ReminderEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun RemindViewModel.openRemindOnSuccess(
+internal suspend fun RemindViewModel.openRemindOnSuccess(
     entity: ReminderEvent,
     eventId: Long,
     result: (Boolean) -> Unit,

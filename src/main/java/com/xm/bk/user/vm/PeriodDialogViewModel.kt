@@ -9,14 +9,14 @@ import com.quavafen.template.StringDecoder
 import com.xm.bk.user.ui.adapter.RemindPeriodAdapter
 
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.oo000oO0
+import kotlinx.coroutines.Dispatchers
 
 class PeriodDialogViewModel : ViewModel() {
     private val periodsLiveData = MutableLiveData<List<RemindPeriodAdapter.RemindPeriod>>()
     val periods: LiveData<List<RemindPeriodAdapter.RemindPeriod>> = periodsLiveData
 
     fun getPeriodData(isCustom: Boolean, period: String) {
-        viewModelScope.launch(oo000oO0.o0ooOOOO()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val periodList = ArrayList<RemindPeriodAdapter.RemindPeriod>()
             periodList.add(RemindPeriodAdapter.RemindPeriod(StringDecoder.decode(""), StringDecoder.decode(""), false))
             periodList.add(RemindPeriodAdapter.RemindPeriod(StringDecoder.decode(""), StringDecoder.decode(""), false))
@@ -28,7 +28,7 @@ class PeriodDialogViewModel : ViewModel() {
                 // Mark the preset entry whose rule matches the current period
                 for (periodItem in periodList) {
                     if (periodItem.rule == period) {
-                        periodItem.isSelect = true
+                        periodItem.setSelected(true)
                     }
                 }
             }
@@ -37,7 +37,7 @@ class PeriodDialogViewModel : ViewModel() {
     }
 
     fun getCustomPeriodData(period: String) {
-        viewModelScope.launch(oo000oO0.o0ooOOOO()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val parts = period.split(StringDecoder.decode(""))
             val periods = ArrayList<RemindPeriodAdapter.RemindPeriod>()
             periods.add(

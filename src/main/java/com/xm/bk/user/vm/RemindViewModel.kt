@@ -10,7 +10,7 @@ import com.quavafen.template.StringDecoder
 import com.xm.bk.model.db.DBManager
 import com.xm.bookkeeping.model.db.entity.ReminderEvent
 import com.xm.bk.user.util.CalendarEventHelper
-import com.xm.bk.user.util.getDefaultList
+import com.xm.bk.user.util.defaultList
 import java.util.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,20 +32,20 @@ class RemindViewModel(application: Application) : AndroidViewModel(application) 
 
     private var autoAddEnabled by PreferenceDelegate(StringDecoder.decode(""), true)
 
-    private val remindsData = MutableLiveData<List<ReminderEvent>>()
+    internal val remindsData = MutableLiveData<List<ReminderEvent>>()
     val reminds: LiveData<List<ReminderEvent>> get() = remindsData
 
     private val singleRemindData = MutableLiveData<ReminderEvent>()
     val singleRemind: LiveData<ReminderEvent> get() = singleRemindData
 
-    private val dao by lazy(LazyThreadSafetyMode.NONE) {
+    internal val dao by lazy(LazyThreadSafetyMode.NONE) {
         DBManager.getDatabase(this.getApplication<Application>()).remindDao()
     }
 
-    private var initDone = true
+    internal var isInitDone = true
 
     fun autoAddRemind() {
-        for (item in getDefaultList()) {
+        for (item in defaultList) {
             if (!PermissionX.isGranted(this.getApplication<Application>(), item)) {
                 return
             }
@@ -54,10 +54,10 @@ class RemindViewModel(application: Application) : AndroidViewModel(application) 
         viewModelScope.launch(Dispatchers.IO) {
             dao.getAllReminders().collect { list ->
                 // Only the first emission adds the stored reminders to the calendar
-                if (initDone) {
-                    initDone = false
+                if (isInitDone) {
+                    isInitDone = false
                     for (item in list) {
-                        if (item.open && item.eventId == -1L) {
+                        if (item.isOpen && item.eventId == -1L) {
                             openRemind(item) {}
                         }
                     }
@@ -68,8 +68,8 @@ class RemindViewModel(application: Application) : AndroidViewModel(application) 
 
     fun closeRemind(entity: ReminderEvent) {
         viewModelScope.launch(Dispatchers.IO) {
-            dao.updateReminder(entity)
-            trackRemind(entity)
+            closeRemindWork(entity)
+            publishRemind(entity)
         }
     }
 
@@ -89,7 +89,7 @@ class RemindViewModel(application: Application) : AndroidViewModel(application) 
                 )
                 entity.rowId = dao.insertReminder(entity)
                 openRemind(entity) {}
-                trackRemind(entity)
+                publishRemind(entity)
             }
         }
     }
@@ -98,7 +98,7 @@ class RemindViewModel(application: Application) : AndroidViewModel(application) 
         viewModelScope.launch(Dispatchers.IO) {
             entity.rowId = dao.insertReminder(entity)
             openRemind(entity, result)
-            trackRemind(entity)
+            publishRemind(entity)
         }
     }
 
@@ -113,7 +113,7 @@ class RemindViewModel(application: Application) : AndroidViewModel(application) 
                 override fun onError() {
                 }
             })
-            trackRemind(entity)
+            publishRemind(entity)
         }
     }
 
@@ -125,9 +125,7 @@ class RemindViewModel(application: Application) : AndroidViewModel(application) 
         CalendarEventHelper.insertEvent(this@RemindViewModel.getApplication<Application>(), entity, object : CalendarEventHelper.Callback {
             override fun onSuccess(eventId: Long) {
                 viewModelScope.launch(Dispatchers.IO) {
-                    entity.eventId = eventId
-                    updateRemind(entity)
-                    result(true)
+                    openRemindOnSuccess(entity, eventId, result)
                 }
             }
             override fun onError() {
@@ -160,14 +158,14 @@ class RemindViewModel(application: Application) : AndroidViewModel(application) 
         }
     }
 
-    private fun trackRemind(entity: ReminderEvent) {
+    internal fun publishRemind(entity: ReminderEvent) {
         AnalyticsReporter.track(
             StringDecoder.decode(""),
             values = listOf(
                 entity.remindTime,
-                DateLabelFormatter.translateTokens(entity.customPeriod, entity.byDay),
+                DateLabelFormatter.translateTokens(entity.isCustomPeriod, entity.byDay),
                 entity.title,
-                if (entity.open) StringDecoder.decode("") else StringDecoder.decode("")
+                if (entity.isOpen) StringDecoder.decode("") else StringDecoder.decode("")
             )
         )
     }

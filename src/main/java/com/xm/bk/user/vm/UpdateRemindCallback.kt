@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.quavafen.template.StringDecoder
 import com.xm.bk.user.util.CalendarEventHelper
 
-class UpdateRemindCallback : CalendarEventHelper.EventCallback {
+class UpdateRemindCallback : CalendarEventHelper.Callback {
     override fun onError() {
         ToastUtils.showShort(StringDecoder.decode(""))
     }

@@ -21,7 +21,7 @@ import com.obraren.tool.utils.LogUtils2
 import unnamed.AssetRepository
 import unnamed.BillRepository2
 import unnamed.CategoryRepository
-import unnamed.DensityUtils
+import unnamed.DensityUtils3
 import unnamed.HexColorFormatter
 import unnamed.WidgetRepository
 
@@ -31,14 +31,14 @@ object BillWidget2x4Renderer : WidgetViewBuilder() {
 
     private fun createBackgroundBitmap(color: String, alpha: Float): Bitmap {
         val gradientDrawable = GradientDrawable().apply {
-            this.cornerRadius = DensityUtils.dpToPx(12f).toFloat()
+            this.cornerRadius = DensityUtils3.dpToPx(12f).toFloat()
         }
         val realColor = HexColorFormatter.buildColorWithAlpha((alpha * 100).toInt(), color)
         LogUtils2.log(TAG, StringDecoder.decode("") + realColor)
         gradientDrawable.setColor(Color.parseColor(realColor))
         return gradientDrawable.toBitmap(
-            width = DensityUtils.dpToPx(312f),
-            height = DensityUtils.dpToPx(150f)
+            width = DensityUtils3.dpToPx(312f),
+            height = DensityUtils3.dpToPx(150f)
         )
     }
 

@@ -23,7 +23,7 @@ import com.obraren.tool.utils.LogUtils2
 
 import unnamed.CategoryRepository
 import unnamed.DensityUtils3
-import unnamed.DrawableResolver
+import unnamed.IconResolver
 import unnamed.WidgetRepository
 
 /**
@@ -126,7 +126,7 @@ class CategoryWidgetFactory(
             }
         }
         val remoteViews = RemoteViews(context.packageName, R.layout.widget_item_category)
-        var id = DrawableResolver.getDrawableId(categories[position].icon)
+        var id = IconResolver.getDrawableId(categories[position].icon)
         if (id == 0) {
             id = com.xm.bk.common.R.drawable.category_icon_other_expense
         }

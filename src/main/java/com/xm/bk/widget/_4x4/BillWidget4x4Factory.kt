@@ -24,7 +24,7 @@ import unnamed.AssetRepository
 import unnamed.BillRepository2
 import unnamed.CategoryRepository
 import unnamed.DimenUtils
-import unnamed.DrawableResolver
+import unnamed.IconResolver
 import unnamed.WidgetColorUtils
 import unnamed.WidgetRepository
 
@@ -215,7 +215,7 @@ object BillWidget4x4Factory : WidgetViewBuilder() {
         }
 
         rv.setTextViewText(R.id.tv_assets_name, name)
-        rv.setImageViewResource(R.id.iv_assets_icon, DrawableResolver.getDrawableId(icon))
+        rv.setImageViewResource(R.id.iv_assets_icon, IconResolver.getDrawableId(icon))
 
         rv.setOnClickPendingIntent(
             R.id.key_0,

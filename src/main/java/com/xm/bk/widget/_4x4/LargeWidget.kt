@@ -4,8 +4,8 @@ import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
 import com.quavafen.template.StringDecoder
-import com.tools.base.utils.ext.NumberFormatKt
-import com.tools.base.utils.ext.ToastKt
+
+import com.tools.base.utils.ext.showToast
 import com.xm.bk.widget.R
 import com.xm.bk.widget._2x4.MiddleWidget
 import com.xm.bk.widget.model.WidgetModel
@@ -68,7 +68,7 @@ class LargeWidget : MiddleWidget() {
                         middleBean,
                         StringDecoder.decode("")
                     ) {
-                        ToastKt.showToast(StringDecoder.decode(""))
+                        showToast(StringDecoder.decode(""))
                         middleBean.extraCategoryEntity = null
                         middleBean.categoryIndex = 0
                         val awm = AppWidgetManager.getInstance(context)
@@ -140,7 +140,7 @@ class LargeWidget : MiddleWidget() {
                 smallDecimal = BigDecimal(list[1])
             }
 
-            val decimalFormat = NumberFormatKt.decimalFormat()
+            val decimalFormat = com.tools.base.utils.ext.decimalFormat
             if (isAdd) {
                 bigData = BigDecimal(list[0]).multiply(if (prefix) BigDecimal(-1) else BigDecimal(1))
                 bigData = bigData.add(smallDecimal)

@@ -29,7 +29,7 @@ import unnamed.AdRequest;
 import unnamed.AppContext;
 import unnamed.BaseFeedAd;
 import unnamed.Logger;
-import unnamed.StringDecoder;
+import com.quavafen.template.StringDecoder;
 import unnamed.VideoViewCallback;
 
 /**

@@ -2,14 +2,24 @@ package com.elvanix.template.module.launch.widgets;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.Utils;
 import com.elvanix.template.R;
-import com.cyridor.yun.common.base.common.ad.XYAdRequest;
-import com.cyridor.yun.major.adcore.core.XYAdHandler;
+import com.obraren.tool.statistics.EventTracker;
+import com.obraren.tool.utils.DeviceUtils;
+import com.obraren.tool.utils.LogUtils2;
+import com.obraren.tool.utils.SpUtils;
+import com.quavafen.template.StringDecoder;
+import com.telmeno.core.adcore.core.AdWorker;
+import com.telmeno.core.adcore.core.AdWorkerParams;
+import com.telmeno.core.base.common.ad.SceneAdRequest;
+import com.xm.bk.model.db.AccountSession;
 import com.xm.bk.user.util.NoAdHelper;
 
 import java.lang.annotation.Retention;
@@ -18,18 +28,9 @@ import java.lang.annotation.RetentionPolicy;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ActivityRouter;
-import unnamed.Tracker;
-import unnamed.EventReporter;
-import unnamed.AdListener;
-import unnamed.FeatureGate2;
-import unnamed.Logger2;
-import unnamed.StringDecoder;
-import unnamed.AdRepository;
-import unnamed.UserSession;
-import unnamed.MainHandler;
-import unnamed.AdViewBinder;
-import unnamed.DeviceInfo;
+import unnamed.AdDisplayGate;
+import unnamed.AnalyticsReporter;
+import unnamed.EmptyAdListener;
 
 public class StartupView extends RelativeLayout {
     private static final int AD_TIMEOUT_MS = 5000;
@@ -50,7 +51,7 @@ public class StartupView extends RelativeLayout {
     private volatile boolean showRequested = false;
     private String adPosition = StringDecoder.decode("");
     private FrameLayout adContainer;
-    private XYAdHandler adHandler;
+    private AdWorker adHandler;
     private FinishCallback finishCallback;
     private long loadStartTime;
 
@@ -62,11 +63,11 @@ public class StartupView extends RelativeLayout {
 
     // The ad did not load in time: report it and give up on this ad
     private void onTimeout() {
-        Tracker.track(adPosition + StringDecoder.decode(""), StringDecoder.decode(""));
+        AnalyticsReporter.INSTANCE.trackKeyValue(adPosition + StringDecoder.decode(""), StringDecoder.decode(""));
         JSONObject extObj = new JSONObject();
         try {
             extObj.put(StringDecoder.decode(""), AD_TIMEOUT_MS);
-            EventReporter.report(StringDecoder.decode(""), extObj);
+            EventTracker.track(StringDecoder.decode(""), extObj);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -104,8 +105,8 @@ public class StartupView extends RelativeLayout {
     }
 
     private void finishAndNotify() {
-        MainHandler.removeCallbacks(timeoutTask);
-        Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""));
+        ThreadUtils.getMainHandler().removeCallbacks(timeoutTask);
+        LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode(""));
         destroyAdHandler();
         if (finishCallback != null) {
             finishCallback.onFinish();
@@ -114,30 +115,29 @@ public class StartupView extends RelativeLayout {
 
     public void showAd(String position) {
         adPosition = position;
-        if (!UserSession.INSTANCE.isLoggedIn() && !FeatureGate2.getBoolean(StringDecoder.decode(""), true)) {
-            Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""));
+        if (TextUtils.isEmpty(AccountSession.INSTANCE.getToken()) && !SpUtils.getBoolean(StringDecoder.decode(""), true)) {
+            LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode(""));
             loadStartTime = System.currentTimeMillis();
             if (state == State.NO_INIT && null == adHandler) {
-                AdViewBinder binder = new AdViewBinder();
-                binder.bindContainer(adContainer);
-                XYAdRequest request = new XYAdRequest(position);
-                adHandler = new XYAdHandler((Activity) getContext(), request, binder, new AdListener() {
+                AdWorkerParams binder = new AdWorkerParams();
+                binder.setBannerContainer(adContainer);
+                SceneAdRequest request = new SceneAdRequest(position);
+                adHandler = new AdWorker((Activity) getContext(), request, binder, new EmptyAdListener() {
                     @Override
-                    public void onAdShow() {
-                        NoAdHelper.INSTANCE.recordAdShow();
-                        Tracker.track(StringDecoder.decode(""), StringDecoder.decode(""));
+                    public void onAdShowed() {
+                        NoAdHelper.INSTANCE.setShownState();
+                        AnalyticsReporter.INSTANCE.trackKeyValue(StringDecoder.decode(""), StringDecoder.decode(""));
                         state = State.SHOWING;
-                        AdRepository.INSTANCE.markPositionUsed(position);
+                        AdDisplayGate.INSTANCE.recordAdShown(position);
                     }
 
                     @Override
                     public void onAdLoaded() {
-                        Tracker.track(StringDecoder.decode(""), StringDecoder.decode(""));
-                        ActivityRouter.onAdReady();
+                        AnalyticsReporter.INSTANCE.trackKeyValue(StringDecoder.decode(""), StringDecoder.decode(""));
                         state = State.LOADED;
-                        MainHandler.removeCallbacks(timeoutTask);
+                        ThreadUtils.getMainHandler().removeCallbacks(timeoutTask);
                         long duration = System.currentTimeMillis() - loadStartTime;
-                        Logger2.log(StringDecoder.decode(""), position + StringDecoder.decode("") + duration + StringDecoder.decode("") + showRequested);
+                        LogUtils2.log(StringDecoder.decode(""), position + StringDecoder.decode("") + duration + StringDecoder.decode("") + showRequested);
                         if (showRequested && null != adHandler && !adHandler.isDestroyed()) {
                             adHandler.show((Activity) getContext());
                         } else if (showRequested) {
@@ -146,23 +146,23 @@ public class StartupView extends RelativeLayout {
                     }
 
                     @Override
-                    public void onAdShowFail() {
-                        Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""));
+                    public void onAdShowFailed() {
+                        LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode(""));
                         state = State.SHOW_FAIL;
                         finishAndNotify();
                     }
 
                     @Override
                     public void onAdClosed() {
-                        Logger2.log(StringDecoder.decode(""), position + StringDecoder.decode(""));
+                        LogUtils2.log(StringDecoder.decode(""), position + StringDecoder.decode(""));
                         state = State.CLOSE;
                         finishAndNotify();
                     }
 
                     @Override
                     public void onAdFailed(String errorInfo) {
-                        Tracker.track(StringDecoder.decode(""), errorInfo);
-                        Logger2.log(StringDecoder.decode(""), position + StringDecoder.decode("") + String.format(StringDecoder.decode(""), errorInfo));
+                        AnalyticsReporter.INSTANCE.trackKeyValue(StringDecoder.decode(""), errorInfo);
+                        LogUtils2.log(StringDecoder.decode(""), position + StringDecoder.decode("") + String.format(StringDecoder.decode(""), errorInfo));
                         state = State.LOAD_FAILED;
                         if (showRequested) {
                             finishAndNotify();
@@ -170,8 +170,8 @@ public class StartupView extends RelativeLayout {
                     }
 
                     @Override
-                    public void onVideoFinished() {
-                        Logger2.log(StringDecoder.decode(""), position + StringDecoder.decode(""));
+                    public void onVideoFinish() {
+                        LogUtils2.log(StringDecoder.decode(""), position + StringDecoder.decode(""));
                         state = State.VIDEO_FINISHED;
                         finishAndNotify();
                     }
@@ -179,17 +179,17 @@ public class StartupView extends RelativeLayout {
                     @Override
                     public void onAdClicked() {
                         super.onAdClicked();
-                        Logger2.log(StringDecoder.decode(""), position + StringDecoder.decode(""));
+                        LogUtils2.log(StringDecoder.decode(""), position + StringDecoder.decode(""));
                     }
                 });
                 adHandler.load();
                 state = State.LOADING;
-                Logger2.log(StringDecoder.decode(""), position + StringDecoder.decode("") + AD_TIMEOUT_MS + StringDecoder.decode(""));
-                MainHandler.postDelayed(timeoutTask, AD_TIMEOUT_MS);
+                LogUtils2.log(StringDecoder.decode(""), position + StringDecoder.decode("") + AD_TIMEOUT_MS + StringDecoder.decode(""));
+                ThreadUtils.runOnUiThreadDelayed(timeoutTask, AD_TIMEOUT_MS);
             }
         } else {
-            FeatureGate2.setBoolean(StringDecoder.decode(""), false);
-            Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""));
+            SpUtils.putBoolean(StringDecoder.decode(""), false);
+            LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode(""));
             if (showRequested) {
                 finishAndNotify();
             }
@@ -206,7 +206,7 @@ public class StartupView extends RelativeLayout {
     }
 
     public void showIfLoaded() {
-        Tracker.track(StringDecoder.decode(""), StringDecoder.decode("") + DeviceInfo.getDeviceId());
+        AnalyticsReporter.INSTANCE.trackKeyValue(StringDecoder.decode(""), StringDecoder.decode("") + DeviceUtils.getDeviceId(Utils.getApp()));
         if (state == State.LOADED) {
             adHandler.show((Activity) getContext());
         } else if (state == State.LOADING) {

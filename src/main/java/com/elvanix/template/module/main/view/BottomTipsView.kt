@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 
 import com.elvanix.template.databinding.MainBottomTipsBinding
-import com.telravik.tool.utils.permission.PermissionGuideActivity
+import com.obraren.tool.utils.permission.PermissionGuideActivity
 import com.tools.base.utils.ext.gone
 import com.tools.base.utils.ext.isGone
 import com.tools.base.utils.ext.visible
@@ -29,7 +29,7 @@ import unnamed.FileManagerGuide
 import unnamed.Logger2
 import unnamed.PermissionHelper
 import unnamed.PermissionRecorder
-import unnamed.StringDecoder
+import com.quavafen.template.StringDecoder
 import unnamed.WhatsAppHelper
 
 class BottomTipsView : FrameLayout {

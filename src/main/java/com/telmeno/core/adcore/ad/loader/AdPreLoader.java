@@ -28,7 +28,7 @@ import unnamed.EmptyAdListener;
 
 public class AdPreLoader {
 
-    private static final String logTag = StringDecoder.decrypt("");
+    private static final String logTag = StringDecoder.decode("");
     private final Set<String> loadingKeys = new HashSet<>();
     private final List<PreLoadBean.AdConfigBean> pendingConfigs = new CopyOnWriteArrayList<>();
     private final ReadWriteLock lock = new ReentrantReadWriteLock();
@@ -64,16 +64,16 @@ public class AdPreLoader {
 
     private void handlePreLoadBean(PreLoadBean preLoadBean) {
         if (!AdCore.isInitialized()) {
-            LogUtils.logw(null, StringDecoder.decrypt(""));
+            LogUtils.logw(null, StringDecoder.decode(""));
             return;
         }
         int adLoadQueueSize = preLoadBean.adLoadQueueSize;
         loadQueueSize = adLoadQueueSize;
-        LogUtils.logi(logTag,StringDecoder.decrypt("") + adLoadQueueSize);
+        LogUtils.logi(logTag,StringDecoder.decode("") + adLoadQueueSize);
         List<PreLoadBean.AdConfigBean> positionList = preLoadBean.positionList;
-        LogUtils.logi(logTag, StringDecoder.decrypt("") + positionList.toString());
+        LogUtils.logi(logTag, StringDecoder.decode("") + positionList.toString());
         if (positionList.isEmpty()) {
-            LogUtils.logi(logTag, StringDecoder.decrypt(""));
+            LogUtils.logi(logTag, StringDecoder.decode(""));
             requestMoreIfIdle();
         } else {
             // 只取前 N 个开始加载，剩余的放后面队列，加载完成1个，再从顺序队列中取下一个加载，保证队列最多有 loadQueueSize 个在加载.
@@ -101,7 +101,7 @@ public class AdPreLoader {
 
             String key = TextUtils.isEmpty(vAdPosId)? adPosId:vAdPosId;
             if (AdCachePool.getKeyFactory().hasCachedAd(key)) {
-                LogUtils.logi(logTag, StringDecoder.decrypt("") + adPosId + StringDecoder.decrypt("") + vAdPosId);
+                LogUtils.logi(logTag, StringDecoder.decode("") + adPosId + StringDecoder.decode("") + vAdPosId);
                 positionList.remove(config);
                 loadNext(positionList);
                 return;
@@ -109,7 +109,7 @@ public class AdPreLoader {
 
             if (isLoading(key)) {
                 // 如果已经在加载中了，直接加载下一个广告位。
-                LogUtils.logi(logTag, StringDecoder.decrypt("") + adPosId + StringDecoder.decrypt("") + vAdPosId);
+                LogUtils.logi(logTag, StringDecoder.decode("") + adPosId + StringDecoder.decode("") + vAdPosId);
                 positionList.remove(config);
                 loadNext(positionList);
             }else{
@@ -122,8 +122,8 @@ public class AdPreLoader {
                         super.onAdFailed(s);
                         removeLoading(finalKey);
                         pendingConfigs.remove(config);
-                        LogUtils.logi(StringDecoder.decrypt(""),StringDecoder.decrypt("") +adPosId+StringDecoder.decrypt("")+vAdPosId);
-                        LogUtils.logi(StringDecoder.decrypt(""),StringDecoder.decrypt("")+pendingConfigs.size()+StringDecoder.decrypt("") + pendingConfigs.toString());
+                        LogUtils.logi(StringDecoder.decode(""),StringDecoder.decode("") +adPosId+StringDecoder.decode("")+vAdPosId);
+                        LogUtils.logi(StringDecoder.decode(""),StringDecoder.decode("")+pendingConfigs.size()+StringDecoder.decode("") + pendingConfigs.toString());
                         loadNext(positionList);
                         requestMoreIfIdle();
                     }
@@ -133,8 +133,8 @@ public class AdPreLoader {
                         super.onAdLoaded();
                         removeLoading(finalKey);
                         pendingConfigs.remove(config);
-                        LogUtils.logi(StringDecoder.decrypt(""),StringDecoder.decrypt("") +adPosId+StringDecoder.decrypt("")+vAdPosId);
-                        LogUtils.logi(StringDecoder.decrypt(""),StringDecoder.decrypt("")+pendingConfigs.size()+StringDecoder.decrypt("") + pendingConfigs.toString());
+                        LogUtils.logi(StringDecoder.decode(""),StringDecoder.decode("") +adPosId+StringDecoder.decode("")+vAdPosId);
+                        LogUtils.logi(StringDecoder.decode(""),StringDecoder.decode("")+pendingConfigs.size()+StringDecoder.decode("") + pendingConfigs.toString());
                         loadNext(positionList);
                         requestMoreIfIdle();
                     }
@@ -146,15 +146,15 @@ public class AdPreLoader {
                 }
                 positionList.remove(config);
                 pendingConfigs.add(config);
-                LogUtils.logi(logTag, StringDecoder.decrypt("") + adPosId + StringDecoder.decrypt("") + vAdPosId);
-                LogUtils.logi(logTag, StringDecoder.decrypt("") + pendingConfigs.size() + StringDecoder.decrypt("") + pendingConfigs.toString());
+                LogUtils.logi(logTag, StringDecoder.decode("") + adPosId + StringDecoder.decode("") + vAdPosId);
+                LogUtils.logi(logTag, StringDecoder.decode("") + pendingConfigs.size() + StringDecoder.decode("") + pendingConfigs.toString());
             }
 
     }
 
     private void requestMoreIfIdle() {
         if (pendingConfigs.isEmpty() && fillRequested.compareAndSet(false, true)) {
-            LogUtils.logi(logTag, StringDecoder.decrypt(""));
+            LogUtils.logi(logTag, StringDecoder.decode(""));
             HighEcpmPositionLoader.getInstance().reloadPending(loadQueueSize);
         }
     }
@@ -201,25 +201,25 @@ public class AdPreLoader {
         AdLoader bidingLoader = null;
         AdLoader cahcedLoader = AdCachePool.getAdFactory().getCachedLoader(worker.getCacheType(), worker.getSourceId(), worker.getCacheParams());
         if (cahcedLoader != null) {
-            LogUtils.logd(logTag, StringDecoder.decrypt(""));
+            LogUtils.logd(logTag, StringDecoder.decode(""));
             bidingLoader = cahcedLoader;
         } else {
-            LogUtils.logd(logTag, StringDecoder.decrypt(""));
+            LogUtils.logd(logTag, StringDecoder.decode(""));
             AdLoader defaultLoader = AdCachePool.getKeyFactory().getDefaultLoader(worker.getDefaultPositionId());
             if (defaultLoader != null) {
                 bidingLoader = defaultLoader;
-                LogUtils.logd(logTag, StringDecoder.decrypt(""));
+                LogUtils.logd(logTag, StringDecoder.decode(""));
 
             } else {
-                LogUtils.logd(logTag, StringDecoder.decrypt(""));
+                LogUtils.logd(logTag, StringDecoder.decode(""));
             }
         }
 
         if (bidingLoader == null) return;
 
-        LogUtils.logi(StringDecoder.decrypt("") + sourceId, StringDecoder.decrypt("")
-                + bidingLoader.getSource().getSourceType() + StringDecoder.decrypt("")
-                + bidingLoader.getPositionId() + StringDecoder.decrypt("")+ bidingLoader.getEcpm());
+        LogUtils.logi(StringDecoder.decode("") + sourceId, StringDecoder.decode("")
+                + bidingLoader.getSource().getSourceType() + StringDecoder.decode("")
+                + bidingLoader.getPositionId() + StringDecoder.decode("")+ bidingLoader.getEcpm());
 
         AdWorker pushWork = AdWorker.copy(worker);
         AdCacheInfo bean = new AdCacheInfo();
@@ -233,40 +233,40 @@ public class AdPreLoader {
 
     void pushAd(AdLoaderGroup currAdLoaderGroup, boolean useCache) {
         if (currAdLoaderGroup == null) {
-            LogUtils.logw(logTag, StringDecoder.decrypt(""));
+            LogUtils.logw(logTag, StringDecoder.decode(""));
             return;
         }
         String sourceId = currAdLoaderGroup.getSourceId();
         String key = currAdLoaderGroup.workerKey;
 
         if (useCache) {
-            LogUtils.logi(StringDecoder.decrypt("") + key, currAdLoaderGroup.logPrefix + StringDecoder.decrypt(""));
+            LogUtils.logi(StringDecoder.decode("") + key, currAdLoaderGroup.logPrefix + StringDecoder.decode(""));
             PositionConfigBean positionConfigBean = CacheConfigManager.getPositionConfig(sourceId);
             if (positionConfigBean != null) {
                 if (positionConfigBean.isCacheEmptyAutoPush()) {
-                    LogUtils.logi(StringDecoder.decrypt("") + key, currAdLoaderGroup.logPrefix + StringDecoder.decrypt(""));
+                    LogUtils.logi(StringDecoder.decode("") + key, currAdLoaderGroup.logPrefix + StringDecoder.decode(""));
                     if (!currAdLoaderGroup.isAllParentProcessed()) {
-                        LogUtils.logi(StringDecoder.decrypt("") + key, currAdLoaderGroup.logPrefix + StringDecoder.decrypt(""));
+                        LogUtils.logi(StringDecoder.decode("") + key, currAdLoaderGroup.logPrefix + StringDecoder.decode(""));
                         return;
                     }
                 } else {
-                    LogUtils.logi(StringDecoder.decrypt("") + key, currAdLoaderGroup.logPrefix + StringDecoder.decrypt(""));
+                    LogUtils.logi(StringDecoder.decode("") + key, currAdLoaderGroup.logPrefix + StringDecoder.decode(""));
                     return;
                 }
 
             } else {
-                LogUtils.logi(StringDecoder.decrypt("") + key, currAdLoaderGroup.logPrefix + StringDecoder.decrypt(""));
+                LogUtils.logi(StringDecoder.decode("") + key, currAdLoaderGroup.logPrefix + StringDecoder.decode(""));
             }
         } else {
-            LogUtils.logi(StringDecoder.decrypt("") + key, currAdLoaderGroup.logPrefix + StringDecoder.decrypt(""));
+            LogUtils.logi(StringDecoder.decode("") + key, currAdLoaderGroup.logPrefix + StringDecoder.decode(""));
         }
 
         if (isLoading(key)) {
             // 如果已经在加载中了，直接加载下一个广告位。
-            LogUtils.logi(StringDecoder.decrypt("") + key, currAdLoaderGroup.logPrefix + StringDecoder.decrypt(""));
+            LogUtils.logi(StringDecoder.decode("") + key, currAdLoaderGroup.logPrefix + StringDecoder.decode(""));
         }else{
             addLoading(key);
-            LogUtils.logi(StringDecoder.decrypt("") + key, currAdLoaderGroup.logPrefix + StringDecoder.decrypt(""));
+            LogUtils.logi(StringDecoder.decode("") + key, currAdLoaderGroup.logPrefix + StringDecoder.decode(""));
             AdWorker adWorker = currAdLoaderGroup.getAdWorker();
             AdWorker pushWorker = AdWorker.copy(adWorker);
             pushWorker.setAdListener(new EmptyAdListener() {

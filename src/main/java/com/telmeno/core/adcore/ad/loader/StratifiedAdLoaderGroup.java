@@ -159,7 +159,7 @@ public class StratifiedAdLoaderGroup extends BaseWaterfallAdLoader {
                         newAdLoader = cachedAdLoader;
                     }
                 }
-                BiddingReporter.reportBidResult(newAdLoader, cachedAdLoader, secondLoader);
+                BiddingReporter.reportBiddingWin(newAdLoader, cachedAdLoader, secondLoader);
             }
             AdLoader adEntity = newAdLoader.toEntity(context, getAdWorker(),
                     workerParams, positionId,

@@ -32,13 +32,12 @@ import com.xm.bk.model.net.bean.TakeoutBean
 import com.obraren.tool.base.ext.onClick
 import com.obraren.tool.core.bus.EventBus
 import com.obraren.tool.utils.LogUtils2
-import com.obraren.tool.utils.StatusBarUtils
+import unnamed.StatusBarUtils
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import unnamed.AnalyticsReporter
 import unnamed.BillCategoryType
-import unnamed.DensityUtils2
 import unnamed.DensityUtils3
 import unnamed.NavigatorAdapter
 import unnamed.PagerIndicator
@@ -175,7 +174,7 @@ class AddBillActivity : BKBaseActivity<ActivityAddBillBinding>() {
 
             override fun getIndicator(context: Context?): PagerIndicator {
                 val indicator = CustomLinePagerIndicator(context)
-                indicator.setYOffset(DensityUtils2.dpToPx(this@AddBillActivity, 10.0))
+                indicator.setYOffset(DensityUtils3.dpToPx(this@AddBillActivity, 10.0).toFloat())
                 return indicator
             }
 
@@ -187,7 +186,7 @@ class AddBillActivity : BKBaseActivity<ActivityAddBillBinding>() {
                     getApplicationContext().getResources().getColor(R.color.first)
                 )
                 pagerTitleView.setTextSize(18f)
-                val padding: Int = DensityUtils2.dpToPx(context, 17.0)
+                val padding: Int = DensityUtils3.dpToPx(context, 17.0)
                 pagerTitleView.setPadding(padding, 0, padding, 0)
                 pagerTitleView.setOnClickListener(View.OnClickListener { v ->
                     onTitleClicked(
@@ -330,6 +329,6 @@ class AddBillActivity : BKBaseActivity<ActivityAddBillBinding>() {
 
     override fun setContentView(view: View?) {
         super.setContentView(view)
-        StatusBarUtils.setStatusBarMode(this, false)
+        StatusBarUtils.setStatusBarTint(this, false)
     }
 }

@@ -35,7 +35,7 @@ class BillDetailActivity : BKBaseActivity<ActivityBillDetailBinding>() {
         private set
 
     override fun initData() {
-        viewModel.deleteSuccess.observe(this) {
+        viewModel.getDeleteSuccess().observe(this) {
             if (it) {
                 showToast(StringDecoder.decode(""))
                 finish()
@@ -43,7 +43,7 @@ class BillDetailActivity : BKBaseActivity<ActivityBillDetailBinding>() {
                 showToast(StringDecoder.decode(""))
             }
         }
-        viewModel.billDetail.observe(this) {
+        viewModel.getBillDetail().observe(this) {
             if (it != null) {
                 billDetail = it
                 detailLayout?.setData(it)
@@ -57,10 +57,10 @@ class BillDetailActivity : BKBaseActivity<ActivityBillDetailBinding>() {
 
     override fun initView() {
         AnalyticsReporter.instance.trackSingleEvent(StringDecoder.decode(""))
-        binding.titleLayout.closeButton.setOnClickListener {
+        binding.rlTitle.back.setOnClickListener {
             finish()
         }
-        binding.titleLayout.titleText.text = StringDecoder.decode("")
+        binding.rlTitle.title.text = StringDecoder.decode("")
 
         val detail = billDetail
         if (detail == null) {
@@ -71,11 +71,11 @@ class BillDetailActivity : BKBaseActivity<ActivityBillDetailBinding>() {
             } else {
                 detailLayout = BillDetailLayout(this)
             }
-            binding.contentLayout.addView(detailLayout as FrameLayout)
+            binding.flContent.addView(detailLayout as FrameLayout)
             detailLayout?.setData(detail)
         }
 
-        binding.titleLayout.deleteText.apply {
+        binding.rlTitle.endText.apply {
             text = StringDecoder.decode("")
             setTextColor(ContextCompat.getColor(this@BillDetailActivity, R.color.second))
             setOnClickListener {
@@ -96,7 +96,7 @@ class BillDetailActivity : BKBaseActivity<ActivityBillDetailBinding>() {
 
             }
         }
-        binding.editLayout.setOnClickListener {
+        binding.llEdit.setOnClickListener {
             AnalyticsReporter.instance.trackKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
             ARouter.getInstance()
                 .build(StringDecoder.decode(""))

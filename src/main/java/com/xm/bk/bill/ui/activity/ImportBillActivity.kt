@@ -81,7 +81,7 @@ class ImportBillActivity: BKBaseActivity<ActivityImportBillBinding>() {
                             R.drawable.bill_icon_i_uncheck
                         }
                     )
-                setClick(holder.itemView) {
+                holder.itemView.setClick {
                     selectItem(item)
                 }
             }
@@ -91,10 +91,10 @@ class ImportBillActivity: BKBaseActivity<ActivityImportBillBinding>() {
     }
 
     override fun initView() {
-        setClick(binding.backIcon) {
+        binding.backIcon.setClick {
             onBackPressed()
         }
-        setClick(binding.importBillText) {
+        binding.importBillText.setClick {
             AnalyticsReporter.report(eventName = StringDecoder.decode(""), values = listOf(Constants.instance.describe(type)))
             var isRegister = false
             val token = AccountSession.instance.token
@@ -116,11 +116,11 @@ class ImportBillActivity: BKBaseActivity<ActivityImportBillBinding>() {
                 requestFilePermissionAndPick()
             }
         }
-        setClick(binding.manageBillText) {
+        binding.manageBillText.setClick {
             AnalyticsReporter.report(eventName = StringDecoder.decode(""))
             ARouter.getInstance().build(StringDecoder.decode("")).navigation()
         }
-        setClick(binding.helpActionText) {
+        binding.helpActionText.setClick {
             launchTargetApp()
         }
 
@@ -132,7 +132,7 @@ class ImportBillActivity: BKBaseActivity<ActivityImportBillBinding>() {
 
     }
 
-    override fun getViewBinding(inflater: LayoutInflater): ActivityImportBillBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityImportBillBinding {
         return ActivityImportBillBinding.inflate(inflater)
     }
 

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quavafen.template.StringDecoder
 import com.tools.base.ui.BKBaseActivity
-import com.tools.base.utils.ext.ToastUtils
+import com.tools.base.utils.ext.showToast
 import com.xm.bk.bill.R
 import com.xm.bk.bill.databinding.ActivityManageImportBillBinding
 import com.xm.bk.bill.ui.viewmodel.ManageBillViewModel
@@ -57,7 +57,7 @@ class ManageImportBillActivity : BKBaseActivity<ActivityManageImportBillBinding>
 
     // A delete finished: show a toast and hide the loading dialog
     private fun onLoadingChanged(loading: Boolean) {
-        ToastUtils.showToast(StringDecoder.decode(""))
+        showToast(StringDecoder.decode(""))
         if (loadingDialog.isAdded && !loadingDialog.isRemoving) {
             loadingDialog.dismiss()
         }

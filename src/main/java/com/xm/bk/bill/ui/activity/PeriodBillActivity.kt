@@ -16,8 +16,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quavafen.template.StringDecoder
 import com.tools.base.ui.BKBaseActivity
 import com.tools.base.ui.widgets.BKRoundLayout
-import com.tools.base.utils.ext.getDecimalFormat
-import com.tools.base.utils.ext.visible
+import com.tools.base.utils.ext.decimalFormat
+import com.obraren.tool.base.ext.visible
 import com.tools.base.utils.ext.showToast
 import com.xm.bk.bill.R
 import com.xm.bk.bill.databinding.ActivityPeriodBillBinding
@@ -32,7 +32,7 @@ import com.obraren.tool.core.bus.EventBus
 import java.math.BigDecimal
 import unnamed.BillCategoryType
 import unnamed.CategoryTextHelper
-import unnamed.DensityUtils
+import unnamed.DensityUtils3
 
 @Route(path = "/bill/periodActivity")
 class PeriodBillActivity : BKBaseActivity<ActivityPeriodBillBinding>() {
@@ -111,7 +111,7 @@ class PeriodBillActivity : BKBaseActivity<ActivityPeriodBillBinding>() {
 
                 holder.setText(R.id.tv_desc, bean.desc)
                     .setText(R.id.tv_assets_name, bean.assetName ?: "")
-                    .setText(R.id.tv_amount, prefix + if (bean.amount != null) getDecimalFormat().format(bean.amount) else "")
+                    .setText(R.id.tv_amount, prefix + if (bean.amount != null) decimalFormat.format(bean.amount) else "")
                 holder.setGone(R.id.tv_desc, bean.desc.isEmpty())
                 holder.setGone(R.id.tv_assets_name, bean.assetName == null)
                 holder.setGone(R.id.tv_amount, bean.amount == null)
@@ -127,7 +127,7 @@ class PeriodBillActivity : BKBaseActivity<ActivityPeriodBillBinding>() {
                     tv.text = bean.labelName
                     tv.setTextColor(Color.parseColor(bean.labelFontColor))
                     holder.getView<BKRoundLayout>(R.id.label_round).setBackgroundColor(Color.parseColor(bean.labelBgColor))
-                    (holder.getView<TextView>(R.id.tv_desc).layoutParams as ViewGroup.MarginLayoutParams).leftMargin = DensityUtils.dpToPx(8.0f)
+                    (holder.getView<TextView>(R.id.tv_desc).layoutParams as ViewGroup.MarginLayoutParams).leftMargin = DensityUtils3.dpToPx(8.0f)
                 }
 
                 // bind switch status
@@ -200,7 +200,7 @@ class PeriodBillActivity : BKBaseActivity<ActivityPeriodBillBinding>() {
 
     //endregion
 
-    override fun createBinding(inflater: LayoutInflater): ActivityPeriodBillBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityPeriodBillBinding {
         return ActivityPeriodBillBinding.inflate(inflater)
     }
 

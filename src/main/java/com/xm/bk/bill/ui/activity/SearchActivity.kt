@@ -12,9 +12,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.KeyboardUtils
 import com.quavafen.template.StringDecoder
 import com.tools.base.ui.BKBaseActivity
-import com.tools.base.utils.ext.gone
+import com.obraren.tool.base.ext.gone
 import com.tools.base.utils.ext.showToast
-import com.tools.base.utils.ext.visible
+import com.obraren.tool.base.ext.visible
 import com.xm.bk.bill.R
 import com.xm.bk.bill.databinding.ActivitySearchBinding
 import com.xm.bk.bill.ui.viewmodel.SearchViewModel
@@ -35,7 +35,7 @@ class SearchActivity : BKBaseActivity<ActivitySearchBinding>() {
     private val adapter = BillDetailAdapter()
     private var firstSearch = true
 
-    override fun binding(layoutInflater: LayoutInflater): ActivitySearchBinding {
+    override fun inflateBinding(layoutInflater: LayoutInflater): ActivitySearchBinding {
         return ActivitySearchBinding.inflate(layoutInflater)
     }
 

@@ -9,7 +9,7 @@ import com.xm.bk.common.ui.widgets.CategoryView
 import com.xm.bk.model.db.bean.BillDetailBean
 import java.text.DecimalFormat
 import unnamed.BillDisplayHelper
-import unnamed.BillType
+import unnamed.BillCategoryType
 
 internal class BillInnerAdapter(list: List<BillDetailBean>) :
     BaseQuickAdapter<BillDetailBean, BaseViewHolder>(R.layout.adapter_bill_inner, list) {
@@ -21,7 +21,7 @@ internal class BillInnerAdapter(list: List<BillDetailBean>) :
         holder.setText(R.id.tv_category, BillDisplayHelper.categoryLabel(bean))
         holder.setText(
             R.id.tv_amount,
-            (if (bean.categoryType == BillType.BillCategory.type()) StringDecoder.decode("") else StringDecoder.decode("")) +
+            (if (bean.categoryType == BillCategoryType.BillCategory.type()) StringDecoder.decode("") else StringDecoder.decode("")) +
                     amountFormat.format(bean.amount)
         )
         if (bean.desc.isNotEmpty()) {

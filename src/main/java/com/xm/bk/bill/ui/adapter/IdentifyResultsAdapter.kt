@@ -17,7 +17,7 @@ class IdentifyResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun getItemViewType(position: Int): Int {
-        return items[position].getItemType()
+        return items[position].type
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -34,8 +34,8 @@ class IdentifyResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }else if (holder is IdentifyResultViewHolder){
             holder.bind(position ,items[position])
             holder.itemView.setOnClickListener {
-                items[position].setChecked(!items[position].isChecked())
-                listener?.onCheckChanged(position, items[position].isChecked())
+                items[position].selected = !items[position].selected
+                listener?.onCheckChanged(position, items[position].selected)
                 notifyItemChanged(position)
             }
         }
@@ -44,9 +44,9 @@ class IdentifyResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // view type 1 is the date header, everything else is a result row
         return if (viewType == 1){
-            IdentifyDateViewHolder.factory.create(parent)
+            IdentifyDateViewHolder.create(parent)
         }else{
-            IdentifyResultViewHolder.factory.create(parent)
+            IdentifyResultViewHolder.create(parent)
         }
     }
 

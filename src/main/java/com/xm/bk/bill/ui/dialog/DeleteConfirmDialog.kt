@@ -19,23 +19,23 @@ class DeleteConfirmDialog(
         show(fragmentManager, StringDecoder.decode(""))
     }
 
-    override fun isCanceledOnTouchOutside(): Boolean {
+    override fun isCancelableByUser(): Boolean {
         return false
     }
     override fun initData() {
     }
 
     override fun initView(bundle: Bundle?) {
-        getBinding().rightText.setOnClickListener {
+        binding.rightText.setOnClickListener {
             dismiss()
         }
-        getBinding().leftText.setOnClickListener {
+        binding.leftText.setOnClickListener {
             onConfirm.invoke()
             dismiss()
         }
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): BillDialogDeleteBinding {
@@ -43,7 +43,7 @@ class DeleteConfirmDialog(
     }
 
 
-    override fun getGravity(): Int {
+    override fun getDialogGravity(): Int {
         return Gravity.CENTER
     }
 

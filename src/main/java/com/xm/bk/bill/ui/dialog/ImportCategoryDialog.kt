@@ -21,7 +21,7 @@ class ImportCategoryDialog(
     private val secondaryCategories : List<String>,
     private val onConfirm : ResultSupplier<Unit>
 ) : BaseFragmentDialog<DialogImportCategoryBinding>() {
-    override fun isCanceledOnTouchOutside(): Boolean {
+    override fun isCancelableByUser(): Boolean {
         return true
     }
 
@@ -33,23 +33,23 @@ class ImportCategoryDialog(
     }
 
     override fun initView(bundle: Bundle?) {
-        getBinding().ivClose.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             dismiss()
             onConfirm.invoke()
         }
-        getBinding().tvParentTitle.text = StringDecoder.decode("") + primaryCategories.size + StringDecoder.decode("")
-        getBinding().tvChildTitle.text = StringDecoder.decode("") + secondaryCategories.size + StringDecoder.decode("")
+        binding.tvParentTitle.text = StringDecoder.decode("") + primaryCategories.size + StringDecoder.decode("")
+        binding.tvChildTitle.text = StringDecoder.decode("") + secondaryCategories.size + StringDecoder.decode("")
 
-        val parentRv = getBinding().rvParent
+        val parentRv = binding.rvParent
         parentRv.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         parentRv.adapter = CategoryAdapter(importSource, primaryCategories)
 
-        val childRv = getBinding().rvChild
+        val childRv = binding.rvChild
         childRv.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         childRv.adapter = CategoryAdapter(importSource, secondaryCategories)
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): DialogImportCategoryBinding {

@@ -13,7 +13,7 @@ class ImportDuplicateDialog(
     private val onSkip : ResultSupplier<Unit>
 ) : BaseFragmentDialog<DialogImportDuplicateBinding>() {
 
-    override fun isCanceledOnTouchOutside(): Boolean {
+    override fun isCancelableByUser(): Boolean {
         return true
     }
 
@@ -26,17 +26,17 @@ class ImportDuplicateDialog(
     }
 
     override fun initView(bundle: Bundle?) {
-        getBinding().tvCancel.setOnClickListener {
+        binding.tvCancel.setOnClickListener {
             dismiss()
             onReplace.invoke()
         }
-        getBinding().tvConfirm.setOnClickListener {
+        binding.tvConfirm.setOnClickListener {
             dismiss()
             onSkip.invoke()
         }
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): DialogImportDuplicateBinding {

@@ -18,9 +18,9 @@ class LabelGuideDialog : BaseFragmentDialog<DialogLabelGuideBinding>() {
     private var dismissCallback: ResultSupplier<Unit>? = null
     override fun getDialogWidth(): Int = -1
 
-    override fun isCancelableOutside(): Boolean = true
+    override fun isCancelableByUser(): Boolean = true
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogLabelGuideBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogLabelGuideBinding {
         return DialogLabelGuideBinding.inflate(inflater, container, false)
     }
 

@@ -26,10 +26,10 @@ class PeriodDialog : BaseFragmentDialog<DialogPeriodBinding>() {
     private lateinit var adapter: BaseQuickAdapter<RecurrenceRule, BaseViewHolder>
     private var selectListener: SelectListener? = null
 
-    override fun getGravity(): Int = Gravity.BOTTOM
-    override fun isCancelableOutside(): Boolean = true
+    override fun getDialogGravity(): Int = Gravity.BOTTOM
+    override fun isCancelableByUser(): Boolean = true
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogPeriodBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogPeriodBinding {
         return DialogPeriodBinding.inflate(inflater)
     }
 

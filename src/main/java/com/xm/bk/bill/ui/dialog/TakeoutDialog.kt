@@ -55,7 +55,7 @@ class TakeoutDialog(private val takeoutBean: TakeoutBean) :
         )
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogTakeOutBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogTakeOutBinding {
         return DialogTakeOutBinding.inflate(inflater)
     }
 

@@ -61,15 +61,15 @@ class TransferFeeDialog : BaseFragmentDialog<DialogTransferFeeBinding>() {
         super.onDismiss(dialog)
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogTransferFeeBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogTransferFeeBinding {
         return DialogTransferFeeBinding.inflate(inflater, container, false)
     }
 
-    override fun isFullWidth(): Boolean {
+    fun isFullWidth(): Boolean {
         return true
     }
 
-    override fun getGravity(): Int {
+    override fun getDialogGravity(): Int {
         return Gravity.BOTTOM
     }
 }

@@ -48,7 +48,7 @@ import java.util.Date
 import unnamed.AnalyticsReporter
 import unnamed.BillCategoryType
 import unnamed.DateUtils2
-import unnamed.DrawableResolver
+import unnamed.IconResolver
 import unnamed.FeatureSwitch
 import unnamed.SoftKeyboardHelper
 import unnamed.WidgetSizes
@@ -363,7 +363,7 @@ class AddBillFragment : AbstractFragment<FragmentAddBillBinding>() {
                         }
                         binding.accountText.text = selectedAsset.name
                         binding.accountIcon.setImageResource(
-                            DrawableResolver.getDrawableId(selectedAsset.icon)
+                            IconResolver.getDrawableId(selectedAsset.icon)
                         )
                     }
                 })
@@ -516,7 +516,7 @@ class AddBillFragment : AbstractFragment<FragmentAddBillBinding>() {
                 if (billDetail!!.assetName != null) binding.accountText.text =
                     billDetail!!.assetName
                 if (billDetail!!.assetIcon != null) binding.accountIcon.setImageResource(
-                    DrawableResolver.getDrawableId(billDetail!!.assetIcon)
+                    IconResolver.getDrawableId(billDetail!!.assetIcon)
                 )
             }
         }
@@ -539,7 +539,7 @@ class AddBillFragment : AbstractFragment<FragmentAddBillBinding>() {
                 if (template!!.assetName != null) binding.accountText.text =
                     template!!.assetName
                 if (template!!.assetIcon != null) binding.accountIcon.setImageResource(
-                    DrawableResolver.getDrawableId(
+                    IconResolver.getDrawableId(
                         template!!.assetIcon
                     )
                 )
@@ -596,7 +596,7 @@ class AddBillFragment : AbstractFragment<FragmentAddBillBinding>() {
         asset = assetEntity
         binding.accountText.text = assetEntity?.name ?: StringDecoder.decode("")
         binding.accountIcon.setImageResource(
-            DrawableResolver.getDrawableId(
+            IconResolver.getDrawableId(
                 asset?.icon ?: StringDecoder.decode("")
             )
         )
@@ -611,7 +611,7 @@ class AddBillFragment : AbstractFragment<FragmentAddBillBinding>() {
         bindEvents()
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentAddBillBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentAddBillBinding {
         return FragmentAddBillBinding.inflate(inflater, container, false)
     }
 

@@ -17,10 +17,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.quavafen.template.StringDecoder
 import com.tools.base.utils.ext.decimalFormat
-import com.tools.base.utils.ext.gone
-import com.tools.base.utils.ext.invisible
+import com.obraren.tool.base.ext.gone
+import com.tools.base.utils.ext.setInvisible
 import com.tools.base.utils.ext.showToast
-import com.tools.base.utils.ext.visible
+import com.obraren.tool.base.ext.visible
 import com.xm.bk.bill.R
 import com.xm.bk.bill.databinding.FragmentAddTransferBinding
 import com.xm.bk.bill.ui.dialog.TransferFeeDialog
@@ -42,7 +42,7 @@ import com.obraren.tool.utils.SpUtils
 import unnamed.AnalyticsReporter
 import unnamed.BillCategoryType
 import unnamed.DateUtils2
-import unnamed.DrawableResolver
+import unnamed.IconResolver
 import unnamed.SoftKeyboardHelper
 import unnamed.WidgetSizes
 import java.math.BigDecimal
@@ -87,7 +87,7 @@ class AddTransferFragment : AbstractFragment<FragmentAddTransferBinding>() {
         }
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentAddTransferBinding {
@@ -111,7 +111,7 @@ class AddTransferFragment : AbstractFragment<FragmentAddTransferBinding>() {
     }
 
     override fun initView() {
-        SoftKeyboardHelper.attach(requireActivity(), mBinding.hideKeyboardShowLayout)
+        SoftKeyboardHelper.attach(requireActivity(), binding.hideKeyboardShowLayout)
         initKeyboard()
         initAccountClicks()
         addAmountWatcher()
@@ -120,8 +120,8 @@ class AddTransferFragment : AbstractFragment<FragmentAddTransferBinding>() {
     }
 
     private fun initKeyboard() {
-        val keyboardHelper = NumberKeyboardHelper(requireContext(), mBinding.keyboardView, editingBill != null)
-        keyboardHelper.bindEditText(mBinding.amountInput)
+        val keyboardHelper = NumberKeyboardHelper(requireContext(), binding.keyboardView, editingBill != null)
+        keyboardHelper.bindEditText(binding.amountInput)
         keyboardHelper.keyActionListener = object : NumberKeyboardHelper.KeyboardListener {
             override fun onTextChanged(previousLength: Int, text: String?) {
                 LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode("") + previousLength + StringDecoder.decode("") + text)
@@ -129,14 +129,14 @@ class AddTransferFragment : AbstractFragment<FragmentAddTransferBinding>() {
 
             override fun onInvalidInput() {
                 AnalyticsReporter.instance.trackKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
-                val amount = mBinding.amountInput.text.toString().trim()
+                val amount = binding.amountInput.text.toString().trim()
                 EventBus.post(StringDecoder.decode(""), StringDecoder.decode(""))
                 saveBill(amount, false)
             }
 
             override fun onActionKey(key: Keyboard.Key?) {
                 AnalyticsReporter.instance.trackKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
-                var amount = mBinding.amountInput.text.toString().trim()
+                var amount = binding.amountInput.text.toString().trim()
                 val len = amount.length
                 if (len < 1) {
                     showToast(StringDecoder.decode(""))
@@ -168,7 +168,7 @@ class AddTransferFragment : AbstractFragment<FragmentAddTransferBinding>() {
                 saveBill(amount, true)
             }
         }
-        mBinding.dateText.setOnClickListener(this::onDateClick)
+        binding.dateText.setOnClickListener(this::onDateClick)
     }
 
     @SensorsDataInstrumented
@@ -177,24 +177,24 @@ class AddTransferFragment : AbstractFragment<FragmentAddTransferBinding>() {
         activity?.let {
             CalendarDialog(it) { date ->
                 billDate = date
-                mBinding.dateText.setText(DateUtils2.formatDate(billDate, StringDecoder.decode("")))
+                binding.dateText.setText(DateUtils2.formatDate(billDate, StringDecoder.decode("")))
             }.show()
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     private fun initAccountClicks() {
-        mBinding.outLayout.setOnClickListener(this::onFromAccountClick)
-        mBinding.inLayout.setOnClickListener(this::onToAccountClick)
+        binding.outLayout.setOnClickListener(this::onFromAccountClick)
+        binding.inLayout.setOnClickListener(this::onToAccountClick)
     }
 
 
     override fun initData() {
         fillFromBill()
         transferInAsset?.let {
-            mBinding.inText.text = it.name
-            mBinding.inText.setTextColor(ContextCompat.getColor(requireContext(), R.color.first))
-            mBinding.inIcon.setImageResource(DrawableResolver.getDrawableId(it.icon))
+            binding.inText.text = it.name
+            binding.inText.setTextColor(ContextCompat.getColor(requireContext(), R.color.first))
+            binding.inIcon.setImageResource(IconResolver.getDrawableId(it.icon))
         }
         editingBill?.let {
             viewModel.selectedAsset.observe(this) { asset -> onAssetUpdated(asset) }
@@ -210,34 +210,34 @@ class AddTransferFragment : AbstractFragment<FragmentAddTransferBinding>() {
     }
 
     private fun initFeeClick() {
-        mBinding.feeIcon.setOnClickListener(this::onFeeClick)
-        mBinding.feeText.setOnClickListener(this::onFeeClick)
+        binding.feeIcon.setOnClickListener(this::onFeeClick)
+        binding.feeText.setOnClickListener(this::onFeeClick)
     }
 
     @SensorsDataInstrumented
     private fun onFeeClick(view: View) {
-        var fee = mBinding.feeText.text.toString().trim()
+        var fee = binding.feeText.text.toString().trim()
         if (fee == StringDecoder.decode("")) {
             fee = ""
         }
         val dialog = TransferFeeDialog()
-        dialog.show(childFragmentManager, fee) { feeStr -> mBinding.feeText.setText(feeStr) }
+        dialog.show(childFragmentManager, fee) { feeStr -> binding.feeText.setText(feeStr) }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     private fun initRemark() {
-        mBinding.remarkText.setText(SpUtils.get(StringDecoder.decode(""), ""))
+        binding.remarkText.setText(SpUtils.get(StringDecoder.decode(""), ""))
         EventBus.register<Int>(
             StringDecoder.decode(""),
             this
         ) { result: Int? ->
-            if (result == 1 && mBinding.remarkText.text.isNotEmpty()) {
-                mBinding.remarkLayout.visible()
+            if (result == 1 && binding.remarkText.text.isNotEmpty()) {
+                binding.remarkLayout.visible()
             } else {
-                mBinding.remarkLayout.gone()
+                binding.remarkLayout.gone()
             }
         }
-        mBinding.remarkLayout.setOnClickListener(this::onCopyNoteClick)
+        binding.remarkLayout.setOnClickListener(this::onCopyNoteClick)
     }
 
     @SensorsDataInstrumented
@@ -263,7 +263,7 @@ class AddTransferFragment : AbstractFragment<FragmentAddTransferBinding>() {
     }
 
     private fun addAmountWatcher() {
-        mBinding.amountInput.addTextChangedListener(object : TextWatcher {
+        binding.amountInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -271,7 +271,7 @@ class AddTransferFragment : AbstractFragment<FragmentAddTransferBinding>() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                val amountText = mBinding.amountInput.text.toString().trim()
+                val amountText = binding.amountInput.text.toString().trim()
                 if (amountText.contains(StringDecoder.decode("")) || amountText.contains(
                         StringDecoder.decode("")
                     )
@@ -279,17 +279,17 @@ class AddTransferFragment : AbstractFragment<FragmentAddTransferBinding>() {
                     return
                 }
                 if (amountText.isEmpty()) {
-                    mBinding.outAmountText.text = ""
-                    mBinding.amountText.text = ""
+                    binding.outAmountText.text = ""
+                    binding.amountText.text = ""
                     return
                 }
-                mBinding.outAmountText.text = StringDecoder.decode("") + amountText
-                val feeText = mBinding.feeText.text.toString()
+                binding.outAmountText.text = StringDecoder.decode("") + amountText
+                val feeText = binding.feeText.text.toString()
                 if (feeText == StringDecoder.decode("")) {
-                    mBinding.amountText.text = StringDecoder.decode("") + amountText
+                    binding.amountText.text = StringDecoder.decode("") + amountText
                 } else {
                     val actualAmount = BigDecimal(amountText).subtract(BigDecimal(feeText))
-                    mBinding.amountText.text = StringDecoder.decode("") + decimalFormat.format(actualAmount)
+                    binding.amountText.text = StringDecoder.decode("") + decimalFormat.format(actualAmount)
                 }
             }
         })
@@ -297,8 +297,8 @@ class AddTransferFragment : AbstractFragment<FragmentAddTransferBinding>() {
 
     @SensorsDataInstrumented
     private fun onCopyNoteClick(view: View) {
-        mBinding.noteInput.setText(mBinding.remarkText.text)
-        mBinding.noteInput.setSelection(mBinding.noteInput.text.length)
+        binding.noteInput.setText(binding.remarkText.text)
+        binding.noteInput.setSelection(binding.noteInput.text.length)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -310,29 +310,29 @@ class AddTransferFragment : AbstractFragment<FragmentAddTransferBinding>() {
             // 手续费
             val poundage = bill.poundage
             if (poundage != null) {
-                mBinding.feeText.setText(decimalFormat.format(poundage))
+                binding.feeText.setText(decimalFormat.format(poundage))
             }
             // 描述
-            mBinding.noteInput.setText(bill.desc)
+            binding.noteInput.setText(bill.desc)
             // 金额
-            mBinding.amountInput.setText(DecimalFormat(StringDecoder.decode("")).format(bill.amount))
-            mBinding.amountInput.setSelection(mBinding.amountInput.length())
+            binding.amountInput.setText(DecimalFormat(StringDecoder.decode("")).format(bill.amount))
+            binding.amountInput.setSelection(binding.amountInput.length())
             // 日期
             billDate = Date(bill.billDate)
             if (DateUtils.isSameDay(billDate.time, Date().time)) {
-                mBinding.dateText.setText(StringDecoder.decode(""))
+                binding.dateText.setText(StringDecoder.decode(""))
             } else {
-                mBinding.dateText.setText(DateUtils2.formatDate(billDate, StringDecoder.decode("")))
+                binding.dateText.setText(DateUtils2.formatDate(billDate, StringDecoder.decode("")))
             }
             // 转出账户（from）
             bill.transferOut?.let { assetId ->
-                mBinding.outText.text = bill.transferOutAssetName
-                mBinding.outIcon.setImageResource(DrawableResolver.getDrawableId(bill.transferOutAssetIcon ?: StringDecoder.decode("")))
+                binding.outText.text = bill.transferOutAssetName
+                binding.outIcon.setImageResource(IconResolver.getDrawableId(bill.transferOutAssetIcon ?: StringDecoder.decode("")))
             }
             // 转入账户（to）
             bill.transferIn?.let { assetId ->
-                mBinding.inText.text = bill.transferInAssetName
-                mBinding.inIcon.setImageResource(DrawableResolver.getDrawableId(bill.transferInAssetIcon ?: StringDecoder.decode("")))
+                binding.inText.text = bill.transferInAssetName
+                binding.inIcon.setImageResource(IconResolver.getDrawableId(bill.transferInAssetIcon ?: StringDecoder.decode("")))
             }
         }
     }
@@ -366,7 +366,7 @@ class AddTransferFragment : AbstractFragment<FragmentAddTransferBinding>() {
                 filteredList.add(label)
             }
         }
-        mBinding.labelContainer.setLabels(filteredList)
+        binding.labelContainer.setLabels(filteredList)
     }
 
     /**
@@ -393,7 +393,7 @@ class AddTransferFragment : AbstractFragment<FragmentAddTransferBinding>() {
             return
         }
         // 手续费
-        var feeStr = mBinding.feeText.text.toString()
+        var feeStr = binding.feeText.text.toString()
         if (feeStr == StringDecoder.decode("")) {
             feeStr = StringDecoder.decode("")
         }
@@ -411,9 +411,9 @@ class AddTransferFragment : AbstractFragment<FragmentAddTransferBinding>() {
         }
         // 隐藏输入区域
         if (!close) {
-            mBinding.inputLayout.visibility = View.GONE
+            binding.inputLayout.visibility = View.GONE
         }
-        mBinding.labelContainer.invisible()
+        binding.labelContainer.setInvisible()
         // 构建 Bill2 实体
         val bill = if (editingBill != null) {
             // 编辑模式：保留原 rowId 和 clientBillId
@@ -429,7 +429,7 @@ class AddTransferFragment : AbstractFragment<FragmentAddTransferBinding>() {
                 createTime = editingBill!!.ctime,
                 updateTime = System.currentTimeMillis(),
                 amount = BigDecimal(amountStr),
-                desc = mBinding.noteInput.text.toString().trim(),
+                desc = binding.noteInput.text.toString().trim(),
                 outOfBudget = false,
                 poundage = BigDecimal(feeStr),
                 transferIn = transferInAsset?.assetId,
@@ -450,7 +450,7 @@ class AddTransferFragment : AbstractFragment<FragmentAddTransferBinding>() {
                 billDate = billDate.time,
                 createTime = System.currentTimeMillis(),
                 amount = BigDecimal(amountStr),
-                desc = mBinding.noteInput.text.toString().trim(),
+                desc = binding.noteInput.text.toString().trim(),
                 outOfBudget = false,
                 poundage = BigDecimal(feeStr),
                 transferIn = transferInAsset?.assetId,
@@ -458,7 +458,7 @@ class AddTransferFragment : AbstractFragment<FragmentAddTransferBinding>() {
             )
         }
         currentBill = bill
-        val selectedLabel = mBinding.labelContainer.currentSelectLabel
+        val selectedLabel = binding.labelContainer.currentSelectLabel
         if (selectedLabel != null) {
             currentBill?.labelId = selectedLabel.labelId
         }
@@ -473,7 +473,7 @@ class AddTransferFragment : AbstractFragment<FragmentAddTransferBinding>() {
             viewModel.addBill(currentBill!!)
         }
         // 保存备注到 SP
-        SpUtils.put(StringDecoder.decode(""), mBinding.noteInput.text.toString().trim())
+        SpUtils.put(StringDecoder.decode(""), binding.noteInput.text.toString().trim())
     }
 
     private fun onSaveSuccess(success: Boolean?) {
@@ -508,8 +508,8 @@ class AddTransferFragment : AbstractFragment<FragmentAddTransferBinding>() {
         showToast(StringDecoder.decode(""))
         requireActivity().setResult(Activity.RESULT_OK)
         if (keepOpen) {
-            mBinding.amountInput.setText("")
-            mBinding.feeText.setText(StringDecoder.decode(""))
+            binding.amountInput.setText("")
+            binding.feeText.setText(StringDecoder.decode(""))
         } else {
             requireActivity().finish()
         }

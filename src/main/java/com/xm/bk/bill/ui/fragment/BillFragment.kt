@@ -42,7 +42,7 @@ import unnamed.AnalyticsReporter
 import unnamed.BillCategoryType
 import unnamed.CalendarUtils
 import unnamed.DateUtils2
-import unnamed.DensityUtils2
+import unnamed.DensityUtils3
 import unnamed.NavigatorAdapter
 import unnamed.PagerIndicator
 import unnamed.PagerTitle
@@ -110,7 +110,7 @@ class BillFragment : AbstractFragment<FragmentBillBinding>() {
                                 StringDecoder.decode(""),
                                 StringDecoder.decode("")
                             )
-                            ll.width = DensityUtils2.dpToPxInt(requireContext(), 8.0)
+                            ll.width = DensityUtils3.dpToPxInt(requireContext(), 8.0)
                         } else {
                             child.setBackgroundShape(
                                 StringDecoder.decode(""),
@@ -119,7 +119,7 @@ class BillFragment : AbstractFragment<FragmentBillBinding>() {
                                 StringDecoder.decode(""),
                                 StringDecoder.decode("")
                             )
-                            ll.width = DensityUtils2.dpToPxInt(requireContext(), 4.0)
+                            ll.width = DensityUtils3.dpToPxInt(requireContext(), 4.0)
                         }
                         child.layoutParams = ll
                         i++
@@ -187,8 +187,8 @@ class BillFragment : AbstractFragment<FragmentBillBinding>() {
 
             override fun getIndicator(context: Context?): PagerIndicator {
                 return CustomLinePagerIndicator(context).apply {
-                    lineWidth = DensityUtils2.dpToPxInt(requireContext(), 28.0)
-                    yOffset = DensityUtils2.dpToPxInt(requireContext(), 0.0)
+                    lineWidth = DensityUtils3.dpToPxInt(requireContext(), 28.0).toFloat()
+                    yOffset = DensityUtils3.dpToPxInt(requireContext(), 0.0).toFloat()
                 }
             }
 
@@ -198,7 +198,7 @@ class BillFragment : AbstractFragment<FragmentBillBinding>() {
                     normalColor = requireContext().resources.getColor(R.color.second)
                     selectedColor = requireContext().resources.getColor(R.color.first)
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
-                    val paddingX = DensityUtils2.dpToPxInt(context, 9.0)
+                    val paddingX = DensityUtils3.dpToPxInt(context, 9.0)
                     setPadding(paddingX, 0, paddingX, 0)
                     this.setOnClickListener {
                         binding.billPager.currentItem = index

@@ -10,20 +10,20 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.quavafen.template.StringDecoder
-import com.tools.base.utils.ext.RouteNavigator
+import com.tools.base.utils.ext.navigate
 import com.xm.bk.bill.R
 import com.xm.bk.bill.databinding.FragmentBillInnerBinding
 import com.xm.bk.bill.ui.widgets.BillCustomFeedAd
 import com.xm.bk.common.ui.adapter.BillDetailAdapter
 import com.obraren.tool.base.ext.onClick
 import com.obraren.tool.base.fragment.AbstractFragment
-import com.obraren.tool.utils.LogUtil
+import com.obraren.tool.utils.LogUtils2
 
 import java.math.BigDecimal
 import java.util.HashMap
 
 import unnamed.BillItem
-import unnamed.BillType
+import unnamed.BillCategoryType
 import unnamed.EventTracker
 
 class BillInnerFragment : AbstractFragment<FragmentBillInnerBinding>() {
@@ -36,14 +36,14 @@ class BillInnerFragment : AbstractFragment<FragmentBillInnerBinding>() {
 
     private val adapter = BillDetailAdapter()
 
-    private var billType = BillType.primaryType()
+    private var billType = BillCategoryType.primaryType()
 
     private var emptyLayoutId = R.layout.bill_layout_empty_import
 
     // Evaluated once at construction, from the default bill type
     private var tabTitle = when (billType) {
-        BillType.primaryType() -> StringDecoder.decode("")
-        BillType.secondaryType() -> StringDecoder.decode("")
+        BillCategoryType.primaryType() -> StringDecoder.decode("")
+        BillCategoryType.secondaryType() -> StringDecoder.decode("")
         else -> StringDecoder.decode("")
     }
 
@@ -85,14 +85,14 @@ class BillInnerFragment : AbstractFragment<FragmentBillInnerBinding>() {
             .inflate(emptyLayoutId, binding.listRecyclerView, false)
         emptyView.findViewById<TextView>(R.id.tv_booking)?.let {
             it.onClick {
-                RouteNavigator.navigate(StringDecoder.decode(""))
+                navigate(StringDecoder.decode(""))
             }
         }
 
         emptyView.findViewById<TextView>(R.id.tv_import)?.let {
             it.onClick {
                 EventTracker.setEventPrefix(StringDecoder.decode(""))
-                RouteNavigator.navigate(StringDecoder.decode(""))
+                navigate(StringDecoder.decode(""))
             }
         }
         adapter.oOOO0O0o(emptyView)
@@ -127,7 +127,7 @@ class BillInnerFragment : AbstractFragment<FragmentBillInnerBinding>() {
     override fun onResume() {
         super.onResume()
         if (view != null) {
-            LogUtil.d(StringDecoder.decode(""), StringDecoder.decode("") + this)
+            LogUtils2.d(StringDecoder.decode(""), StringDecoder.decode("") + this)
             feedAd?.bindScene(getTabTitle(), adapter)
         }
     }

@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.quavafen.template.StringDecoder
-import com.tools.base.utils.ext.ViewKt2
+import com.tools.base.utils.ext.setGroupClickListener
 import com.xm.bk.bill.R
 import com.xm.bk.bill.databinding.FragmentBillOverviewBinding
 import com.xm.bk.bill.ui.viewmodel.BillViewModel
-import com.obraren.tool.base.ext.ViewKt
+import com.obraren.tool.base.ext.onClick
 import com.obraren.tool.base.fragment.AbstractFragment
 import com.obraren.tool.core.bus.EventBus
 import java.math.BigDecimal
@@ -47,7 +47,7 @@ class BillOverviewFragment : AbstractFragment<FragmentBillOverviewBinding>() {
      */
     private val textCache = HashMap<String, String>()
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentBillOverviewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentBillOverviewBinding {
         return FragmentBillOverviewBinding.inflate(inflater, container, false)
     }
 
@@ -153,7 +153,7 @@ class BillOverviewFragment : AbstractFragment<FragmentBillOverviewBinding>() {
     }
 
     override fun initView() {
-        ViewKt2.setGroupClickListener(binding.budgetGroup) {
+        binding.budgetGroup.setGroupClickListener {
             AnalyticsReporter.trackKeyValue(
                 StringDecoder.decode(""),
                 StringDecoder.decode("")
@@ -163,7 +163,7 @@ class BillOverviewFragment : AbstractFragment<FragmentBillOverviewBinding>() {
             )
             EventBus.post(StringDecoder.decode(""), "")
         }
-        ViewKt.onClick(binding.privateModeImage) {
+        binding.privateModeImage.onClick {
             updateVisibility(true)
         }
     }

@@ -5,7 +5,7 @@ import com.quavafen.template.StringDecoder
 import com.tools.base.utils.ext.showToast
 import com.xm.bk.bill.R
 import com.xm.bookkeeping.model.db.entity.AssetEntity
-import unnamed.DrawableResolver
+import unnamed.IconResolver
 
 internal class InAccountSelected(private val fragment: AddTransferFragment) :
     (AssetEntity?) -> Unit {
@@ -26,7 +26,7 @@ internal class InAccountSelected(private val fragment: AddTransferFragment) :
                 )
             )
             fragment.getFragmentBinding().inIcon.setImageResource(
-                DrawableResolver.getDrawableId(it.icon)
+                IconResolver.getDrawableId(it.icon)
             )
         }
     }

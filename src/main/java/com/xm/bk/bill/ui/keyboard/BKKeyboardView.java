@@ -14,8 +14,7 @@ import android.util.TypedValue;
 
 import androidx.annotation.DrawableRes;
 
-import com.xm.bk.bill.R$color;
-import com.xm.bk.bill.R$drawable;
+import com.xm.bk.bill.R;
 
 import java.util.List;
 
@@ -72,7 +71,7 @@ public class BKKeyboardView extends KeyboardView {
 
     private void drawDoneKey(Canvas canvas, Keyboard.Key key) {
         if (key.codes[0] == -4) {
-            drawKeyDrawable(R$drawable.key_done_background, canvas, key);
+            drawKeyDrawable(R.drawable.key_done_background, canvas, key);
         }
     }
 
@@ -80,7 +79,7 @@ public class BKKeyboardView extends KeyboardView {
         largeTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, largeTextSize, this.getResources().getDisplayMetrics());
         smallTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, smallTextSize, this.getResources().getDisplayMetrics());
         paint.setTextSize(largeTextSize);
-        paint.setColor(context.getResources().getColor(R$color.first));
+        paint.setColor(context.getResources().getColor(R.color.first));
         paint.setTypeface(Typeface.DEFAULT);
     }
 
@@ -94,7 +93,7 @@ public class BKKeyboardView extends KeyboardView {
             if (key.codes[0] == -4) {//完成键(KEYCODE_DONE),绘制完成键背景
                 drawDoneKey(canvas, key);
             } else if (key.codes[0] != -5){
-                drawKeyDrawable(R$drawable.key_background, canvas, key);
+                drawKeyDrawable(R.drawable.key_background, canvas, key);
             }
             drawKeyLabel(canvas, key);
         }

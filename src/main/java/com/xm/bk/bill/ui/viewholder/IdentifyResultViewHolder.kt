@@ -78,7 +78,7 @@ class IdentifyResultViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
     fun bind(position: Int, itemData: IdentifyItem) {
         // 选择状态
         selectIcon.setImageResource(
-                if (itemData.isChecked) R.drawable.bill_icon_rect_checked else R.drawable.bill_icon_rect_unchecked
+                if (itemData.selected) R.drawable.bill_icon_rect_checked else R.drawable.bill_icon_rect_unchecked
         )
         // 是否显示灰色分割线
         grayLine.visibility = if (itemData.hasGrayLine) View.VISIBLE else View.GONE
@@ -107,9 +107,9 @@ class IdentifyResultViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         val description = itemData.billItem?.desc
         remarkText.text = description?.replace(StringDecoder.decode(""), "", false)
         if (TextUtils.isEmpty(remarkText.text)) {
-            setGone(remarkText)
+            remarkText.setGone()
         } else {
-            setVisible(remarkText)
+            remarkText.setVisible()
         }
 
         // 导入来源
@@ -130,9 +130,9 @@ class IdentifyResultViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         }
         recordText.text = sourceStr
         if (TextUtils.isEmpty(recordText.text)) {
-            setGone(recordText)
+            recordText.setGone()
         } else {
-            setVisible(recordText)
+            recordText.setVisible()
         }
 
         // 金额

@@ -21,7 +21,7 @@ import com.obraren.tool.utils.LogUtils2
 import com.obraren.tool.utils.SpUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.oo0oOO00
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import java.util.Date
@@ -89,7 +89,7 @@ open class BillViewModel : ViewModel() {
             billEntity.transferIn?.let {
                 applyAmountToAsset(
                     billEntity.transferIn!!,
-                    billEntity.amount - billEntity.poundage,
+                    billEntity.amount - (billEntity.poundage ?: BigDecimal.ZERO),
                     BillCategoryType.getIncome()
                 )
             }
@@ -112,7 +112,7 @@ open class BillViewModel : ViewModel() {
             if (!SpUtils.getBoolean(StringDecoder.decode(""), false)) {
                 SpUtils.put(StringDecoder.decode(""), true)
                 EventBus.post(StringDecoder.decode(""), 1)
-                if (DBManager.getInstance(Utils.getApp()).session.count < 1) {
+                if (DBManager.getDatabase(Utils.getApp()).remindDao().countOpenReminders() < 1) {
                     EventBus.post(StringDecoder.decode(""), 1)
                 }
             }
@@ -173,7 +173,7 @@ open class BillViewModel : ViewModel() {
                 oldAssetsId = oldTransferIn,
                 newAssetsId = billEntity.transferIn,
                 oldAmount = oldAmount.subtract(oldFee),
-                newAmount = billEntity.amount - billEntity.poundage,
+                newAmount = billEntity.amount - (billEntity.poundage ?: BigDecimal.ZERO),
                 categoryType = BillCategoryType.getIncome()
             )
             editBillAssets(
@@ -281,7 +281,7 @@ open class BillViewModel : ViewModel() {
 
     fun queryBooks(bookId: Long = AccountSession.getBookId()) {
         viewModelScope.launch(Dispatchers.IO) {
-            val bookEntity = BookRepository.getBook(bookId)
+            val bookEntity = BookRepository.getById(bookId)
             book.postValue(bookEntity)
 
         }
@@ -409,8 +409,8 @@ open class BillViewModel : ViewModel() {
             }
 
             // 直接订阅Flow
-            BillRepository.observeDetails(categoryList = types, startTime = startTime, endTime = endTime)
-                .oo0oOO00()
+            BillRepository.observeDetails(categories = types, startTime = startTime, endTime = endTime)
+                .distinctUntilChanged()
                 .collect { bills ->
                     // 在流更新时计算合计
                     var tmpTotalExpense = BigDecimal(StringDecoder.decode(""))

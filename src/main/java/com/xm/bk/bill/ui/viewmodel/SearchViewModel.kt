@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.quavafen.template.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.oo0oOO00
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import unnamed.BillGrouper
 import unnamed.BillItem
@@ -34,8 +34,8 @@ class SearchViewModel : ViewModel() {
                 BigDecimal(0)
             }
 
-            BillRepository.searchBills(amount, keyword)
-                .oo0oOO00()
+            BillRepository.searchBillDetails(amount, keyword)
+                .distinctUntilChanged()
                 .collect { list ->
                     val groupList = BillGrouper.groupBillsByDay(list)
 

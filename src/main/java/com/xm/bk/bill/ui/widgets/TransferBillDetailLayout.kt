@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.quavafen.template.StringDecoder
-import com.tools.base.utils.ext.getDecimalFormat
+import com.tools.base.utils.ext.decimalFormat
 import com.tools.base.utils.ext.setGone
 import com.tools.base.utils.ext.setVisible
 import com.xm.bk.bill.databinding.LayoutTransferBillDetailBinding
@@ -38,7 +38,7 @@ class TransferBillDetailLayout : FrameLayout, BillDetailView {
 
     override fun setData(bill: BillDetailBean) {
         if (bill.poundage != null && bill.poundage!!.compareTo(zeroAmount) > 0) {
-            binding.amount.text = StringDecoder.decode("") + getDecimalFormat().format(bill.poundage)
+            binding.amount.text = StringDecoder.decode("") + decimalFormat.format(bill.poundage)
             setVisible(binding.fee)
         } else {
             binding.amount.text = ""
@@ -56,9 +56,9 @@ class TransferBillDetailLayout : FrameLayout, BillDetailView {
         binding.desc.text = desc
         binding.expense.text = bill.transferOutAssetName ?: StringDecoder.decode("")
 
-        binding.expenseAmount.text = StringDecoder.decode("") + getDecimalFormat().format(bill.amount)
+        binding.expenseAmount.text = StringDecoder.decode("") + decimalFormat.format(bill.amount)
         binding.income.text = bill.transferInAssetName ?: StringDecoder.decode("")
         // A transfer without a fee has no poundage, so nothing is deducted
-        binding.incomeAmount.text = StringDecoder.decode("") + getDecimalFormat().format(bill.amount.subtract(bill.poundage ?: zeroAmount))
+        binding.incomeAmount.text = StringDecoder.decode("") + decimalFormat.format(bill.amount.subtract(bill.poundage ?: zeroAmount))
     }
 }

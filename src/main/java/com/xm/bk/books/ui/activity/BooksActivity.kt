@@ -25,7 +25,7 @@ import com.xm.bk.model.net.bean.AppConfigBean
 import com.obraren.tool.core.bus.EventBus
 import unnamed.AnalyticsReporter
 import unnamed.DialogLauncher
-import unnamed.DrawableResolver
+import unnamed.IconResolver
 
 @Route(path = "/books/booksActivity")
 class BooksActivity : BKBaseActivity<ActivityBooksBinding>() {
@@ -107,7 +107,7 @@ class BooksActivity : BKBaseActivity<ActivityBooksBinding>() {
                 }
                 holder.setImageResource(
                     R.id.iv_icon,
-                    DrawableResolver.getDrawableId(item.cover)
+                    IconResolver.getDrawableId(item.cover)
                 )
                 holder.getView<View>(R.id.iv_more).setOnClickListener {
                     AnalyticsReporter.trackKeyValue(

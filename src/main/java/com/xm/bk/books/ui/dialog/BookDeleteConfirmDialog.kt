@@ -34,15 +34,15 @@ class BookDeleteConfirmDialog(
         }
     }
 
-    override fun isCancelableOnTouchOutside(): Boolean {
+    override fun isCancelableByUser(): Boolean {
         return false
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BooksDialogDeleteBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): BooksDialogDeleteBinding {
         return BooksDialogDeleteBinding.inflate(inflater, container, false)
     }
 
-    override fun gravity(): Int {
+    override fun getDialogGravity(): Int {
         return Gravity.CENTER
     }
 

@@ -33,7 +33,7 @@ class BookListDialog(
 
     private var viewModel: BookViewModel? = null
 
-    override fun isCancelableOnTouchOutside(): Boolean {
+    override fun isCancelableByUser(): Boolean {
         return true
     }
 
@@ -57,7 +57,7 @@ class BookListDialog(
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BooksListDialogBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): BooksListDialogBinding {
         return BooksListDialogBinding.inflate(inflater, container, false)
     }
 
@@ -100,7 +100,7 @@ class BookListDialog(
         show(fragmentManager, StringDecoder.decode(""))
     }
 
-    override fun gravity(): Int {
+    override fun getDialogGravity(): Int {
         return Gravity.BOTTOM
     }
 }

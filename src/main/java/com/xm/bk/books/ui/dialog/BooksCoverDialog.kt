@@ -15,7 +15,7 @@ import com.tools.base.ui.dialog.BaseFragmentDialog
 import com.xm.bk.books.R
 import com.xm.bk.books.databinding.BooksCoverDialogBinding
 
-import unnamed.DrawableResolver
+import unnamed.IconResolver
 import unnamed.UnaryFunction
 
 class BooksCoverDialog(
@@ -27,7 +27,7 @@ class BooksCoverDialog(
     private val covers = mutableListOf<String>()
     private lateinit var adapter: BaseQuickAdapter<String, BaseViewHolder>
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): BooksCoverDialogBinding {
+    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): BooksCoverDialogBinding {
         return BooksCoverDialogBinding.inflate(inflater, group, false)
     }
 
@@ -44,7 +44,7 @@ class BooksCoverDialog(
             covers
         ) {
             override fun convert(holder: BaseViewHolder, item: String) {
-                holder.setImageResource(R.id.iv_icon, DrawableResolver.getDrawableId(item))
+                holder.setImageResource(R.id.iv_icon, IconResolver.getDrawableId(item))
                 holder.getView<View>(R.id.iv_icon).setOnClickListener {
                     selectedCover = item
                     this@BooksCoverDialog.adapter.notifyDataSetChanged()
@@ -79,11 +79,11 @@ class BooksCoverDialog(
     }
 
     // Gravity.BOTTOM
-    override fun getGravity(): Int {
+    override fun getDialogGravity(): Int {
         return 80
     }
 
-    override fun isFullWidth(): Boolean {
+    fun isFullWidth(): Boolean {
         return true
     }
 }

@@ -25,7 +25,7 @@ class BooksMoreDialog(
 
     override fun initData() {}
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): BooksMoreDialogBinding {
+    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): BooksMoreDialogBinding {
         return BooksMoreDialogBinding.inflate(inflater, group, false)
     }
 
@@ -49,11 +49,11 @@ class BooksMoreDialog(
     }
 
     // Gravity.BOTTOM
-    override fun getGravity(): Int {
+    override fun getDialogGravity(): Int {
         return 80
     }
 
-    override fun isFullWidth(): Boolean {
+    fun isFullWidth(): Boolean {
         return true
     }
 }

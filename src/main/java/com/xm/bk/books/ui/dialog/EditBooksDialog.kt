@@ -14,7 +14,7 @@ import com.xm.bk.books.ui.viewmodel.BookViewModel
 import com.xm.bk.model.db.AccountSession
 import com.xm.bookkeeping.model.db.entity.BookEntity
 import unnamed.AnalyticsReporter
-import unnamed.DrawableResolver
+import unnamed.IconResolver
 
 /**
  * 账本编辑弹窗（新增 / 修改通用）。
@@ -27,13 +27,13 @@ class EditBooksDialog(private val fragmentManager: FragmentManager) : BaseFragme
     private var book: BookEntity? = null
     private var coverPath: String = StringDecoder.decode("")
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BooksEditDialogBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): BooksEditDialogBinding {
         return BooksEditDialogBinding.inflate(inflater, container, false)
     }
 
-    override fun getGravity() = Gravity.BOTTOM
+    override fun getDialogGravity() = Gravity.BOTTOM
 
-    override fun isFullScreen() = true
+    override fun getDialogHeight() = android.view.WindowManager.LayoutParams.MATCH_PARENT
 
     private fun getViewModel(): BookViewModel = ViewModelProvider(requireActivity()).get(BookViewModel::class.java)
 
@@ -92,7 +92,7 @@ class EditBooksDialog(private val fragmentManager: FragmentManager) : BaseFragme
             AnalyticsReporter.trackKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
             BooksCoverDialog(fragmentManager,coverPath) { image ->
                 coverPath = image
-                binding.coverImage.setImageResource(DrawableResolver.getDrawableId(coverPath))
+                binding.coverImage.setImageResource(IconResolver.getDrawableId(coverPath))
             }.showDialog()
         }
         if (book != null) {
@@ -101,7 +101,7 @@ class EditBooksDialog(private val fragmentManager: FragmentManager) : BaseFragme
             binding.nameEdit.setText(book?.name ?: "")
             binding.nameEdit.setSelection(binding.nameEdit.text.length)
             binding.descEdit.setText(book?.desc ?: "")
-            binding.coverImage.setImageResource(DrawableResolver.getDrawableId(book?.cover ?: StringDecoder.decode("")))
+            binding.coverImage.setImageResource(IconResolver.getDrawableId(book?.cover ?: StringDecoder.decode("")))
         }
     }
 

@@ -18,7 +18,7 @@ class BooksFragment : AbstractFragment<FragmentBooksBinding>() {
     }
 
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentBooksBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentBooksBinding {
         return FragmentBooksBinding.inflate(inflater);
     }
 }

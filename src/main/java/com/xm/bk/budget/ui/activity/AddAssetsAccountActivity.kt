@@ -22,7 +22,7 @@ import com.xm.bk.model.db.AccountSession
 import com.xm.bookkeeping.model.db.entity.AssetEntity
 import unnamed.AnalyticsReporter
 import unnamed.DialogLauncher
-import unnamed.DrawableResolver
+import unnamed.IconResolver
 import unnamed.WidgetSizes
 import java.math.BigDecimal
 
@@ -51,7 +51,7 @@ class AddAssetsAccountActivity : BKBaseActivity<ActivityAddAssetsAccountBinding>
                     holder.setVisible(R.id.iv_selected, false)
                 }
                 holder.setText(R.id.tv_name, item.first)
-                holder.setImageResource(R.id.iv_icon, DrawableResolver.getDrawableId(item.second))
+                holder.setImageResource(R.id.iv_icon, IconResolver.getDrawableId(item.second))
             }
 
         }

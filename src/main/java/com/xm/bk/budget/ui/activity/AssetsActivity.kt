@@ -13,7 +13,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.quavafen.template.StringDecoder
 import com.tools.base.ui.BKBaseActivity
-import com.tools.base.utils.ext.formatFloat
+import com.tools.base.utils.ext.formatTwoDecimals
 import com.tools.base.utils.ext.showToast
 import com.xm.bk.budget.databinding.ActivityAssetsBinding
 import com.xm.bk.budget.ui.adapter.AssetsAdapter
@@ -176,17 +176,17 @@ class AssetsActivity : BKBaseActivity<ActivityAssetsBinding>() {
         totalCount = groups[0].accounts.size + groups[1].accounts.size + groups[2].accounts.size
 
         // 资金分类
-        binding.fundsBinding.amountText.text = formatFloat(groups[0].amount)
+        binding.fundsBinding.amountText.text = groups[0].amount.formatTwoDecimals()
 
         // 借贷分类
         if (groups[1].amount > 0) {
-            binding.creditBinding.amountText.text = "${StringDecoder.decode("")}${formatFloat(groups[1].amount)}"
+            binding.creditBinding.amountText.text = "${StringDecoder.decode("")}${groups[1].amount.formatTwoDecimals()}"
         } else {
             binding.creditBinding.amountText.text = StringDecoder.decode("")
         }
 
         // 理财分类
-        binding.financeBinding.amountText.text = formatFloat(groups[2].amount)
+        binding.financeBinding.amountText.text = groups[2].amount.formatTwoDecimals()
 
         // 更新列表数据
         firstAdapter.o0ooo0O0(groups[0].accounts)

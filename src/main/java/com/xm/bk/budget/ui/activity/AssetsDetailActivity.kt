@@ -29,7 +29,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import unnamed.AnalyticsReporter
 import unnamed.BillCategoryType
-import unnamed.DensityUtils2
+import unnamed.DensityUtils3
 import unnamed.DialogLauncher
 import unnamed.NavigatorAdapter
 import unnamed.PagerIndicator
@@ -238,8 +238,8 @@ class AssetsDetailActivity : BKBaseActivity<ActivityAssetsDetailBinding>() {
             }
             override fun getIndicator(context: Context?): PagerIndicator {
                 val indicator = CustomLinePagerIndicator(context)
-                indicator.setLineWidth(DensityUtils2.dipToPx(this@AssetsDetailActivity, 28.0).toFloat())
-                indicator.setYOffset(DensityUtils2.dipToPx(this@AssetsDetailActivity, 0.0).toFloat())
+                indicator.setLineWidth(DensityUtils3.dipToPx(this@AssetsDetailActivity, 28.0).toFloat())
+                indicator.setYOffset(DensityUtils3.dipToPx(this@AssetsDetailActivity, 0.0).toFloat())
                 return indicator
             }
             override fun getTitleView(context: Context?, i: Int): PagerTitle {
@@ -248,7 +248,7 @@ class AssetsDetailActivity : BKBaseActivity<ActivityAssetsDetailBinding>() {
                 pagerTitleView.setNormalColor(getResources().getColor(R.color.second))
                 pagerTitleView.setSelectedColor(getResources().getColor(R.color.first))
                 pagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f)
-                val pointPadding: Int = DensityUtils2.dipToPx(context, 9.0)
+                val pointPadding: Int = DensityUtils3.dipToPx(context, 9.0)
                 pagerTitleView.setPadding(pointPadding, 0, pointPadding, 0)
                 pagerTitleView.setOnClickListener { binding.pager.setCurrentItem(i) }
                 return pagerTitleView

@@ -14,7 +14,7 @@ import com.tools.base.ui.BKBaseActivity
 import com.xm.bk.budget.R
 import com.xm.bk.budget.databinding.ActivityAssetsBankListBinding
 
-import unnamed.DrawableResolver
+import unnamed.IconResolver
 
 @Route(path = "/assets/bank/list")
 class BankListActivity : BKBaseActivity<ActivityAssetsBankListBinding>() {
@@ -38,7 +38,7 @@ class BankListActivity : BKBaseActivity<ActivityAssetsBankListBinding>() {
             override fun convert(helper: BaseViewHolder, item: Pair<String, String>) {
                 helper
                     .setText(R.id.tv_name, item.first)
-                    .setImageResource(R.id.iv_icon, DrawableResolver.getDrawableId(item.second))
+                    .setImageResource(R.id.iv_icon, IconResolver.getDrawableId(item.second))
             }
         }
         m_adapter.setOnItemClickListener { adapter, view, position ->
@@ -71,7 +71,7 @@ class BankListActivity : BKBaseActivity<ActivityAssetsBankListBinding>() {
         m_adapter.notifyDataSetChanged()
     }
 
-    override fun createBinding(inflater: LayoutInflater): ActivityAssetsBankListBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityAssetsBankListBinding {
         return ActivityAssetsBankListBinding.inflate(inflater)
     }
 

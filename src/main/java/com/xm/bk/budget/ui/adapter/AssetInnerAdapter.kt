@@ -8,7 +8,7 @@ import com.xm.bk.common.ui.widgets.CategoryView
 import com.xm.bk.model.db.bean.BillDetailBean
 import java.text.DecimalFormat
 import unnamed.BillDisplayHelper
-import unnamed.BillType
+import unnamed.BillCategoryType
 
 class AssetInnerAdapter(val items: MutableList<BillDetailBean>) :
     BaseQuickAdapter<BillDetailBean, BaseViewHolder>(R.layout.item_asset_inner, items) {
@@ -18,7 +18,7 @@ class AssetInnerAdapter(val items: MutableList<BillDetailBean>) :
     override fun convert(helper: BaseViewHolder, item: BillDetailBean) {
         helper.setText(R.id.tv_category, BillDisplayHelper.getCategoryName(item))
         BillDisplayHelper.bindCategoryIcon(item, helper.getView<CategoryView>(R.id.iv_icon))
-        helper.setText(R.id.tv_amount, (if (item.categoryType == BillType.BillCategory.EXPENSE.value) StringDecoder.decode("") else StringDecoder.decode("")) + amountFormat.format(item.amount))
+        helper.setText(R.id.tv_amount, (if (item.categoryType == BillCategoryType.BillCategory.EXPENSE.value) StringDecoder.decode("") else StringDecoder.decode("")) + amountFormat.format(item.amount))
         if(item.desc.isNotEmpty()) {
             helper.setText(R.id.tv_remark, item.desc).setVisible(R.id.tv_remark,true)
         }else{

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quavafen.template.StringDecoder
 import com.xm.bk.budget.R
 import com.xm.bookkeeping.model.db.entity.AssetEntity
-import unnamed.DrawableResolver
+import unnamed.IconResolver
 import unnamed.Marker
 import java.math.BigDecimal
 import java.text.DecimalFormat
@@ -26,7 +26,7 @@ class AssetsAdapter @JvmOverloads constructor(private val isCreditCard: Boolean 
         }
         holder.setText(R.id.tv_account,entity.name)
                 .setText(R.id.tv_num,string)
-                .setImageResource(R.id.iv_account,DrawableResolver.getDrawableId(entity.icon))
+                .setImageResource(R.id.iv_account,IconResolver.getDrawableId(entity.icon))
         if (holder.layoutPosition != data.size -1){
             holder.getView<View>(R.id.view_line).visibility = View.VISIBLE
         }else{

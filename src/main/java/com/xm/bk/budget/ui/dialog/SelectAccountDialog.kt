@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import unnamed.AssetRepository
 import unnamed.DialogLauncher
-import unnamed.DrawableResolver
+import unnamed.IconResolver
 import unnamed.ResultSupplier
 import unnamed.UnaryFunction
 
@@ -106,7 +106,7 @@ class SelectAccountDialog(
                     }
                     baseViewHolder.setImageResource(
                         R.id.iv_icon,
-                        DrawableResolver.getDrawableId(assetEntity.icon)
+                        IconResolver.getDrawableId(assetEntity.icon)
                     )
                 }
             }

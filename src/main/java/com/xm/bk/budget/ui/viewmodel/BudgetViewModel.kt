@@ -102,8 +102,8 @@ class BudgetViewModel : ViewModel() {
                 var monthExpenseTimeToday = BigDecimal(StringDecoder.decode(""))
                 //只有当前周期才区分今日与今日以前
                 val currentPeriod = date.getPeriodStartMillis() == Date().getPeriodStartMillis()
-                val todayStartMillis = Date().startOfDay
-                val todayEndMillis = Date().endOfDay
+                val todayStartMillis = Date().startOfDay()
+                val todayEndMillis = Date().endOfDay()
                 details.forEach {
                     if (it.categoryType == BillCategoryType.expenseType) {
                         monthExpense = monthExpense.add(it.amount)

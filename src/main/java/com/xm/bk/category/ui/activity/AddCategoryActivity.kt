@@ -16,7 +16,7 @@ import com.quavafen.template.StringDecoder
 import com.tools.base.ui.BKBaseActivity
 import com.tools.base.ui.widgets.CustomLinePagerIndicator
 import com.tools.base.utils.ext.showToast
-import com.tools.base.utils.ext.visible
+import com.obraren.tool.base.ext.visible
 import com.xm.bk.category.R
 import com.xm.bk.category.databinding.ActivityAddCategoryBinding
 import com.xm.bk.category.ui.fragment.CustomCategoryFragment
@@ -29,11 +29,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import unnamed.AnalyticsReporter
 import unnamed.BillCategoryType
-import unnamed.DensityUtils2
+import unnamed.DensityUtils3
 import unnamed.DialogLauncher
-import unnamed.NavigatorAdapter
-import unnamed.PagerIndicator
-import unnamed.PagerTitle
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import unnamed.StringConstants
 
 @Route(path = "/category/addActivity")
@@ -91,7 +91,7 @@ class AddCategoryActivity : BKBaseActivity<ActivityAddCategoryBinding>() {
             selectedColor = colorList[0]
         }
 
-        binding.categoryView.setFillColor(selectedColor)
+        binding.customCategoryView.setFillColor(selectedColor)
 
         class ColorAdapt(list: MutableList<String>): BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_custom_category_color, list){
             override fun convert(holder: BaseViewHolder, item: String) {
@@ -106,7 +106,7 @@ class AddCategoryActivity : BKBaseActivity<ActivityAddCategoryBinding>() {
         colorAdapter.setOnItemClickListener { mRecyclerView, _, position ->
             selectedColor = colorList[position]
             mRecyclerView.notifyDataSetChanged()
-            binding.categoryView.setFillColor(selectedColor)
+            binding.customCategoryView.setFillColor(selectedColor)
         }
         
         val linearLayoutManager = LinearLayoutManager(
@@ -114,30 +114,30 @@ class AddCategoryActivity : BKBaseActivity<ActivityAddCategoryBinding>() {
             RecyclerView.HORIZONTAL,
             false
         )
-        binding.colorList.layoutManager = linearLayoutManager
-        binding.colorList.adapter = colorAdapter
+        binding.rvColor.layoutManager = linearLayoutManager
+        binding.rvColor.adapter = colorAdapter
 
         val selectedIdx = colorList.indexOf(selectedColor)
         if (selectedIdx >= 0) {
-            binding.colorList.smoothScrollToPosition(selectedIdx)
+            binding.rvColor.smoothScrollToPosition(selectedIdx)
         }
     }
 
     private fun initTabs() {
         val commonNavigator = CommonNavigator(this)
-        val commonNavigatorAdapter: NavigatorAdapter = object : NavigatorAdapter() {
+        val commonNavigatorAdapter: CommonNavigatorAdapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return iconNames.size
             }
 
-            override fun getIndicator(context: Context?): PagerIndicator {
+            override fun getIndicator(context: Context?): IPagerIndicator {
                 val indicator = CustomLinePagerIndicator(context)
-                indicator.setLineWidth(DensityUtils2.dpToPx(this@AddCategoryActivity, 28.0))
-                indicator.setYOffset(DensityUtils2.dpToPx(this@AddCategoryActivity, 0.0))
+                indicator.setLineWidth(DensityUtils3.dpToPx(this@AddCategoryActivity, 28.0).toFloat())
+                indicator.setYOffset(DensityUtils3.dpToPx(this@AddCategoryActivity, 0.0).toFloat())
                 return indicator
             }
 
-            override fun getTitleView(context: Context?, index: Int): PagerTitle {
+            override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                 val displayMode = ColorTransitionPagerTitleView(context)
                 val categoryName = iconNames[index]
                 displayMode.text = StringConstants.lookup(categoryName)
@@ -146,7 +146,7 @@ class AddCategoryActivity : BKBaseActivity<ActivityAddCategoryBinding>() {
                 displayMode.setSelectedColor(resources.getColor(R.color.first))
                 displayMode.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
 
-                val padding = DensityUtils2.dpToPx(context, 9.0)
+                val padding = DensityUtils3.dpToPx(context, 9.0)
                 displayMode.setPadding(padding, 0, padding, 0)
                 displayMode.setOnClickListener { binding.viewPager.currentItem = index }
                 return displayMode
@@ -235,7 +235,7 @@ class AddCategoryActivity : BKBaseActivity<ActivityAddCategoryBinding>() {
         AnalyticsReporter.trackEvent(
             eventName = if (isExpense) StringDecoder.decode("") else StringDecoder.decode(""))
 
-        val categoryName = binding.nameEdit.text.toString().trim()
+        val categoryName = binding.etName.text.toString().trim()
         if (categoryName.isEmpty()) {
             showToast(StringDecoder.decode(""))
             return
@@ -257,12 +257,12 @@ class AddCategoryActivity : BKBaseActivity<ActivityAddCategoryBinding>() {
                 isTop = true
             }
             category = CategoryEntity(
-                session.bookId,
-                session.userId,
+                userId = session.getUserId(),
+                booksId = session.getSyncTime(),
                 categoryParentId = goalId,
-                root = billType,
-                top = isTop,
-                deleted = false,
+                categoryType = billType,
+                levelFirst = isTop,
+                isDefault = false,
                 icon = selectedIcon,
                 iconBg = selectedColor,
                 name = categoryName,
@@ -278,29 +278,29 @@ class AddCategoryActivity : BKBaseActivity<ActivityAddCategoryBinding>() {
     }
 
     override fun initView() {
-        binding.titleLayout.bottomView.setOnClickListener {
+        binding.rlTitle.back.setOnClickListener {
             finish()
         }
-        binding.saveText.setOnClickListener {
-            binding.saveText.isClickable=false
+        binding.tvSave.setOnClickListener {
+            binding.tvSave.isClickable=false
             AnalyticsReporter.trackKeyValue(
                 if (isExpense) StringDecoder.decode("") else StringDecoder.decode(""),StringDecoder.decode(""))
-            if (AccountSession.getSessionId().isEmpty()) {
+            if (AccountSession.getToken().isEmpty()) {
                 showToast(StringDecoder.decode(""))
                 AnalyticsReporter.trackSingleEvent(StringDecoder.decode(""))
                 DialogLauncher.showDialog(supportFragmentManager)
             } else saveCategory()
-            binding.saveText.postDelayed({binding.saveText.isClickable = true},1000)
+            binding.tvSave.postDelayed({binding.tvSave.isClickable = true},1000)
 
         }
 
         if (category == null) {
             if (parentCategoryId == -1L) {
                 isExpense =true
-                binding.titleLayout.titleText.text = StringDecoder.decode("")
+                binding.rlTitle.title.text = StringDecoder.decode("")
             } else {
                 isExpense = false
-                binding.titleLayout.titleText.text = StringDecoder.decode("")
+                binding.rlTitle.title.text = StringDecoder.decode("")
             }
         } else {
             selectedIcon = category!!.icon
@@ -308,18 +308,18 @@ class AddCategoryActivity : BKBaseActivity<ActivityAddCategoryBinding>() {
             parentCategoryId = category!!.categoryParentId ?: -1
             if (null == category!!.categoryParentId) {
                 isExpense =true
-                binding.titleLayout.titleText.text = StringDecoder.decode("")
+                binding.rlTitle.title.text = StringDecoder.decode("")
             } else {
                 isExpense =false
-                binding.titleLayout.titleText.text = StringDecoder.decode("")
+                binding.rlTitle.title.text = StringDecoder.decode("")
             }
-            binding.nameEdit.setText(category!!.name)
-            binding.nameEdit.setSelection(binding.nameEdit.length())
+            binding.etName.setText(category!!.name)
+            binding.etName.setSelection(binding.etName.length())
         }
 
         if (parentCategoryName != null) {
-            binding.parentNameText.text = parentCategoryName
-            binding.parentNameText.visible()
+            binding.parentName.text = parentCategoryName
+            binding.parentName.visible()
         }
 
         AnalyticsReporter.trackEvent(
@@ -346,9 +346,9 @@ class AddCategoryActivity : BKBaseActivity<ActivityAddCategoryBinding>() {
             this
         ) { name ->
             selectedIcon = name
-            val inputName = binding.nameEdit.text.toString().trim()
+            val inputName = binding.etName.text.toString().trim()
             // 预览中显示名称的首字
-            binding.categoryView.setCategory(
+            binding.customCategoryView.setCategory(
                 selectedIcon,
                 selectedColor,
                 text = if (inputName.isEmpty()) "" else inputName.substring(0, 1)

@@ -91,7 +91,7 @@ class AddLabelActivity : BKBaseActivity<ActivityAddLabelBinding>() {
             }
         }
         adapter.notifyDataSetChanged()
-        binding.colorList.smoothScrollToPosition(selectedPosition)
+        binding.rvColor.smoothScrollToPosition(selectedPosition)
 
         viewModel.saveResult.observe(this) { success ->
             if (success) {
@@ -113,26 +113,26 @@ class AddLabelActivity : BKBaseActivity<ActivityAddLabelBinding>() {
 
     override fun initView() {
         // 标题
-        binding.titleLayout.backButton.setOnClickListener { onBackPressed() }
+        binding.rlTitle.back.setOnClickListener { onBackPressed() }
         // 标题文案与删除按钮显隐
         if (editingLabel == null) {
-            binding.titleLayout.titleText.text = StringDecoder.decode("")
-            binding.deleteText.visibility = View.GONE
+            binding.rlTitle.title.text = StringDecoder.decode("")
+            binding.tvDelete.visibility = View.GONE
             val lp = binding.backgroundView.layoutParams as ConstraintLayout.LayoutParams
             lp.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             lp.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             binding.backgroundView.layoutParams = lp
         } else {
-            binding.deleteText.visibility = View.VISIBLE
-            binding.titleLayout.titleText.text = StringDecoder.decode("")
-            binding.labelEdit.setText(editingLabel?.name)
-            binding.labelEdit.setSelection(binding.labelEdit.text.length)
+            binding.tvDelete.visibility = View.VISIBLE
+            binding.rlTitle.title.text = StringDecoder.decode("")
+            binding.etLabel.setText(editingLabel?.name)
+            binding.etLabel.setSelection(binding.etLabel.text.length)
         }
         // 文本
         if (labelType == BillCategoryType.defaultType.typeValue()) {
-            binding.typeText.text = StringDecoder.decode("")
+            binding.tvType.text = StringDecoder.decode("")
         } else {
-            binding.typeText.text = StringDecoder.decode("")
+            binding.tvType.text = StringDecoder.decode("")
         }
         // 颜色选择列表
         setupColorList()
@@ -155,7 +155,7 @@ class AddLabelActivity : BKBaseActivity<ActivityAddLabelBinding>() {
             selectedPosition = position
             adapter.notifyDataSetChanged()
         }
-        binding.colorList.apply {
+        binding.rvColor.apply {
             layoutManager = LinearLayoutManager(this@AddLabelActivity, LinearLayoutManager.HORIZONTAL, false)
             adapter = this@AddLabelActivity.adapter
         }
@@ -170,25 +170,24 @@ class AddLabelActivity : BKBaseActivity<ActivityAddLabelBinding>() {
                 actionType = StringDecoder.decode(""),
             )
 
-            val accountSession = AccountSession.instance
-            if (accountSession.getUserId().isEmpty()) {
+            val accountSession = AccountSession
+            if (accountSession.getToken().isEmpty()) {
                 DialogLauncher.showDialog(supportFragmentManager)
                 showToast(StringDecoder.decode(""))
             } else {
-                val name = binding.labelEdit.text.toString().trim()
+                val name = binding.etLabel.text.toString().trim()
                 if (name.isEmpty()) {
                     showToast(StringDecoder.decode(""))
                 } else {
                     if (editingLabel == null) {
                         editingLabel =
                             LabelEntity(
-                                bookId = accountSession.getBookId(),
-                                userId = accountSession.getUserId(),
+                                localUserId = accountSession.getUserId(),
                                 name = name,
                                 labelType = labelType,  // 新标签使用传入的类型
                                 fontColor = labelColors[selectedPosition].first,
                                 labelBg = labelColors[selectedPosition].second,
-                                createTime = System.currentTimeMillis()
+                                ctime = System.currentTimeMillis()
                             )
                     } else {
                         editingLabel?.name = name
@@ -196,27 +195,27 @@ class AddLabelActivity : BKBaseActivity<ActivityAddLabelBinding>() {
                         editingLabel?.labelBg = labelColors[selectedPosition].second
                         editingLabel?.labelType = labelType
                     }
-                    viewModel.addOrUpdateLabel(editingLabel!!)
+                    viewModel.addOrUpdate(editingLabel!!)
                 }
             }
             binding.backgroundView.postDelayed({ binding.backgroundView.isClickable = true }, 1000)
         }
         // 删除
-        binding.deleteText.setOnClickListener {
-            binding.deleteText.isClickable = false
+        binding.tvDelete.setOnClickListener {
+            binding.tvDelete.isClickable = false
             AnalyticsReporter.reportEvent(
                 pageName = StringDecoder.decode(""),
                 actionType = StringDecoder.decode(""),
             )
-            if (AccountSession.instance.getUserId().isEmpty()) {
+            if (AccountSession.getToken().isEmpty()) {
                 DialogLauncher.showDialog(supportFragmentManager)
                 showToast(StringDecoder.decode(""))
             } else {
                 editingLabel?.labelId?.let {
-                    viewModel.deleteLabel(editingLabel!!)
+                    viewModel.delete(editingLabel!!)
                 }
             }
-            binding.deleteText.postDelayed({ binding.deleteText.isClickable = true }, 1000)
+            binding.tvDelete.postDelayed({ binding.tvDelete.isClickable = true }, 1000)
         }
     }
 

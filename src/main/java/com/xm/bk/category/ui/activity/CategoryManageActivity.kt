@@ -18,15 +18,15 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import unnamed.AnalyticsReporter
 import unnamed.BillCategoryType
-import unnamed.DensityUtils2
-import unnamed.NavigatorAdapter
-import unnamed.PagerIndicator
-import unnamed.PagerTitle
+import unnamed.DensityUtils3
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 @Route(path = "/category/manageActivity")
 class CategoryManageActivity : BKBaseActivity<ActivityCategoryManageBinding>() {
     override fun initView() {
-        binding.backButton.setOnClickListener { finish() }
+        binding.ivBack.setOnClickListener { finish() }
         initViewPager()
         setupIndicator()
         showToast(StringDecoder.decode(""))
@@ -40,7 +40,7 @@ class CategoryManageActivity : BKBaseActivity<ActivityCategoryManageBinding>() {
     }
 
     private fun initViewPager() {
-        binding.viewPager.adapter =
+        binding.viewpager.adapter =
             object : FragmentStatePagerAdapter(
                 supportFragmentManager
             ) {
@@ -58,7 +58,7 @@ class CategoryManageActivity : BKBaseActivity<ActivityCategoryManageBinding>() {
                         .navigation() as Fragment
                 }
             }
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -80,7 +80,7 @@ class CategoryManageActivity : BKBaseActivity<ActivityCategoryManageBinding>() {
 
     private fun setupIndicator() {
         val commonNavigator = CommonNavigator(this)
-        commonNavigator.adapter = object : NavigatorAdapter() {
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
 
             private val titles = arrayListOf(StringDecoder.decode(""), StringDecoder.decode(""))
 
@@ -88,13 +88,13 @@ class CategoryManageActivity : BKBaseActivity<ActivityCategoryManageBinding>() {
                 return titles.size
             }
 
-            override fun getIndicator(context: Context?): PagerIndicator {
+            override fun getIndicator(context: Context?): IPagerIndicator {
                 val indicator = CustomLinePagerIndicator(context)
-                indicator.yOffset = DensityUtils2.dp2px(context = this@CategoryManageActivity, dpVal = 10.0)
+                indicator.yOffset = DensityUtils3.dp2px(this@CategoryManageActivity, 10.0).toFloat()
                 return indicator
             }
 
-            override fun getTitleView(context: Context?, index: Int): PagerTitle {
+            override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                 val simplePagerTitleView = ColorTransitionPagerTitleView(context)
                 simplePagerTitleView.text = titles[index]
                 simplePagerTitleView.normalColor =
@@ -102,16 +102,16 @@ class CategoryManageActivity : BKBaseActivity<ActivityCategoryManageBinding>() {
                 simplePagerTitleView.selectedColor =
                     applicationContext.resources.getColor(R.color.first)
                 simplePagerTitleView.textSize = 18f
-                val padding = DensityUtils2.dp2px(context, 17.0)
+                val padding = DensityUtils3.dp2px(context, 17.0)
                 simplePagerTitleView.setPadding(padding,0,padding,0)
                 simplePagerTitleView.setOnClickListener {
-                    binding.viewPager.currentItem = index
+                    binding.viewpager.currentItem = index
                 }
                 return simplePagerTitleView
             }
         }
         binding.indicator.navigator = commonNavigator
-        ViewPagerHelper.bind(binding.indicator, binding.viewPager)
+        ViewPagerHelper.bind(binding.indicator, binding.viewpager)
     }
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityCategoryManageBinding {

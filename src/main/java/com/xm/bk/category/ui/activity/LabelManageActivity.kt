@@ -52,11 +52,11 @@ class LabelManageActivity : BKBaseActivity<ActivityLabelManageBinding>() {
     }
 
     override fun initView() {
-        binding.titleLayout.titleText.text = StringDecoder.decode("")
-        binding.titleLayout.backButton.setOnClickListener {
+        binding.rlTitle.title.text = StringDecoder.decode("")
+        binding.rlTitle.back.setOnClickListener {
             onBackPressed()
         }
-        binding.labelBillText.setOnClickListener {
+        binding.tvLabelBill.setOnClickListener {
             AnalyticsReporter.instance.reportPageEvent(StringDecoder.decode(""), sourcePage, StringDecoder.decode(""))
             if (MemberManager.instance.isFeatureLocked(AppConfigBean.settings.featureCode)) {
                 SceneNavigator.launchScene(this, 1,
@@ -86,9 +86,9 @@ class LabelManageActivity : BKBaseActivity<ActivityLabelManageBinding>() {
                 ARouter.getInstance().build(StringDecoder.decode("")).withInt(StringDecoder.decode(""), BillCategoryType.current.allId).navigation()
             }
         }
-        allAdapter.o000OO(view)
-        binding.incomeRecycler.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        binding.incomeRecycler.adapter = allAdapter
+        allAdapter.addFooterView(view)
+        binding.rvIncome.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        binding.rvIncome.adapter = allAdapter
     }
 
     private fun initSelectedList() {
@@ -108,9 +108,9 @@ class LabelManageActivity : BKBaseActivity<ActivityLabelManageBinding>() {
                     StringDecoder.decode(""), BillCategoryType.current.selectedId).navigation()
             }
         }
-        selectedAdapter.o000OO(view)
-        binding.expenseRecycler.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        binding.expenseRecycler.adapter = selectedAdapter
+        selectedAdapter.addFooterView(view)
+        binding.rvExpense.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        binding.rvExpense.adapter = selectedAdapter
     }
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityLabelManageBinding {

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quavafen.template.StringDecoder
 import com.tools.base.utils.ext.showToast
@@ -24,7 +25,6 @@ import com.obraren.tool.utils.LogUtils2
 import unnamed.AnalyticsReporter
 import unnamed.CalendarUtils
 import unnamed.BillCategoryType
-import unnamed.ItemClickListener
 
 class CategoryAdapter constructor(
     private var sceneId: Long,
@@ -33,7 +33,7 @@ class CategoryAdapter constructor(
     owner: ViewModelStoreOwner,
     listener: CategorySelectListener
 ) :
-    BaseMultiItemQuickAdapter<CategoryEntity, BaseViewHolder>(categories), ItemClickListener{
+    BaseMultiItemQuickAdapter<CategoryEntity, BaseViewHolder>(categories), OnItemClickListener{
 
     private var selectListener: CategorySelectListener? = listener
 
@@ -87,7 +87,7 @@ class CategoryAdapter constructor(
             rv.layoutManager = LinearLayoutManager(holder.itemView.context, RecyclerView.HORIZONTAL, false)
             val categoryAdapter =
                 object :
-                    BaseQuickAdapter<CategoryEntity, BaseViewHolder>(R.layout.item_category_children, items), ItemClickListener {
+                    BaseQuickAdapter<CategoryEntity, BaseViewHolder>(R.layout.item_category_children, items), OnItemClickListener {
 
                     init {
                         setOnItemClickListener(this)
@@ -184,7 +184,7 @@ class CategoryAdapter constructor(
                 }
                 selectListener?.onSelected(data[position])
                 selectedEntity = data[position]
-                val copy = selectedEntity!!.copy(selected = false)
+                val copy = selectedEntity!!.copy(levelFirst = false)
 
                 var p = position
 
@@ -320,13 +320,13 @@ class CategoryAdapter constructor(
         items.add(
             CategoryEntity(
                 categoryId = -1,
-                type = mode,
-                selected = false,
-                isEdit = false,
+                categoryType = mode,
+                levelFirst = false,
+                isDefault = false,
                 icon = StringDecoder.decode(""),
                 iconBg = StringDecoder.decode(""),
                 name = StringDecoder.decode(""),
-                createTime = System.currentTimeMillis()
+                ctime = System.currentTimeMillis()
             )
         )
         if (selectedIndex != -1 && selectedIndex < items.size) {
@@ -351,7 +351,7 @@ class CategoryAdapter constructor(
     private fun insertCopiedEntity(copy: CategoryEntity, position: Int) {
         val p = position
         if (CalendarUtils.isPeriodEnabled() && mode == BillCategoryType.expenseType()) {
-            val copy1 = copy.copy(selected = false, isEdit = false)
+            val copy1 = copy.copy(levelFirst = false, isDefault = false)
             var i2 = data.size
 
             //在该项所在行之后插入子分类行，不足一行时添加到尾部

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quavafen.template.StringDecoder
 import com.tools.base.ui.widgets.GridSpaceDecoration
@@ -17,7 +18,6 @@ import com.obraren.tool.core.bus.EventBus
 import unnamed.BillCategoryType
 import unnamed.CalendarUtils
 import unnamed.DensityUtils3
-import unnamed.ItemClickListener
 
 class CategoryDialogAdapter(
     private var expandMode: Int = BillCategoryType.defaultType(),
@@ -26,7 +26,7 @@ class CategoryDialogAdapter(
     viewModelStoreOwner: ViewModelStoreOwner,
     listener: OnSelectListener,
 ) :
-    BaseMultiItemQuickAdapter<CategoryEntity, BaseViewHolder>(sourceList), ItemClickListener {
+    BaseMultiItemQuickAdapter<CategoryEntity, BaseViewHolder>(sourceList), OnItemClickListener {
 
     private var listener: OnSelectListener? = listener
 
@@ -93,7 +93,7 @@ class CategoryDialogAdapter(
         if (data.isEmpty()) {
             return
         }
-        val copy = selectedEntity!!.copy(selected = false)
+        val copy = selectedEntity!!.copy(levelFirst = false)
         var anchor: Int
         if (this.data.size >= spanCount) {
             // insert the children row after the row holding the selected parent
@@ -154,7 +154,7 @@ class CategoryDialogAdapter(
                 object : BaseQuickAdapter<CategoryEntity, BaseViewHolder>(
                     R.layout.item_dialog_category_children,
                     items
-                ), ItemClickListener {
+                ), OnItemClickListener {
                     init {
                         setOnItemClickListener(this)
                     }

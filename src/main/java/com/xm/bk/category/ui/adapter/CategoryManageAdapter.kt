@@ -13,16 +13,14 @@ import com.xm.bk.common.ui.widgets.CategoryView
 import com.xm.bookkeeping.model.db.entity.CategoryEntity
 import com.obraren.tool.utils.LogUtils2
 import unnamed.CalendarUtils
-import unnamed.DataRefresher
-import unnamed.DraggableModule
-import unnamed.OnItemDragListener
+import com.chad.library.adapter.base.listener.OnItemDragListener
+import com.chad.library.adapter.base.module.DraggableModule
 
 class CategoryManageAdapter(categoryType: Int, list: MutableList<CategoryEntity>, viewModelStoreOwner: Fragment) :
     BaseMultiItemQuickAdapter<CategoryEntity, BaseViewHolder>(list), DraggableModule {
     private var viewModel: CategoryManageViewModel
 
     init {
-        DataRefresher.refresh()
         addItemType(1, R.layout.item_category_manage_parent)
         viewModel = ViewModelProvider(viewModelStoreOwner).get(CategoryManageViewModel::class.java)
         setupListeners()

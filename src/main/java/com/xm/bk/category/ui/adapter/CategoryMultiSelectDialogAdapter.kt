@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quavafen.template.StringDecoder
 import com.tools.base.ui.widgets.GridSpaceDecoration
@@ -18,8 +19,6 @@ import com.obraren.tool.core.bus.EventBus
 import unnamed.BillCategoryType
 import unnamed.CalendarUtils
 import unnamed.DensityUtils3
-import unnamed.ItemClickListener
-import unnamed.ResultSupplier
 
 class CategoryMultiSelectDialogAdapter(
     private val parentId: Long,
@@ -27,9 +26,9 @@ class CategoryMultiSelectDialogAdapter(
     private val dataList: MutableList<CategoryEntity>,
     private val selectedList: MutableList<CategoryEntity>,
     private val viewModelStoreOwner: ViewModelStoreOwner,
-    private val onSelectionChanged: ResultSupplier<Unit>
+    private val onSelectionChanged: () -> Unit
 ) : BaseMultiItemQuickAdapter<CategoryEntity, com.chad.library.adapter.base.viewholder.BaseViewHolder>(dataList),
-    ItemClickListener {
+    OnItemClickListener {
 
     private var selectedPosition = -1
     private var selectedChildPosition = -1
@@ -107,7 +106,7 @@ class CategoryMultiSelectDialogAdapter(
         if (childEntities.isEmpty()) {
             return
         }
-        val childWrapperEntity = selectedEntity!!.copy()
+        val childWrapperEntity = selectedEntity!!.copy(levelFirst = false)
         childWrapperEntity.selected = false
         // The children wrapper goes after the row of the selected parent, capped to the items of the same type
         var insertIndex: Int
@@ -277,7 +276,7 @@ class CategoryMultiSelectDialogAdapter(
                     DensityUtils3.dpToPx(12f)
                 )
             )
-            val adapter = object : BaseQuickAdapter<CategoryEntity, BaseViewHolder>(R.layout.item_dialog_category_multi_select_children, childEntities), ItemClickListener {
+            val adapter = object : BaseQuickAdapter<CategoryEntity, BaseViewHolder>(R.layout.item_dialog_category_multi_select_children, childEntities), OnItemClickListener {
                 init {
                     setOnItemClickListener(this)
                 }

@@ -15,21 +15,21 @@ import com.xm.bk.model.MemberManager
 import com.xm.bk.model.net.bean.AppConfigBean
 import com.xm.bookkeeping.model.db.entity.LabelEntity
 import unnamed.AnalyticsReporter
-import unnamed.ItemDragListener
-import unnamed.Marker
+import com.chad.library.adapter.base.listener.OnItemDragListener
+import com.chad.library.adapter.base.module.DraggableModule
 
 class LabelAdapter(
-        entityList: List<LabelEntity>,
+        entityList: MutableList<LabelEntity>,
         private val viewModel: LabelViewModel
-) : BaseQuickAdapter<LabelEntity, BaseViewHolder>(R.layout.item_label_normal, entityList), Marker {
+) : BaseQuickAdapter<LabelEntity, BaseViewHolder>(R.layout.item_label_normal, entityList), DraggableModule {
 
     init {
-        O00000O0 { _, _, position ->
+        setOnItemClickListener { _, _, position ->
             if (MemberManager.canUseFeature(AppConfigBean.getFeatureId())) {
-                SceneNavigator.launchScene(oo000ooO(), 1, AppConfigBean.getFeatureId(), StringDecoder.decode(""))
-                return@O00000O0
+                SceneNavigator.launchScene(context, 1, AppConfigBean.getFeatureId(), StringDecoder.decode(""))
+                return@setOnItemClickListener
             }
-            val entity = o0o0OOoO()[position]
+            val entity = data[position]
             ARouter.getInstance().build(StringDecoder.decode(""))
                     .withSerializable(StringDecoder.decode(""), entity)
                     .withInt(StringDecoder.decode(""), entity.labelType)
@@ -42,8 +42,8 @@ class LabelAdapter(
     }
 
     private fun initDragListener() {
-        oOooO0().oo0000Oo(true)
-        oOooO0().oOooOoOo(object : ItemDragListener {
+        draggableModule.isDragEnabled = true
+        draggableModule.setOnItemDragListener(object : OnItemDragListener {
             override fun onItemDragStart(holder: RecyclerView.ViewHolder, position: Int) {
             }
 
@@ -54,7 +54,7 @@ class LabelAdapter(
              */
             override fun onItemDragEnd(holder: RecyclerView.ViewHolder, position: Int) {
                 // 拖拽结束后，更新ViewModel中的标签顺序
-                viewModel.saveLabelOrder(o0o0OOoO())
+                viewModel.saveLabelOrder(data)
             }
 
             override fun onItemDragMoving(source: RecyclerView.ViewHolder, from: Int, target: RecyclerView.ViewHolder, to: Int) {

@@ -11,46 +11,45 @@ import com.tools.base.ui.dialog.BaseFragmentDialog
 import com.xm.bk.category.R
 import com.xm.bk.category.databinding.CategoryDialogDeleteBinding
 import unnamed.BillCategoryType
-import unnamed.ResultSupplier
 
 class CategoryDeleteConfirmDialog(
     private val fragmentManager: FragmentManager,
     private val typeId: Int,
     private val isDefault: Boolean,
     private val hideNotice: Boolean,
-    private val onConfirm: ResultSupplier<Unit>,
-    private val onCancel: ResultSupplier<Unit>
+    private val onConfirm: () -> Unit,
+    private val onCancel: () -> Unit
 ) : BaseFragmentDialog<CategoryDialogDeleteBinding>() {
 
     override fun initData() = Unit
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         if (!isDefault || typeId == BillCategoryType.EXPENSE.value) {
-            getBinding().backgroundView.layoutParams.height = requireContext().resources.getDimensionPixelOffset(R.dimen.base_dp_138)
-            getBinding().messageText.visibility = View.GONE
-            getBinding().tipsText.text = StringDecoder.decode("")
+            binding.bgView.layoutParams.height = requireContext().resources.getDimensionPixelOffset(R.dimen.base_dp_138)
+            binding.tvMessage.visibility = View.GONE
+            binding.tvTips.text = StringDecoder.decode("")
         }
         if (hideNotice) {
-            getBinding().tipsText.visibility = View.INVISIBLE
+            binding.tvTips.visibility = View.INVISIBLE
         }
-        getBinding().rightText.setOnClickListener {
+        binding.tvRight.setOnClickListener {
             onConfirm.invoke()
             dismiss()
         }
-        getBinding().leftText.setOnClickListener {
+        binding.tvLeft.setOnClickListener {
             onCancel.invoke()
             dismiss()
         }
-        getBinding().closeButton.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             dismiss()
         }
     }
 
-    override fun isOutsideCancelable(): Boolean = true
+    override fun isCancelableByUser(): Boolean = true
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) = CategoryDialogDeleteBinding.inflate(inflater, container, false)
 
-    override fun getGravity() = Gravity.CENTER
+    override fun getDialogGravity() = Gravity.CENTER
 
     fun showDialog() {
         show(fragmentManager, StringDecoder.decode(""))

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
@@ -18,13 +19,12 @@ import com.xm.bookkeeping.model.db.entity.CategoryEntity
 import com.obraren.tool.utils.LogUtils2
 import unnamed.BillCategoryType
 import unnamed.DensityUtils3
-import unnamed.UnaryFunction
 
 class CategoryDialog(
     private val fragmentManager: FragmentManager,
     private val categoryId: Long,
     private val bookId: Long,
-    private val selectionCallback: UnaryFunction<CategoryEntity?, Unit>
+    private val selectionCallback: (CategoryEntity?) -> Unit
 ) : BaseFragmentDialog<CategoryDialogBinding>() {
 
     private lateinit var viewModel: CategoryViewModel
@@ -46,11 +46,11 @@ class CategoryDialog(
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.leftText.setOnClickListener {
+        binding.tvLeft.setOnClickListener {
             selectionCallback.invoke(null)
             dismiss()
         }
-        binding.rightText.setOnClickListener {
+        binding.tvRight.setOnClickListener {
             selectionCallback.invoke(selectedEntity)
             dismiss()
         }
@@ -62,9 +62,9 @@ class CategoryDialog(
     override fun initData() {
         viewModel.selectedCategory.observe(this) { entity ->
             if (entity.categoryType == BillCategoryType.expenseType()) {
-                primaryAdapter?.selectCategory(entity)
+                primaryAdapter?.setSelectedEntity(entity)
             } else {
-                secondaryAdapter?.selectCategory(entity)
+                secondaryAdapter?.setSelectedEntity(entity)
             }
         }
 
@@ -76,8 +76,8 @@ class CategoryDialog(
                 incomeCategories.addAll(categories.filter { it.categoryType == BillCategoryType.incomeType() })
             }
 
-            primaryAdapter?.refresh()
-            secondaryAdapter?.refresh()
+            primaryAdapter?.restoreSelection()
+            secondaryAdapter?.restoreSelection()
         }
 
         viewModel.loadCategoryList(
@@ -90,7 +90,7 @@ class CategoryDialog(
         )
 
         viewModel.childCategoryList.observe(this) { categories ->
-            primaryAdapter?.updateChildCategories(categories)
+            primaryAdapter?.replaceData(categories.toMutableList())
         }
 
     }
@@ -106,11 +106,11 @@ class CategoryDialog(
 
 
 
-    override fun getGravity(): Int {
+    override fun getDialogGravity(): Int {
         return Gravity.BOTTOM
     }
 
-    override fun isFullWidth(): Boolean {
+    fun isFullWidth(): Boolean {
         return true
     }
 
@@ -120,8 +120,8 @@ class CategoryDialog(
             categoryId,
             expenseCategories,
             this,
-            object : CategoryDialogAdapter.OnItemClickListener {
-                override fun onItemClicked(entity: CategoryEntity?) {
+            object : CategoryDialogAdapter.OnSelectListener {
+                override fun onSelected(entity: CategoryEntity?) {
                     LogUtils2.log(StringDecoder.decode(""), entity?.name.toString())
                     selectedEntity = entity
                     secondaryAdapter?.clearSelection()
@@ -129,7 +129,7 @@ class CategoryDialog(
             }
         )
 
-        binding.expenseRecycler.run {
+        binding.rvExpense.run {
             layoutManager = GridLayoutManager(
                 requireContext(),
                 4
@@ -137,7 +137,7 @@ class CategoryDialog(
                 spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                     override fun getSpanSize(position: Int): Int {
                         // Items of view type 0 take the whole row
-                        return if (binding.expenseRecycler.adapter!!.getItemViewType(position) == 0) {
+                        return if (binding.rvExpense.adapter!!.getItemViewType(position) == 0) {
                             4
                         } else {
                             1
@@ -166,8 +166,8 @@ class CategoryDialog(
             categoryId,
             incomeCategories,
             this,
-            object : CategoryDialogAdapter.OnItemClickListener {
-                override fun onItemClicked(entity: CategoryEntity?) {
+            object : CategoryDialogAdapter.OnSelectListener {
+                override fun onSelected(entity: CategoryEntity?) {
                     LogUtils2.log(StringDecoder.decode(""), entity?.name.toString())
                     selectedEntity = entity
                     primaryAdapter?.clearSelection()
@@ -175,7 +175,7 @@ class CategoryDialog(
             }
         )
 
-        binding.incomeRecycler.run {
+        binding.rvIncome.run {
             layoutManager = GridLayoutManager(
                 requireContext(),
                 4
@@ -183,7 +183,7 @@ class CategoryDialog(
                 spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                     override fun getSpanSize(position: Int): Int {
                         // Items of view type 0 take the whole row
-                        return if (binding.incomeRecycler.adapter!!.getItemViewType(position) == 0) {
+                        return if (binding.rvIncome.adapter!!.getItemViewType(position) == 0) {
                             4
                         } else {
                             1

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.view.WindowManager
 import com.tools.base.ui.dialog.BaseFragmentDialog
 import com.xm.bk.category.databinding.CategoryDialogMenuBinding
-import unnamed.ResultSupplier
 
 class CategoryMenuDialog(
-    private var onEditAction: ResultSupplier<Unit>,
-    private var onDeleteAction: ResultSupplier<Unit>,
+    private var onEditAction: () -> Unit,
+    private var onDeleteAction: () -> Unit,
     private var title: String
 ) : BaseFragmentDialog<CategoryDialogMenuBinding>() {
 
@@ -18,18 +18,18 @@ class CategoryMenuDialog(
         CategoryDialogMenuBinding.inflate(inflater, parent, false)
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.titleText.text = title
-        binding.editText.setOnClickListener {
+        binding.tvTitle.text = title
+        binding.tvEdit.setOnClickListener {
             onEditAction.invoke()
             dismiss()
         }
 
-        binding.deleteText.setOnClickListener {
+        binding.tvDelete.setOnClickListener {
             onDeleteAction.invoke()
             dismiss()
         }
 
-        binding.closeButton.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             dismiss()
         }
     }
@@ -38,11 +38,11 @@ class CategoryMenuDialog(
 
     }
 
-    override fun getGravity(): Int {
+    override fun getDialogGravity(): Int {
         return Gravity.BOTTOM
     }
 
-    protected override fun isFullWidth(): Boolean {
+    protected fun isFullWidth(): Boolean {
         return true
     }
 }

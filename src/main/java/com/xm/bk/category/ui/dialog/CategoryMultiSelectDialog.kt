@@ -24,16 +24,14 @@ import com.xm.bookkeeping.model.db.entity.CategoryEntity
 import com.obraren.tool.utils.LogUtils2
 import unnamed.BillCategoryType
 import unnamed.DensityUtils3
-import unnamed.ResultSupplier
-import unnamed.UnaryFunction
 
 class CategoryMultiSelectDialog(
     private val fragmentManager: FragmentManager,
     private val categoryId: Long,  // 类型id
     private val maxSelectCount: Int,  // 最大可选数
     private val initialSelected: List<CategoryEntity>?,  // 初始化选择
-    private val onCancel: ResultSupplier<Unit>,  // 取消
-    private val onConfirm: UnaryFunction<List<CategoryEntity>, Unit>  // 确定
+    private val onCancel: () -> Unit,  // 取消
+    private val onConfirm: (List<CategoryEntity>) -> Unit  // 确定
 ) : BaseFragmentDialog<CategoryMultiSelectDialogBinding>() {
 
     private lateinit var viewModel: CategoryViewModel
@@ -44,7 +42,7 @@ class CategoryMultiSelectDialog(
     private val selectedList = mutableListOf<CategoryEntity>()
     private lateinit var selectedAdapter: BaseQuickAdapter<CategoryEntity, BaseViewHolder>
 
-    override fun isCanceledOnTouchOutside(): Boolean {
+    override fun isCancelableByUser(): Boolean {
         return true
     }
 
@@ -63,8 +61,8 @@ class CategoryMultiSelectDialog(
         }
 
         // 初始化点击事件
-        binding.btnClose.setOnClickListener { onDismissClick(it) }
-        binding.btnConfirm.setOnClickListener { onConfirmClick(it) }
+        binding.tvLeft.setOnClickListener { onDismissClick(it) }
+        binding.tvRight.setOnClickListener { onConfirmClick(it) }
 
         // 初始化已选择列表
         setupSelectedList()
@@ -86,9 +84,9 @@ class CategoryMultiSelectDialog(
 
         // 加载分类列表
         viewModel.loadCategoryList(
-            liveDataType = listOf(BillCategoryType.EXPENSE, BillCategoryType.INCOME),
-            isExpandThird = -1,
-            isSearch = categoryId
+            listOf(BillCategoryType.EXPENSE, BillCategoryType.INCOME),
+            -1,
+            categoryId
         )
 
         // 监听子分类列表变化
@@ -117,7 +115,7 @@ class CategoryMultiSelectDialog(
      */
     @SuppressLint("SetTextI18n")
     private fun setupSelectedList() {
-        binding.tvSelectedCount.text = "${selectedList.size}/${maxSelectCount}"
+        binding.tvNum.text = "${selectedList.size}/${maxSelectCount}"
         selectedAdapter = object : BaseQuickAdapter<CategoryEntity, BaseViewHolder>(
             R.layout.item_dialog_category_selected, selectedList) {
             override fun convert(holder: BaseViewHolder, item: CategoryEntity) {
@@ -126,7 +124,7 @@ class CategoryMultiSelectDialog(
                 holder.getView<View>(R.id.iv_delete).setOnClickListener {
                     this@CategoryMultiSelectDialog.adapter?.removeSelected(item, true)
                     selectedAdapter.notifyDataSetChanged()
-                    binding.tvSelectedCount.text = "${selectedList.size}/${maxSelectCount}"
+                    binding.tvNum.text = "${selectedList.size}/${maxSelectCount}"
                 }
             }
         }.also { selectedAdapter ->
@@ -134,10 +132,10 @@ class CategoryMultiSelectDialog(
             binding.rvSelected.layoutManager = GridLayoutManager(binding.rvSelected.context, 4)
         }
         binding.rvSelected.addItemDecoration(GridSpaceDecoration(
-            spanCount = 4,
-            itemHorizontalSpacing = DensityUtils3.dpToPx(12f),
-            itemVerticalSpacing = DensityUtils3.dpToPx(12f),
-            edgeSpacing = DensityUtils3.dpToPx(12f),
+            4,
+            DensityUtils3.dpToPx(12f),
+            DensityUtils3.dpToPx(12f),
+            DensityUtils3.dpToPx(12f),
         ))
     }
 
@@ -158,22 +156,22 @@ class CategoryMultiSelectDialog(
     @SuppressLint("SetTextI18n")
     private fun setupCategoryList() {
         adapter = CategoryMultiSelectDialogAdapter(
-            utils = this,
-            vm = categoryId,
-            maxSelectNum = maxSelectCount,
-            categoryList = categoryList,
-            selectedList = selectedList
+            categoryId,
+            maxSelectCount,
+            categoryList,
+            selectedList,
+            this
         ) {
-            binding.tvSelectedCount.text = "${selectedList.size}/${maxSelectCount}"
+            binding.tvNum.text = "${selectedList.size}/${maxSelectCount}"
             selectedAdapter.notifyDataSetChanged()
         }
 
-        binding.rvCategory.apply {
+        binding.rvExpense.apply {
             val gridLayoutManager = GridLayoutManager(requireContext(), 4)
             gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     // 一级标题 4格
-                    (binding.rvCategory.adapter ?: throw NullPointerException()).run {
+                    (binding.rvExpense.adapter ?: throw NullPointerException()).run {
                         if (this.getItemViewType(position) == 0)
                             return 4
                     }
@@ -206,12 +204,12 @@ class CategoryMultiSelectDialog(
             this.adapter = this@CategoryMultiSelectDialog.adapter
             addItemDecoration(
                 CategoryGridSpaceDecoration2(
-                    dataList = categoryList,
-                    spanCount = 4,
-                    itemHorizontalSpacing = DensityUtils3.dpToPx(12f),
-                    itemVerticalSpacing = DensityUtils3.dpToPx(12f),
-                    edgeSpacing = DensityUtils3.dpToPx(12f),
-                    extraBottomSpacing = DensityUtils3.dpToPx(12f)
+                    categoryList,
+                    4,
+                    DensityUtils3.dpToPx(12f),
+                    DensityUtils3.dpToPx(12f),
+                    DensityUtils3.dpToPx(12f),
+                    DensityUtils3.dpToPx(12f)
                 )
             )
         }

@@ -32,8 +32,8 @@ import unnamed.AnalyticsReporter
 import unnamed.BillCategoryType
 import unnamed.CalendarUtils
 import unnamed.DialogLauncher
-import unnamed.ItemDragListener
-import unnamed.Marker
+import com.chad.library.adapter.base.listener.OnItemDragListener
+import com.chad.library.adapter.base.module.DraggableModule
 
 class EditChildCategoryDialog(
     private val manager: FragmentManager,
@@ -73,21 +73,21 @@ class EditChildCategoryDialog(
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.iconView.setCategory(parentCategoryEntity.icon, parentCategoryEntity.iconBg, title = parentCategoryEntity.name!!.substring(0, 1))
-        binding.nameText.text = parentCategoryEntity.name
-        binding.editButton.visibility = if (parentCategoryEntity.isDefault) View.INVISIBLE else View.VISIBLE
-        binding.deleteButton.setOnClickListener {
+        binding.ivIcon.setCategory(parentCategoryEntity.icon, parentCategoryEntity.iconBg, title = parentCategoryEntity.name!!.substring(0, 1))
+        binding.tvName.text = parentCategoryEntity.name
+        binding.ivEdit.visibility = if (parentCategoryEntity.isDefault) View.INVISIBLE else View.VISIBLE
+        binding.ivDelete.setOnClickListener {
             AnalyticsReporter.instance.trackKeyValue(StringDecoder.decode(""), StringDecoder.decode(if (parentCategoryEntity.isDefault) "" else ""))
             checkLoginAndSelect(parentCategoryEntity)
         }
-        binding.editButton.setOnClickListener {
+        binding.ivEdit.setOnClickListener {
             ARouter.getInstance().build(StringDecoder.decode(""))
                 .withSerializable(StringDecoder.decode(""), parentCategoryEntity).navigation()
         }
-        binding.leftText.setOnClickListener {
+        binding.tvLeft.setOnClickListener {
             dismiss()
         }
-        binding.rightText.setOnClickListener {
+        binding.tvRight.setOnClickListener {
             AnalyticsReporter.instance.trackKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
             AnalyticsReporter.instance.trackEvent(eventName = StringDecoder.decode(""))
             if (MemberManager.instance.canUseFeature(AppConfigBean.settings.getFeatureKey(), childCategories.size)) {
@@ -105,18 +105,18 @@ class EditChildCategoryDialog(
         initRecyclerView()
 
         if (!CalendarUtils.isPeriodEnabled() || parentCategoryEntity.categoryType == BillCategoryType.instance.getDefaultType()) {
-            binding.childrenRecycler.visibility = View.INVISIBLE
-            binding.rightText.setGone()
-            binding.divider.setGone()
-            val leftParams = binding.leftText.layoutParams as ConstraintLayout.LayoutParams
+            binding.rvChildren.visibility = View.INVISIBLE
+            binding.tvRight.setGone()
+            binding.line.setGone()
+            val leftParams = binding.tvLeft.layoutParams as ConstraintLayout.LayoutParams
             leftParams.startToStart = 0
             leftParams.endToEnd = 0
-            binding.leftText.layoutParams = leftParams
+            binding.tvLeft.layoutParams = leftParams
         }
     }
 
     private fun initRecyclerView() {
-        adapter = object : BaseQuickAdapter<CategoryEntity, BaseViewHolder>(R.layout.item_category_manage_children, childCategories), Marker {
+        adapter = object : BaseQuickAdapter<CategoryEntity, BaseViewHolder>(R.layout.item_category_manage_children, childCategories), DraggableModule {
             override fun convert(viewHolder: BaseViewHolder, item: CategoryEntity) {
                 viewHolder.getView<CategoryView>(R.id.iv_icon).setCategory(item.icon, item.iconBg, title = item.name!!.substring(0, 1))
                 viewHolder.setText(R.id.tv_name, item.name)
@@ -131,13 +131,13 @@ class EditChildCategoryDialog(
                 }
             }
         }
-        binding.childrenRecycler.adapter = adapter
-        binding.childrenRecycler.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvChildren.adapter = adapter
+        binding.rvChildren.layoutManager = LinearLayoutManager(requireContext())
         initItemListeners()
     }
 
     private fun checkLoginAndSelect(item: CategoryEntity) {
-        val token = AccountSession.instance.getToken()
+        val token = AccountSession.getToken()
         if (token.isEmpty()) {
             showToast(StringDecoder.decode(""))
             AnalyticsReporter.instance.setReferrer(StringDecoder.decode(""))
@@ -149,8 +149,8 @@ class EditChildCategoryDialog(
     }
 
     private fun initItemListeners() {
-        adapter.oOooO0().oo0000Oo(true)
-        adapter.oOooO0().oOooOoOo(object : ItemDragListener {
+        adapter.draggableModule.isDragEnabled = true
+        adapter.draggableModule.setOnItemDragListener(object : OnItemDragListener {
             override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder, pos: Int) {
             }
 
@@ -163,10 +163,10 @@ class EditChildCategoryDialog(
         })
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = CategoryDialogEditChildrenBinding.inflate(inflater, container, false)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) = CategoryDialogEditChildrenBinding.inflate(inflater, container, false)
 
-    override fun isCancelableOnTouchOutside() = true
-    override fun getGravity() = Gravity.BOTTOM
+    override fun isCancelableByUser() = true
+    override fun getDialogGravity() = Gravity.BOTTOM
 
     fun showDialog() {
         show(manager, StringDecoder.decode(""))

@@ -33,20 +33,20 @@ class LabelDialog(
     private lateinit var adapter: BaseQuickAdapter<LabelEntity, BaseViewHolder>
     private var viewModel: LabelViewModel? = null
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LabelDialogBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): LabelDialogBinding {
         return LabelDialogBinding.inflate(inflater, container, false)
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.run {
-            titleText.text = StringDecoder.decode("") + BillCategoryType.getTypeName(listType) + StringDecoder.decode("")
+            tvTitle.text = StringDecoder.decode("") + BillCategoryType.getTypeName(listType) + StringDecoder.decode("")
 
-            cancelButton.setOnClickListener {
+            tvCancel.setOnClickListener {
                 dismiss()
                 onLabelSelected(null)
             }
 
-            confirmButton.setOnClickListener {
+            tvConfirm.setOnClickListener {
                 dismiss()
                 val selectedLabel = if (labels[selectedPosition].labelType == -1) {
                     null
@@ -110,11 +110,11 @@ class LabelDialog(
         show(fragmentManager, StringDecoder.decode(""))
     }
 
-    override fun getGravity(): Int {
+    override fun getDialogGravity(): Int {
         return Gravity.BOTTOM
     }
 
-    override fun isCancelableOnTouchOutside(): Boolean {
+    override fun isCancelableByUser(): Boolean {
         return true
     }
 

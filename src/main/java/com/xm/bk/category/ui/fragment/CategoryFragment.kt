@@ -18,7 +18,7 @@ import com.xm.bk.model.db.AccountSession
 import com.xm.bookkeeping.model.db.entity.CategoryEntity
 import com.obraren.tool.base.fragment.AbstractFragment
 import unnamed.BillCategoryType
-import unnamed.DensityUtils
+import unnamed.DensityUtils3
 
 @Route(path = "/category/categoryFragment")
 class CategoryFragment : AbstractFragment<FragmentCategoryBinding>() {
@@ -32,7 +32,7 @@ class CategoryFragment : AbstractFragment<FragmentCategoryBinding>() {
 
     @Autowired
     @JvmField
-    var selectedId = AccountSession.defaultSelectedId()
+    var selectedId = AccountSession.getSyncTime()
 
     private lateinit var adapter: CategoryAdapter
 
@@ -48,13 +48,13 @@ class CategoryFragment : AbstractFragment<FragmentCategoryBinding>() {
             categories += it
             // trailing entry that acts as the category button
             categories += CategoryEntity(
-                parentId = -1L,
-                type = categoryType,
-                isCategoryButton = true,
-                isSelected = false,
+                categoryId = -1L,
+                categoryType = categoryType,
+                levelFirst = true,
+                isDefault = false,
                 name = StringDecoder.decode(""),
                 icon = StringDecoder.decode(""),
-                selectedIcon = StringDecoder.decode("")
+                iconBg = StringDecoder.decode("")
             )
             adapter.selectDefaultEntity()
         }
@@ -75,21 +75,21 @@ class CategoryFragment : AbstractFragment<FragmentCategoryBinding>() {
                 }
 
             })
-        binding.parentList.layoutManager = GridLayoutManager(requireContext(), 4).apply {
+        binding.rvParent.layoutManager = GridLayoutManager(requireContext(), 4).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 // view type 0 takes the whole row
                 override fun getSpanSize(position: Int): Int =
-                    if (binding.parentList.adapter!!.getItemViewType(position) == 0) 4 else 1
+                    if (binding.rvParent.adapter!!.getItemViewType(position) == 0) 4 else 1
             }
         }
-        binding.parentList.adapter = adapter
+        binding.rvParent.adapter = adapter
         (activity as AppCompatActivity).let {
             val isShouldStroke = categoryType == BillCategoryType.defaultType()
-            binding.parentList.addItemDecoration(
+            binding.rvParent.addItemDecoration(
                 CategoryGridSpaceDecoration(it, isShouldStroke, 4,
-                    DensityUtils.dpToPx(32f),
-                    DensityUtils.dpToPx(24f),
-                    DensityUtils.dpToPx(32f)
+                    DensityUtils3.dpToPx(32f),
+                    DensityUtils3.dpToPx(24f),
+                    DensityUtils3.dpToPx(32f)
                 )
             )
         }

@@ -61,7 +61,7 @@ class CategoryManageFragment : AbstractFragment<FragmentCategoryManageBinding>()
     }
 
     override fun initView() {
-        mBinding.addLayout.setOnClickListener {
+        binding.llAdd.setOnClickListener {
             AnalyticsReporter.trackEvent(
                 StringDecoder.decode(""),
                 StringDecoder.decode("")
@@ -91,9 +91,9 @@ class CategoryManageFragment : AbstractFragment<FragmentCategoryManageBinding>()
      */
     private fun initParentRecycler() {
         adapter = CategoryManageAdapter(manageType, parentCategories, this)
-        mBinding.parentList.layoutManager = GridLayoutManager(requireContext(), 4)
-        mBinding.parentList.adapter = adapter
-        mBinding.parentList.addItemDecoration(
+        binding.rvParent.layoutManager = GridLayoutManager(requireContext(), 4)
+        binding.rvParent.adapter = adapter
+        binding.rvParent.addItemDecoration(
             GridSpaceDecoration(
                 4,
                 DensityUtils3.dpToPx(32f),
@@ -101,7 +101,7 @@ class CategoryManageFragment : AbstractFragment<FragmentCategoryManageBinding>()
                 DensityUtils3.dpToPx(32f)
             )
         )
-        adapter.O00000O0 { _, view, position ->
+        adapter.setOnItemClickListener { _, view, position ->
             AnalyticsReporter.trackClick(element = StringDecoder.decode(""))
             EditChildCategoryDialog(childFragmentManager, requireActivity(), parentCategories[position]).showDialog()
         }
@@ -129,9 +129,9 @@ class CategoryManageFragment : AbstractFragment<FragmentCategoryManageBinding>()
                 }
             }
         }
-        mBinding.hideList.adapter = parentAdapter
-        mBinding.hideList.layoutManager = GridLayoutManager(requireContext(), 4)
-        mBinding.hideList.addItemDecoration(
+        binding.rvHide.adapter = parentAdapter
+        binding.rvHide.layoutManager = GridLayoutManager(requireContext(), 4)
+        binding.rvHide.addItemDecoration(
             GridSpaceDecoration(
                 4,
                 DensityUtils3.dpToPx(32f),

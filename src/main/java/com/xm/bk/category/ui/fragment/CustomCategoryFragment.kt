@@ -64,7 +64,7 @@ class CustomCategoryFragment : AbstractFragment<FragmentCustomCategoryBinding>()
             )
         )
 
-        iconAdapter.O00000O0 { _, _, position ->
+        iconAdapter.setOnItemClickListener { _, _, position ->
             viewModel.setCategoryName(iconNames[position])
         }
         iconAdapter.notifyDataSetChanged()

@@ -46,7 +46,7 @@ class CategoryManageViewModel : ViewModel() {
         } else {
             val bookCategory = BookCategory(
                 AccountSession.getUserId(),
-                AccountSession.getBookId(),
+                AccountSession.getSyncTime(),
                 entity.categoryId,
                 entity.categoryParentId
             )
@@ -65,7 +65,7 @@ class CategoryManageViewModel : ViewModel() {
         if (!entity.levelFirst) {
             bills.addAll(BillRepository.loadBillsSince(entity.categoryId))
         } else {
-            bills.addAll(BillRepository.listBillsByCategory(entity.categoryId))
+            bills.addAll(BillRepository.loadBillsFrom(entity.categoryId))
         }
         if (bills.isEmpty()) {
             return
@@ -143,7 +143,7 @@ class CategoryManageViewModel : ViewModel() {
 
     fun showDeleteDialog(fragmentManager: FragmentManager, entity: CategoryEntity) {
         viewModelScope.launch(Dispatchers.IO) {
-            val billList = BillRepository.listBillsByCategory(entity.categoryId)
+            val billList = BillRepository.loadBillsFrom(entity.categoryId)
             if (billList.isEmpty()) {
                 deleteWithType(1, entity)
             } else {
@@ -185,7 +185,7 @@ class CategoryManageViewModel : ViewModel() {
                         val ddList = CategoryRepository.getBillDetails()
                         for (dd in ddList) {
                             for (cd in it) {
-                                if (cd.categoryId == dd.parentId) {
+                                if (cd.categoryId == dd.categoryParentId) {
                                     cd.childCount = dd.childCount - 1
                                     break
                                 }

@@ -29,7 +29,7 @@ class CategoryViewModel : ViewModel() {
 
     fun loadChildCategoryList(
         parentId: Long,
-        bookId: Long = AccountSession.currentBookId
+        bookId: Long = AccountSession.getSyncTime()
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             CategoryRepository.observeCategories(parentId, bookId).collect {
@@ -63,7 +63,7 @@ class CategoryViewModel : ViewModel() {
                         // Only the first category matching each summary gets its child count
                         CategoryRepository.getBillDetails().forEach { sumModel ->
                             for (categoryModel in it) {
-                                if (categoryModel.categoryId == sumModel.parentId) {
+                                if (categoryModel.categoryId == sumModel.categoryParentId) {
                                     categoryModel.childCount = sumModel.childCount - 1
                                     break
                                 }

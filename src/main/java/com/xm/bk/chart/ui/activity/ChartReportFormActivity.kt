@@ -34,7 +34,6 @@ import unnamed.BillTypes
 import unnamed.CalendarUtils
 import unnamed.DateUtils2
 import unnamed.PeriodSummary
-import unnamed.ResultSupplier
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.util.Calendar
@@ -100,13 +99,13 @@ class ChartReportFormActivity : BKBaseActivity<ChartActivityReportFormBinding>()
     }
     //endregion
 
-    override fun createViewBinding(inflater: LayoutInflater): ChartActivityReportFormBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ChartActivityReportFormBinding {
         return ChartActivityReportFormBinding.inflate(inflater)
     }
 
     override fun initData() {
         observeViewModel()
-        viewModel.onPeriodSelected(BillTypes.CONSTANTS.monthlyType(), endDate)
+        viewModel.onPeriodSelected(BillTypes.SECOND, endDate)
     }
 
     override fun initView() {
@@ -123,7 +122,7 @@ class ChartReportFormActivity : BKBaseActivity<ChartActivityReportFormBinding>()
             viewModel.updateDateRange(type)
             AnalyticsReporter.trackEvent(
                 StringDecoder.decode(
-                    if (type == BillTypes.CONSTANTS.monthlyType()) {
+                    if (type == BillTypes.SECOND) {
                         ""
                     } else {
                         ""
@@ -145,9 +144,9 @@ class ChartReportFormActivity : BKBaseActivity<ChartActivityReportFormBinding>()
                     i + 1
                 }
                 if (type == selectedType) {
-                    setGradientBackground(tab, 0, StringDecoder.decode(""),
+                    tab.setGradientBackground(0, StringDecoder.decode(""),
                         StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
-                        StringDecoder.decode(""), StringDecoder.decode(""), null)
+                        StringDecoder.decode(""), StringDecoder.decode(""))
                     tab.setTextColor(ContextCompat.getColor(this, R.color.first))
                 } else {
                     tab.applyBackground(StringDecoder.decode(""), StringDecoder.decode(""),
@@ -190,7 +189,7 @@ class ChartReportFormActivity : BKBaseActivity<ChartActivityReportFormBinding>()
             return
         }
         if (CollectionUtils.isNotEmpty(bills)) {
-            adapter.o0ooo0O0(bills)
+            adapter.setList(bills)
         }
     }
     private fun observeViewModel() {
@@ -220,13 +219,13 @@ class ChartReportFormActivity : BKBaseActivity<ChartActivityReportFormBinding>()
                         StringDecoder.decode("")
                     ).toString()
                     startDate = selectDate
-                    viewModel.onPeriodSelected(BillTypes.CONSTANTS.monthlyType(), endDate)
+                    viewModel.onPeriodSelected(BillTypes.SECOND, endDate)
                 })
         }
-        binding.tvMonthly.setOnClickListener { selectReportType(BillTypes.CONSTANTS.monthlyType()) }//点击切换月度
-        binding.tvWeekly.setOnClickListener { selectReportType(BillTypes.CONSTANTS.weeklyType()) }//点击切换周数
+        binding.tvMonthly.setOnClickListener { selectReportType(BillTypes.SECOND) }//点击切换月度
+        binding.tvWeekly.setOnClickListener { selectReportType(BillTypes.FIRST) }//点击切换周数
     }
-    private fun showLoading(block: ResultSupplier<Unit>) {
+    private fun showLoading(block: () -> Unit) {
         val dialog = LoadingDialog(StringDecoder.decode(""))
         dialog.showDialog(supportFragmentManager, "")
         AnalyticsReporter.trackEvent(StringDecoder.decode(""))

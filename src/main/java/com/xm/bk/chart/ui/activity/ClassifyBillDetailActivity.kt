@@ -13,6 +13,7 @@ import com.xm.bk.chart.databinding.ChartActivityClassifyBillDetailBinding
 import com.xm.bk.chart.vm.BillDetailViewModel
 import com.xm.bk.common.ui.adapter.BillDetailAdapter
 import com.obraren.tool.utils.LogUtils2
+import unnamed.BillItem
 import unnamed.DateUtils2
 
 @Route(path = "/chart/billDetail")
@@ -67,19 +68,19 @@ class ClassifyBillDetailActivity : BKBaseActivity<ChartActivityClassifyBillDetai
                 DateUtils2.formatMillis(startTime, StringDecoder.decode("")) + StringDecoder.decode("") +
                 DateUtils2.formatMillis(endTime, StringDecoder.decode(""))
         )
-        viewModel.loadBillInMonth(startTime, endTime, accountId, billType, includeChildren, excludeTransfers, categoryId)
+        viewModel.getBillInMonth(startTime, endTime, accountId, billType, includeChildren, excludeTransfers, categoryId)
     }
 
     private fun initListener() {
         binding.ivBack.setOnClickListener {  finish() }
     }
 
-    private fun updateBills(t: List<Any>) {
-        adapter.setItems(t)
+    private fun updateBills(t: List<BillItem>) {
+        adapter.setItems(t.toMutableList())
         if (t.isEmpty()) {
-            binding.emptyLayout.emptyView.visibility = View.VISIBLE
+            binding.emptyLayout.container.visibility = View.VISIBLE
         } else {
-            binding.emptyLayout.emptyView.visibility = View.GONE
+            binding.emptyLayout.container.visibility = View.GONE
         }
     }
 

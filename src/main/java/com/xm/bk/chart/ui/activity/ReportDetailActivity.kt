@@ -68,7 +68,7 @@ class ReportDetailActivity : BKBaseActivity<ActivityReportShareBinding>() {
 
     private val viewModel by viewModels<ReportDetailViewModel>()
 
-    override fun createBinding(inflater: LayoutInflater): ActivityReportShareBinding =
+    override fun inflateBinding(inflater: LayoutInflater): ActivityReportShareBinding =
         ActivityReportShareBinding.inflate(inflater)
 
     override fun initData() {
@@ -76,7 +76,7 @@ class ReportDetailActivity : BKBaseActivity<ActivityReportShareBinding>() {
     }
 
     override fun initView() {
-        if (reportType == BillTypes.CONSTANTS.second) {
+        if (reportType == BillTypes.SECOND) {
             val monthNumber = DateRangeHelper.getMonthNumber(startTime)
             binding.tvDateNum.text = monthNumber.toString()
             binding.tvYear.text = DateRangeHelper.getYearNumber(startTime).toString()
@@ -89,7 +89,7 @@ class ReportDetailActivity : BKBaseActivity<ActivityReportShareBinding>() {
                 listOf(monthNumber.toString())
             )
         } else {
-            val weekNumber = ChartPeriodHelper.getWeekNumber(startTime)
+            val weekNumber = ChartPeriodHelper.getWeekOfYear(startTime)
             binding.tvDateNum.text = weekNumber.toString()
             binding.tvYear.text = DateRangeHelper.getYearNumber(startTime).toString()
             binding.ivBillType.setImageResource(R.drawable.chart_report_icon_week_bill)
@@ -141,19 +141,19 @@ class ReportDetailActivity : BKBaseActivity<ActivityReportShareBinding>() {
 
     private fun observeTitles() {
         binding.barChartExpense.setTitle(
-            StringDecoder.decode(if (reportType == BillTypes.CONSTANTS.second) "" else "")
+            StringDecoder.decode(if (reportType == BillTypes.SECOND) "" else "")
         )
         viewModel.trendRecordsLive.observe(this) { pair ->
             binding.barChartExpense.setData(reportType, pair)
         }
         binding.barChartIncome.setTitle(
-            StringDecoder.decode(if (reportType == BillTypes.CONSTANTS.second) "" else "")
+            StringDecoder.decode(if (reportType == BillTypes.SECOND) "" else "")
         )
         viewModel.pieTrendLive.observe(this) { pair ->
             binding.barChartIncome.setData(reportType, pair)
         }
         binding.barChartSurplus.setTitle(
-            StringDecoder.decode(if (reportType == BillTypes.CONSTANTS.second) "" else "")
+            StringDecoder.decode(if (reportType == BillTypes.SECOND) "" else "")
         )
         viewModel.trendBudgetLive.observe(this) { pair ->
             binding.barChartSurplus.setData(reportType, pair)
@@ -191,7 +191,7 @@ class ReportDetailActivity : BKBaseActivity<ActivityReportShareBinding>() {
     }
 
     private fun observeBudget() {
-        if (reportType == BillTypes.CONSTANTS.first) {
+        if (reportType == BillTypes.FIRST) {
             binding.layoutBudget.setGone()
         } else {
             viewModel.tripleLive.observe(this) { budget ->
@@ -206,7 +206,7 @@ class ReportDetailActivity : BKBaseActivity<ActivityReportShareBinding>() {
 
     private fun loadSignInDays() {
         viewModel.refreshSignInfo()
-        viewModel.signInInfo.observe(this) { signInfo ->
+        viewModel.signInData.observe(this) { signInfo ->
             binding.tvSignNum.text = signInfo.days.toString()
         }
     }
@@ -223,7 +223,7 @@ class ReportDetailActivity : BKBaseActivity<ActivityReportShareBinding>() {
             binding.tvRegNum.text = ((nowDate.time - fromDate.time) / (24 * 3600 * 1000) + 1).toInt()
                 .toString()
         }
-        viewModel.billNumLive.observe(this) { billTotal ->
+        viewModel.billNumData.observe(this) { billTotal ->
             binding.tvBillNum.text = billTotal.toString()
         }
         viewModel.queryUserBillNum()
@@ -231,7 +231,7 @@ class ReportDetailActivity : BKBaseActivity<ActivityReportShareBinding>() {
 
     private fun observeLineCharts() {
         viewModel.pieDataLive.observe(this) { data ->
-            binding.layoutExpenseLine.setData(reportType, startTime, data)
+            binding.layoutExpenseLine.setChartData(reportType, startTime, data)
         }
         viewModel.rangeLive.observe(this) { data ->
             binding.layoutExpenseLine.setSummary(data)

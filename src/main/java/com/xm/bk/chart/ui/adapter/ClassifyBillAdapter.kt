@@ -8,23 +8,22 @@ import androidx.recyclerview.widget.RecyclerView
 import com.xm.bk.chart.ui.viewholder.ClassifyViewHolder
 import com.xm.bk.chart.ui.viewholder.LabelViewHolder
 
-import unnamed.BillItem
-import unnamed.UnaryFunction
+import unnamed.CategoryStatItem
 
 class ClassifyBillAdapter(
     private val isLabelType: Boolean = false
 ) : RecyclerView.Adapter<ClassifyViewHolder>() {
 
-    private val items: ArrayList<BillItem> = ArrayList()
+    private val items: ArrayList<CategoryStatItem> = ArrayList()
 
-    private var itemClickListener: UnaryFunction<in BillItem, Unit>? = null
+    private var itemClickListener: ((CategoryStatItem) -> Unit)? = null
 
-    fun setItemClickListener(listener: UnaryFunction<in BillItem, Unit>) {
+    fun setItemClickListener(listener: (CategoryStatItem) -> Unit) {
         itemClickListener = listener
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setItems(newItems: List<BillItem>) {
+    fun setItems(newItems: List<CategoryStatItem>) {
         items.clear()
         items.addAll(newItems)
         notifyDataSetChanged()

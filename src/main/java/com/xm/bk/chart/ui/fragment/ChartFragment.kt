@@ -23,10 +23,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 
 import unnamed.AnalyticsReporter
 import unnamed.BillCategoryType
-import unnamed.DensityUtils
-import unnamed.NavigatorAdapter
-import unnamed.PagerIndicator
-import unnamed.PagerTitle
+import unnamed.DensityUtils3
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 @Route(path = "/chart/chartFragment")
 class ChartFragment : AbstractFragment<FragmentChartBinding>() {
@@ -34,8 +34,8 @@ class ChartFragment : AbstractFragment<FragmentChartBinding>() {
     val innerFragments: ArrayList<ChartInnerFragment> = ArrayList()
 
     override fun initView() {
-        innerFragments.add(ChartInnerFragment.create(BillCategoryType.getFirstType()))
-        innerFragments.add(ChartInnerFragment.create(BillCategoryType.getSecondType()))
+        innerFragments.add(ChartInnerFragment.newInstance(BillCategoryType.getFirstType()))
+        innerFragments.add(ChartInnerFragment.newInstance(BillCategoryType.getSecondType()))
 
         initViewPager()
         initMagicIndicator()
@@ -54,42 +54,42 @@ class ChartFragment : AbstractFragment<FragmentChartBinding>() {
 
     private fun initMagicIndicator() {
         val commonNavigator = CommonNavigator(requireContext())
-        commonNavigator.adapter = object : NavigatorAdapter {
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
 
             private val titles = arrayListOf(StringDecoder.decode(""),
                 StringDecoder.decode(""))
 
             override fun getCount(): Int = titles.size
 
-            override fun getTitleView(context: Context?, index: Int): PagerTitle {
+            override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                 val colorTransitionPagerTitleView = ColorTransitionPagerTitleView(context)
                 colorTransitionPagerTitleView.text = titles[index]
                 colorTransitionPagerTitleView.normalColor = requireContext().resources.getColor(R.color.second)//未选中的字体的颜色
                 colorTransitionPagerTitleView.selectedColor = requireContext().resources.getColor(R.color.first)//选中的字体的颜色
                 colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
 
-                val padding = DensityUtils.dpToPx(context, 17.0)
+                val padding = DensityUtils3.dpToPx(context, 17.0)
                 colorTransitionPagerTitleView.setPadding(padding, 0, padding, 0)
 
                 colorTransitionPagerTitleView.setOnClickListener {
-                    binding.billPager.currentItem = index
+                    binding.vpBillPage.currentItem = index
                 }
                 return colorTransitionPagerTitleView
             }
 
-            override fun getPagerIndicator(context: Context?): PagerIndicator {
+            override fun getIndicator(context: Context?): IPagerIndicator {
                 val indicator = CustomLinePagerIndicator(context)
-                indicator.lineWidth = DensityUtils.dpToPx(requireContext(), 36.0)
-                indicator.yOffset = DensityUtils.dpToPx(requireContext(), 0.0)
+                indicator.lineWidth = DensityUtils3.dpToPx(requireContext(), 36.0).toFloat()
+                indicator.yOffset = DensityUtils3.dpToPx(requireContext(), 0.0).toFloat()
                 return indicator
             }
         }
         binding.indicator.navigator = commonNavigator
-        ViewPagerHelper.bind(binding.indicator, binding.billPager)
+        ViewPagerHelper.bind(binding.indicator, binding.vpBillPage)
     }
 
     private fun initViewPager() {
-        val billPager = binding.billPager
+        val billPager = binding.vpBillPage
         billPager.adapter = object : FragmentStatePagerAdapter(childFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount(): Int = innerFragments.size
 
@@ -117,7 +117,7 @@ class ChartFragment : AbstractFragment<FragmentChartBinding>() {
     }
 
     private fun initListeners() {
-        binding.reportFormText.setOnClickListener {
+        binding.tvReportForm.setOnClickListener {
             AnalyticsReporter.trackKeyValue(
                 StringDecoder.decode(""),
                 StringDecoder.decode("")

@@ -21,15 +21,17 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieEntry
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.noober.background.view.BLTextView
-import com.quavafen.template.TextDecoder
-import com.tools.base.utils.ext.amountFormat
-import com.tools.base.utils.ext.dp2px
-import com.tools.base.utils.ext.formatAmount
-import com.tools.base.utils.ext.gone
+import com.quavafen.template.StringDecoder
+import com.tools.base.utils.ext.decimalFormat
+import com.tools.base.utils.ext.dpToPxInt
+import com.tools.base.utils.ext.formatTwoDecimals
+import com.obraren.tool.base.ext.gone
 import com.tools.base.utils.ext.setGradientBackground
-import com.tools.base.utils.ext.visible
+import com.obraren.tool.base.ext.visible
 import com.xm.bk.chart.R
 import com.xm.bk.chart.databinding.FragmentChartInnerBinding
 import com.xm.bk.chart.ui.activity.ClassifyBillDetailActivity
@@ -43,17 +45,15 @@ import com.obraren.tool.base.ext.onSafeClick
 import com.obraren.tool.base.ext.setShapeBackground
 import com.obraren.tool.base.fragment.AbstractFragment
 import com.obraren.tool.core.bus.MessageBus
-import unnamed.AxisValueFormatter
-import unnamed.BillDateUtils
-import unnamed.ChartHighlight
-import unnamed.ChartMode
-import unnamed.ChartType
-import unnamed.ClassifyBillItem
-import unnamed.CustomLineChartRenderer
-import unnamed.CustomPieChartRenderer
-import unnamed.DateFormatUtils
+import unnamed.BillTypes
+import unnamed.CalendarUtils
+import unnamed.CategoryStatItem
+import unnamed.ChartPeriodHelper
+import unnamed.DateUtils2
+import unnamed.PieChartRenderer
+import unnamed.ScatterChartRenderer
+import unnamed.BillCategoryType
 import unnamed.EventTracker
-import unnamed.WeekUtils
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Calendar
@@ -64,7 +64,7 @@ class ChartInnerFragment : AbstractFragment<FragmentChartInnerBinding>() {
     private lateinit var adapter: ClassifyBillAdapter
     private var total: BigDecimal = BigDecimal.ZERO
     private val currentYear = Calendar.getInstance()[Calendar.YEAR]
-    private var chartType = ChartType.defaultType()
+    private var chartType = BillCategoryType.defaultType()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -81,8 +81,8 @@ class ChartInnerFragment : AbstractFragment<FragmentChartInnerBinding>() {
     }
 
     override fun initView() {
-        if (!BillDateUtils.isTypeSwitchEnabled()) {
-            binding.tvSwitchType.gone()
+        if (!CalendarUtils.isPeriodEnabled()) {
+            binding.tvClassifyChange.gone()
         }
         setupLineChart()
         setupPieChart()
@@ -91,218 +91,218 @@ class ChartInnerFragment : AbstractFragment<FragmentChartInnerBinding>() {
     }
 
     override fun initData() {
-        viewModel.setChartType(chartType)
-        viewModel.setMode(ChartMode.month())
+        viewModel.setSelectedTab(chartType)
+        viewModel.selectRangeType(BillTypes.SECOND)
         observeData()
-        viewModel.totalAmount().observe(viewLifecycleOwner){
+        viewModel.total.observe(viewLifecycleOwner){
             total = it
-            showCenterText(TextDecoder.decode("") + getTypeName(), amountFormat().format(total))
-            binding.tvTotalAmount.setAmount(amountFormat().format(total))
+            showCenterText(StringDecoder.decode("") + getTypeName(), decimalFormat.format(total))
+            binding.tvTotal.setAmount(decimalFormat.format(total))
         }
-        viewModel.averageAmount().observe(viewLifecycleOwner){
+        viewModel.average.observe(viewLifecycleOwner){
             bindAmount(it)
         }
-        binding.tvTotalTitle.text = TextDecoder.decode("") + getTypeName()
-        binding.tvAverageTitle.text = TextDecoder.decode("") + getTypeName()
-        viewModel.timeChanged().observe(viewLifecycleOwner) {
+        binding.tvTotalTitle.text = StringDecoder.decode("") + getTypeName()
+        binding.tvAverageOfDayTitle.text = StringDecoder.decode("") + getTypeName()
+        viewModel.loading.observe(viewLifecycleOwner) {
             refreshHeader()
         }
-        viewModel.classifyBills().observe(viewLifecycleOwner) {
+        viewModel.list.observe(viewLifecycleOwner) {
             bindBills(it)
         }
-        viewModel.loadData()
+        viewModel.loadBills()
 
-        MessageBus.observeInt(TextDecoder.decode(""), this) {
-            viewModel.loadData()
+        MessageBus.observeInt(StringDecoder.decode(""), this) {
+            viewModel.loadBills()
         }
-        MessageBus.observeInt(TextDecoder.decode(""), this) {
-            if (viewModel.mode().value == ChartMode.month()) {
-                viewModel.setTimeRange(BillDateUtils.monthStart(Date()), BillDateUtils.monthEnd(Date()))
+        MessageBus.observeInt(StringDecoder.decode(""), this) {
+            if (viewModel.rangeType.value == BillTypes.SECOND) {
+                viewModel.setTimeRange(CalendarUtils.getPeriodStartMillis(Date()), CalendarUtils.getPeriodEndMillis(Date()))
             }
         }
-        MessageBus.observeInt(TextDecoder.decode(""), this) {
-            if (viewModel.classifyType().value == 0 || viewModel.classifyType().value == 1) {
-                if (BillDateUtils.isTypeSwitchEnabled()) {
-                    binding.tvSwitchType.visible()
+        MessageBus.observeInt(StringDecoder.decode(""), this) {
+            if (viewModel.level.value == 0 || viewModel.level.value == 1) {
+                if (CalendarUtils.isPeriodEnabled()) {
+                    binding.tvClassifyChange.visible()
                 } else {
-                    binding.tvSwitchType.gone()
-                    binding.tvClassifyType.text = TextDecoder.decode("")
-                    viewModel.setClassifyType(0)
+                    binding.tvClassifyChange.gone()
+                    binding.tvStatisticTitle.text = StringDecoder.decode("")
+                    viewModel.setLevel(0)
                 }
             }
         }
-        MessageBus.observeString(TextDecoder.decode(""), this) {
-            viewModel.loadData()
+        MessageBus.observeString(StringDecoder.decode(""), this) {
+            viewModel.loadBills()
         }
     }
 
     private fun bindListeners() {
-        binding.tvTimeTitle.setOnClickListener { viewModel.showTimePicker(requireActivity() as AppCompatActivity); }
-        binding.ivTimeArrow.setOnClickListener { viewModel.showTimePicker(requireActivity() as AppCompatActivity); }
-        binding.tvTimeRange.setOnClickListener { viewModel.showTimePicker(requireActivity() as AppCompatActivity); }
-        binding.tvWeek.onSafeClick {
-            EventTracker.track(TextDecoder.decode(""), TextDecoder.decode(""))
-            selectTab(ChartMode.week())
+        binding.tvSelectedDate.setOnClickListener { viewModel.showMonthPicker(requireActivity() as AppCompatActivity); }
+        binding.ivTriangle.setOnClickListener { viewModel.showMonthPicker(requireActivity() as AppCompatActivity); }
+        binding.tvDateRange.setOnClickListener { viewModel.showMonthPicker(requireActivity() as AppCompatActivity); }
+        binding.tvWeekly.onSafeClick {
+            EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""))
+            selectTab(BillTypes.FIRST)
             binding.lineChart.xAxis.run {
                 setLabelCount(7, true)
                 setValueFormatter(weekFormatter)
             }
         }
-        binding.tvMonth.onSafeClick {
-            EventTracker.track(TextDecoder.decode(""), TextDecoder.decode(""))
+        binding.tvMonthly.onSafeClick {
+            EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""))
             binding.lineChart.xAxis.run {
                 setLabelCount(7, true)
                 setValueFormatter(dayFormatter)
             }
-            selectTab(ChartMode.month())
+            selectTab(BillTypes.SECOND)
         }
-        binding.tvYear.onSafeClick {
-            EventTracker.track(TextDecoder.decode(""), TextDecoder.decode(""))
+        binding.tvYearly.onSafeClick {
+            EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""))
             binding.lineChart.xAxis.run {
                 setLabelCount(12, true)
                 setValueFormatter(monthFormatter)
             }
-            selectTab(ChartMode.year())
+            selectTab(BillTypes.THIRD)
         }
-        binding.ivPrevious.onSafeClick {
-            viewModel.switchPeriod(false)
+        binding.ivLeft.onSafeClick {
+            viewModel.shiftPeriod(false)
         }
-        binding.ivNext.onSafeClick {
-            viewModel.switchPeriod(true)
+        binding.ivRight.onSafeClick {
+            viewModel.shiftPeriod(true)
         }
-        binding.tvOtherClassify.setOnClickListener {
-            EventTracker.track(TextDecoder.decode(""), TextDecoder.decode(""))
+        binding.tvLabel.setOnClickListener {
+            EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""))
             if (FeatureGate.isLocked(FunctionKeys.otherClassify())) {
                 UnlockHelper.showUnlockDialog(requireContext(), 1, FunctionKeys.otherClassify(),
-                    TextDecoder.decode(""))
+                    StringDecoder.decode(""))
                 return@setOnClickListener
             }
             loadBills(true)
-            binding.tvClassifyType.text = TextDecoder.decode("")
-            binding.tvSwitchType.gone()
-            viewModel.setClassifyType(2)
-            binding.tvOtherClassify.setShapeBackground(TextDecoder.decode(""), TextDecoder.decode(""),
-                TextDecoder.decode(""), TextDecoder.decode(""), TextDecoder.decode(""))
-            binding.tvOtherClassify.setTextColor(ContextCompat.getColor(requireContext(), R.color.first))
-            binding.tvDefaultClassify.setShapeBackground(TextDecoder.decode(""), TextDecoder.decode(""),
-                TextDecoder.decode(""), TextDecoder.decode(""), TextDecoder.decode(""))
-            binding.tvDefaultClassify.setTextColor(ContextCompat.getColor(requireContext(), R.color.second))
+            binding.tvStatisticTitle.text = StringDecoder.decode("")
+            binding.tvClassifyChange.gone()
+            viewModel.setLevel(2)
+            binding.tvLabel.setShapeBackground(StringDecoder.decode(""), StringDecoder.decode(""),
+                StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
+            binding.tvLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.first))
+            binding.tvCategory.setShapeBackground(StringDecoder.decode(""), StringDecoder.decode(""),
+                StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
+            binding.tvCategory.setTextColor(ContextCompat.getColor(requireContext(), R.color.second))
         }
-        binding.tvDefaultClassify.setOnClickListener {
+        binding.tvCategory.setOnClickListener {
             loadBills(false)
-            binding.tvDefaultClassify.setShapeBackground(TextDecoder.decode(""), TextDecoder.decode(""),
-                TextDecoder.decode(""), TextDecoder.decode(""), TextDecoder.decode(""))
-            binding.tvDefaultClassify.setTextColor(ContextCompat.getColor(requireContext(), R.color.first))
-            binding.tvOtherClassify.setShapeBackground(TextDecoder.decode(""), TextDecoder.decode(""),
-                TextDecoder.decode(""), TextDecoder.decode(""), TextDecoder.decode(""))
-            binding.tvOtherClassify.setTextColor(ContextCompat.getColor(requireContext(), R.color.second))
-            EventTracker.track(TextDecoder.decode(""), TextDecoder.decode(""))
-            if (BillDateUtils.isTypeSwitchEnabled()) {
-                binding.tvSwitchType.visible()
+            binding.tvCategory.setShapeBackground(StringDecoder.decode(""), StringDecoder.decode(""),
+                StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
+            binding.tvCategory.setTextColor(ContextCompat.getColor(requireContext(), R.color.first))
+            binding.tvLabel.setShapeBackground(StringDecoder.decode(""), StringDecoder.decode(""),
+                StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
+            binding.tvLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.second))
+            EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""))
+            if (CalendarUtils.isPeriodEnabled()) {
+                binding.tvClassifyChange.visible()
             }
-            binding.tvClassifyType.text = TextDecoder.decode("")
-            binding.tvSwitchType.text = TextDecoder.decode("")
-            viewModel.setClassifyType(0)
+            binding.tvStatisticTitle.text = StringDecoder.decode("")
+            binding.tvClassifyChange.text = StringDecoder.decode("")
+            viewModel.setLevel(0)
         }
-        binding.tvSwitchType.setOnClickListener {
-            binding.tvSwitchType.visible()
-            if (viewModel.classifyType().value != 0) {
-                binding.tvClassifyType.text = TextDecoder.decode("")
-                binding.tvSwitchType.text = TextDecoder.decode("")
-                EventTracker.track(TextDecoder.decode(""), TextDecoder.decode(""))
-                viewModel.setClassifyType(0)
+        binding.tvClassifyChange.setOnClickListener {
+            binding.tvClassifyChange.visible()
+            if (viewModel.level.value != 0) {
+                binding.tvStatisticTitle.text = StringDecoder.decode("")
+                binding.tvClassifyChange.text = StringDecoder.decode("")
+                EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""))
+                viewModel.setLevel(0)
             } else {
-                binding.tvClassifyType.text = TextDecoder.decode("")
-                binding.tvSwitchType.text = TextDecoder.decode("")
-                EventTracker.track(TextDecoder.decode(""), TextDecoder.decode(""))
-                viewModel.setClassifyType(1)
+                binding.tvStatisticTitle.text = StringDecoder.decode("")
+                binding.tvClassifyChange.text = StringDecoder.decode("")
+                EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""))
+                viewModel.setLevel(1)
             }
         }
     }
 
     private fun observeData() {
-        viewModel.lineData().observe(viewLifecycleOwner) { data ->
+        viewModel.lineData.observe(viewLifecycleOwner) { data ->
             bindLineData(data)
         }
-        viewModel.pieData().observe(viewLifecycleOwner) { data ->
+        viewModel.pieData.observe(viewLifecycleOwner) { data ->
             bindPieData(data)
         }
     }
 
     @SuppressLint("")
     private fun refreshHeader() {
-        val startTime = viewModel.startTime().value ?: BillDateUtils.monthStart(Date())
-        val endTime = viewModel.endTime().value ?: BillDateUtils.monthEnd(Date())
-        when (viewModel.mode().value) {
-            ChartMode.week() -> {
-                val week = WeekUtils.weekOfYear(startTime)
+        val startTime = viewModel.startTime.value ?: CalendarUtils.getPeriodStartMillis(Date())
+        val endTime = viewModel.endTime.value ?: CalendarUtils.getPeriodEndMillis(Date())
+        when (viewModel.rangeType.value) {
+            BillTypes.FIRST -> {
+                val week = ChartPeriodHelper.getWeekOfYear(startTime)
                 val calendar = Calendar.getInstance()
                 calendar.timeInMillis = startTime
                 val startYear = calendar[Calendar.YEAR]
                 if (currentYear == startYear) {
-                    binding.tvTimeTitle.text = "${week}"
+                    binding.tvSelectedDate.text = "${week}"
                 } else {
-                    binding.tvTimeTitle.text = "${startYear}-${week}"
+                    binding.tvSelectedDate.text = "${startYear}-${week}"
                 }
-                val weekPairTime = WeekUtils.weekRange(startYear, week)
-                binding.tvTimeRange.text = "${DateFormatUtils.format(Date(weekPairTime.first.toLong()), TextDecoder.decode(""))}-${
-                    DateFormatUtils.format(
-                        Date(weekPairTime.second.toLong()), TextDecoder.decode("")
+                val weekPairTime = ChartPeriodHelper.getWeekRange(startYear, week)
+                binding.tvDateRange.text = "${DateUtils2.formatDate(Date(weekPairTime.first.toLong()), StringDecoder.decode(""))}-${
+                    DateUtils2.formatDate(
+                        Date(weekPairTime.second.toLong()), StringDecoder.decode("")
                     )
                 }"
             }
 
-            ChartMode.month() -> {
+            BillTypes.SECOND -> {
                 val calendar = Calendar.getInstance()
                 calendar.timeInMillis = startTime
-                binding.tvTimeTitle.text = DateFormatUtils.format(calendar.time, TextDecoder.decode(""))
-                binding.tvTimeRange.text = "${DateFormatUtils.format(Date(startTime), TextDecoder.decode(""))}-${
-                    DateFormatUtils.format(
-                        Date(endTime), TextDecoder.decode("")
+                binding.tvSelectedDate.text = DateUtils2.formatDate(calendar.time, StringDecoder.decode(""))
+                binding.tvDateRange.text = "${DateUtils2.formatDate(Date(startTime), StringDecoder.decode(""))}-${
+                    DateUtils2.formatDate(
+                        Date(endTime), StringDecoder.decode("")
                     )
                 }"
             }
 
-            ChartMode.year() -> {
+            BillTypes.THIRD -> {
                 val calendar = Calendar.getInstance()
                 calendar.timeInMillis = startTime
-                binding.tvTimeTitle.text = DateFormatUtils.format(calendar.time, TextDecoder.decode(""))
-                binding.tvTimeRange.text = ""
+                binding.tvSelectedDate.text = DateUtils2.formatDate(calendar.time, StringDecoder.decode(""))
+                binding.tvDateRange.text = ""
             }
         }
     }
 
     private fun setupPieChart() {
         binding.pieChart.let { pie ->
-            pie.renderer = CustomPieChartRenderer(pie, pie.animator, pie.viewPortHandler)
-            pie.legend.oO0oo00o(false)
-            pie.description.oO0oo00o(false)
-            pie.setEntryLabelColor(Color.parseColor(TextDecoder.decode("")))
+            pie.renderer = PieChartRenderer(pie, pie.animator, pie.viewPortHandler)
+            pie.legend.isEnabled = false
+            pie.description.isEnabled = false
+            pie.setEntryLabelColor(Color.parseColor(StringDecoder.decode("")))
             pie.setEntryLabelTextSize(11F)
             pie.setHoleColor(Color.WHITE)
             pie.setTransparentCircleColor(Color.BLACK)
             pie.setTransparentCircleAlpha(14)
             pie.setExtraTopOffset(11F)
             pie.setExtraBottomOffset(11f)
-            val text = TextDecoder.decode("") + getTypeName()
-            showCenterText(text, amountFormat().format(total))
+            val text = StringDecoder.decode("") + getTypeName()
+            showCenterText(text, decimalFormat.format(total))
             pie.setDrawCenterText(true)
             pie.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
                 override fun onValueSelected(
                     event: Entry?,
-                    highlight: ChartHighlight?
+                    highlight: Highlight?
                 ) {
                     event ?: return
                     if (event is PieEntry) {
                         showCenterText(
-                            event.o000O00O(),
-                            formatAmount(event.oo00oo0o())
+                            event.label,
+                            event.value.formatTwoDecimals()
                         )
                     }
                 }
 
                 override fun onNothingSelected() {
-                    showCenterText(TextDecoder.decode("") + getTypeName(), amountFormat().format(total))
+                    showCenterText(StringDecoder.decode("") + getTypeName(), decimalFormat.format(total))
                 }
             })
         }
@@ -310,13 +310,13 @@ class ChartInnerFragment : AbstractFragment<FragmentChartInnerBinding>() {
 
     private fun setupLineChart() {
         binding.lineChart.let { line ->
-            line.renderer = CustomLineChartRenderer(line, line.animator, line.viewPortHandler)
+            line.renderer = ScatterChartRenderer(line, line.animator, line.viewPortHandler)
             // 不允许缩放
             line.setScaleEnabled(false)
             // 取消右侧的纵轴
-            line.axisRight.oO0oo00o(false)
-            line.legend.oO0oo00o(false)
-            line.description.oO0oo00o(false)
+            line.axisRight.isEnabled = false
+            line.legend.isEnabled = false
+            line.description.isEnabled = false
             val markerView =
                 CustomMarkerView(requireContext(), R.layout.chart_layout_custom_marker_view)
             markerView.setChartView(line)
@@ -327,24 +327,24 @@ class ChartInnerFragment : AbstractFragment<FragmentChartInnerBinding>() {
             line.setExtraBottomOffset(18F)//内容初处增加 18dp
             // YAxis
             line.axisLeft.let { yAxis ->
-                yAxis.oOOoOO00(0f)
+                yAxis.axisMinimum = 0f
                 yAxis.setLabelCount(4, true)
-                yAxis.o00o0o00(11f)
-                yAxis.o000O00O(Color.parseColor(TextDecoder.decode("")))
-                yAxis.oOOoo00o(false)
-                yAxis.oO0o0O00(Color.parseColor(TextDecoder.decode("")))
-                yAxis.o0Oo0oo0(1f)
+                yAxis.textSize = 11f
+                yAxis.textColor = Color.parseColor(StringDecoder.decode(""))
+                yAxis.setDrawAxisLine(false)
+                yAxis.gridColor = Color.parseColor(StringDecoder.decode(""))
+                yAxis.setGridLineWidth(1f)
             }
             // XAxis
             line.xAxis.let { xAxis ->
-                xAxis.oOOoOO00(1f)
+                xAxis.axisMinimum = 1f
                 xAxis.setLabelCount(7, true)
-                xAxis.OooO0OO(false)
+                xAxis.setDrawGridLines(false)
                 xAxis.position = XAxis.XAxisPosition.BOTTOM
-                xAxis.o00o0o00(11f)
-                xAxis.o000O00O(Color.parseColor(TextDecoder.decode("")))
-                xAxis.oOOoo00o(true)
-                xAxis.oO0O0Ooo(Color.parseColor(TextDecoder.decode("")))
+                xAxis.textSize = 11f
+                xAxis.textColor = Color.parseColor(StringDecoder.decode(""))
+                xAxis.setDrawAxisLine(true)
+                xAxis.axisLineColor = Color.parseColor(StringDecoder.decode(""))
                 xAxis.setValueFormatter(dayFormatter)
             }
         }
@@ -353,28 +353,28 @@ class ChartInnerFragment : AbstractFragment<FragmentChartInnerBinding>() {
     private fun loadBills(isOtherClassification: Boolean) {
         adapter =
             ClassifyBillAdapter(isOtherClassification).apply {
-                setOnClassifyClick { item ->
-                    EventTracker.track(TextDecoder.decode(""), TextDecoder.decode(""))
-                    if (viewModel.classifyType().value == 2) {
+                setItemClickListener { item ->
+                    EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""))
+                    if (viewModel.level.value == 2) {
                         if (FeatureGate.isLocked(FunctionKeys.otherClassify())) {
                             UnlockHelper.showUnlockDialog(requireContext(), 1,
                                 FunctionKeys.otherClassify(),
-                                TextDecoder.decode(""))
-                            return@setOnClassifyClick
+                                StringDecoder.decode(""))
+                            return@setItemClickListener
                         }
                     }
                     ClassifyBillDetailActivity.Launcher.start(
                         requireContext(),
                         item.name,
-                        viewModel.startTime().value
-                            ?: BillDateUtils.monthStart(Date()),
-                        viewModel.endTime().value
-                            ?: BillDateUtils.monthEnd(Date()),
+                        viewModel.startTime.value
+                            ?: CalendarUtils.getPeriodStartMillis(Date()),
+                        viewModel.endTime.value
+                            ?: CalendarUtils.getPeriodEndMillis(Date()),
                         item.classifyId,
                         chartType,
-                        viewModel.classifyType().value == 0, //是否为支出
-                        viewModel.classifyType().value == 2, //是否为其他分类
-                        if (viewModel.classifyType().value == 2) item.subCategories else null
+                        viewModel.level.value == 0, //是否为支出
+                        viewModel.level.value == 2, //是否为其他分类
+                        if (viewModel.level.value == 2) item.labelId else null
                     )
                 }
             }
@@ -382,30 +382,30 @@ class ChartInnerFragment : AbstractFragment<FragmentChartInnerBinding>() {
         binding.rlvContent.adapter = adapter
     }
 
-    private fun bindBills(bills: List<ClassifyBillItem>) {
-        adapter.setList(bills)
+    private fun bindBills(bills: List<CategoryStatItem>) {
+        adapter.setItems(bills)
     }
 
     private fun getTypeName(): String {
-        return ChartType.typeName(chartType)
+        return BillCategoryType.typeName(chartType)
     }
 
     @SuppressLint("")
     private fun selectTab(idx: Int) {
-        if (viewModel.mode().value == idx) {
+        if (viewModel.rangeType.value == idx) {
             return
         }
-        viewModel.setMode(idx)
+        viewModel.selectRangeType(idx)
         for (i in 0 until binding.llPeriod.childCount) {
             val view: BLTextView = binding.llPeriod.getChildAt(i) as BLTextView
             if (idx == i) {
-                view.setGradientBackground(0, TextDecoder.decode(""), TextDecoder.decode(""),
-                    TextDecoder.decode(""), TextDecoder.decode(""), TextDecoder.decode(""),
-                    TextDecoder.decode(""))
+                view.setGradientBackground(0, StringDecoder.decode(""), StringDecoder.decode(""),
+                    StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
+                    StringDecoder.decode(""))
                 view.setTextColor(ContextCompat.getColor(requireContext(), R.color.first))
             } else {
-                view.setShapeBackground(TextDecoder.decode(""), TextDecoder.decode(""),
-                    TextDecoder.decode(""), TextDecoder.decode(""), TextDecoder.decode(""))
+                view.setShapeBackground(StringDecoder.decode(""), StringDecoder.decode(""),
+                    StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
                 view.setTextColor(ContextCompat.getColor(requireContext(), R.color.second))
             }
         }
@@ -413,22 +413,22 @@ class ChartInnerFragment : AbstractFragment<FragmentChartInnerBinding>() {
 
     private fun bindAmount(amount: BigDecimal) {
         val currentAverage = amount
-        binding.tvAverageAmount.setAmount(amountFormat().format(amount))
+        binding.tvAverageOfDay.setAmount(decimalFormat.format(amount))
         addLimitLine(currentAverage.divide(BigDecimal(1.0), 2, RoundingMode.HALF_UP).toFloat())
-        binding.tvAverageDesc.text =
-            "${TextDecoder.decode("")}${getTypeName()}:${amountFormat().format(amount)}"
+        binding.tvLabelAverageOfDay.text =
+            "${StringDecoder.decode("")}${getTypeName()}:${decimalFormat.format(amount)}"
     }
 
     private fun addLimitLine(average: Float) {
-        binding.lineChart.axisLeft.oo00oooO()
+        binding.lineChart.axisLeft.removeAllLimitLines()
         val limitLine = LimitLine(average, "")
-        limitLine.ooOOOOO0(0.5f)
+        limitLine.lineWidth = 0.5f
         limitLine.enableDashedLine(10f, 10f, 0f)
         //限制线的label位置
         limitLine.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_TOP)
         //限制线的参数设置
-        limitLine.o00o0o00(11f)
-        limitLine.oOo00ooO(Color.parseColor(TextDecoder.decode("")))
+        limitLine.textSize = 11f
+        limitLine.lineColor = Color.parseColor(StringDecoder.decode(""))
         binding.lineChart.axisLeft.addLimitLine(limitLine)
     }
 
@@ -440,19 +440,19 @@ class ChartInnerFragment : AbstractFragment<FragmentChartInnerBinding>() {
     private fun buildCenterText(title: String, amount: String): SpannableString {
         val spa = SpannableString("$title\n$amount")
         spa.setSpan(
-            AbsoluteSizeSpan(dp2px(11)),
+            AbsoluteSizeSpan(dpToPxInt(11)),
             0,
             title.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spa.setSpan(
-            ForegroundColorSpan(Color.parseColor(TextDecoder.decode(""))),
+            ForegroundColorSpan(Color.parseColor(StringDecoder.decode(""))),
             0,
             title.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spa.setSpan(
-            AbsoluteSizeSpan(dp2px(12)),
+            AbsoluteSizeSpan(dpToPxInt(12)),
             title.length,
             spa.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -476,16 +476,16 @@ class ChartInnerFragment : AbstractFragment<FragmentChartInnerBinding>() {
 
     private val dayFormatter = DayValueFormatter()
 
-    inner class DayValueFormatter : AxisValueFormatter() {
+    inner class DayValueFormatter : ValueFormatter() {
         private val calendar: Calendar = Calendar.getInstance()
 
-        override fun formatAxisValue(value: Float, axis: AxisBase?): String {
+        override fun getAxisLabel(value: Float, axis: AxisBase?): String {
 
             // 获取当前周期开始的时间戳
-            val currentTime = viewModel.startTime().value ?: BillDateUtils.monthStart(Date())
+            val currentTime = viewModel.startTime.value ?: CalendarUtils.getPeriodStartMillis(Date())
 
             // 获取周期的第一天
-            val firstDayOfMonth = BillDateUtils.firstDay()
+            val firstDayOfMonth = CalendarUtils.getStartDay()
 
             // 设置时间戳到 Calendar 中
             calendar.timeInMillis = currentTime
@@ -507,19 +507,19 @@ class ChartInnerFragment : AbstractFragment<FragmentChartInnerBinding>() {
 
     private val weekFormatter = WeekValueFormatter()
 
-    class WeekValueFormatter : AxisValueFormatter() {
+    class WeekValueFormatter : ValueFormatter() {
         private val weekLabels = arrayOf(
             "",
-            TextDecoder.decode(""),
-            TextDecoder.decode(""),
-            TextDecoder.decode(""),
-            TextDecoder.decode(""),
-            TextDecoder.decode(""),
-            TextDecoder.decode(""),
-            TextDecoder.decode("")
+            StringDecoder.decode(""),
+            StringDecoder.decode(""),
+            StringDecoder.decode(""),
+            StringDecoder.decode(""),
+            StringDecoder.decode(""),
+            StringDecoder.decode(""),
+            StringDecoder.decode("")
         )
 
-        override fun formatAxisValue(value: Float, axis: AxisBase?): String {
+        override fun getAxisLabel(value: Float, axis: AxisBase?): String {
             val index = value.toInt()
             return weekLabels.getOrNull(index) ?: value.toString()
         }
@@ -527,19 +527,19 @@ class ChartInnerFragment : AbstractFragment<FragmentChartInnerBinding>() {
 
     private val monthFormatter = MonthValueFormatter()
 
-    class MonthValueFormatter : AxisValueFormatter() {
-        override fun formatAxisValue(value: Float, axis: AxisBase?): String {
+    class MonthValueFormatter : ValueFormatter() {
+        override fun getAxisLabel(value: Float, axis: AxisBase?): String {
             return "${value.toInt()}月"
         }
     }
 
     companion object Factory {
-        private val ARG_KEY = TextDecoder.decode("")
+        private val ARG_KEY = StringDecoder.decode("")
 
         fun newInstance(type: Int): ChartInnerFragment {
             val fragment = ChartInnerFragment()
             val args = Bundle().apply {
-                putInt(TextDecoder.decode(""), type)
+                putInt(StringDecoder.decode(""), type)
             }
             fragment.arguments = args
             return fragment

@@ -8,9 +8,9 @@ import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.data.Entry
 import com.xm.bk.chart.R
 import com.xm.bk.chart.util.DefaultFormatterHolder
-import unnamed.Highlight
-import unnamed.MPPointF
-import unnamed.Utils2
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.utils.MPPointF
+import com.github.mikephil.charting.utils.Utils
 
 @SuppressLint("ViewConstructor")
 class CustomMarkerView(context: Context?, layoutResource: Int) :
@@ -27,7 +27,7 @@ class CustomMarkerView(context: Context?, layoutResource: Int) :
     override fun refreshContent(e: Entry?, highlight: Highlight?) {
         e?.let {
             tvDate.text = (e.data as? String) ?: e.x.toInt().toString()
-            tvAmount.text = DefaultFormatterHolder.defaultFormatter.format(it.y)
+            tvAmount.text = DefaultFormatterHolder.defaultFormatter.getFormattedValue(it.y)
         }
         super.refreshContent(e, highlight)
     }
@@ -38,7 +38,7 @@ class CustomMarkerView(context: Context?, layoutResource: Int) :
         point.x = offset.x
 
         // pin the marker so its bottom edge sits 64dp below the top of the chart
-        point.y = -posY + Utils2.dpToPx(64f) - height
+        point.y = -posY + Utils.convertDpToPixel(64f) - height
 
         val parent: ViewGroup? = chartView
 

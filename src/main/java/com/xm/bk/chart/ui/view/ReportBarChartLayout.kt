@@ -109,10 +109,10 @@ class ReportBarChartLayout : FrameLayout {
 
                 // 4. 设置X轴标签
                 calendar.timeInMillis = data[currentPosition].startTime
-                val timeFormat = if (dateType == BillTypes.CONSTANTS.year) {
+                val timeFormat = if (dateType == BillTypes.SECOND) {
                     (calendar.get(Calendar.MONTH) + 1).toString()
                 } else {
-                    ChartPeriodHelper.format(calendar.timeInMillis).toString()
+                    ChartPeriodHelper.getWeekOfYear(calendar.timeInMillis).toString()
                 }
 
                 if (data[currentPosition].value >= baseline) {

@@ -30,15 +30,15 @@ class ReportBudgetLayout : FrameLayout {
     private val zeroAmount = BigDecimal(0)
 
     fun bindData(budget: Triple<BudgetEntity, List<BudgetDetail>, BigDecimal>) {
-        binding.budgetText.text = StringDecoder.decode("") + budget.first.amount.formatCompact()
+        binding.tvBudget.text = StringDecoder.decode("") + budget.first.amount.formatCompact()
         val useAmount = budget.third
-        binding.useText.text = StringDecoder.decode("") + useAmount.formatCompact()
+        binding.tvUse.text = StringDecoder.decode("") + useAmount.formatCompact()
         val monthResidue = budget.first.amount.subtract(useAmount)
         val month = budget.first.budgetDate!!.substring(5)
         if (monthResidue < 0.toBigDecimal()) {
-            binding.monthText.text = Html.fromHtml(month + StringDecoder.decode("") + monthResidue.abs().formatCompact() + StringDecoder.decode(""))
+            binding.tvMonth.text = Html.fromHtml(month + StringDecoder.decode("") + monthResidue.abs().formatCompact() + StringDecoder.decode(""))
         } else {
-            binding.monthText.text = Html.fromHtml(month + StringDecoder.decode("") + monthResidue.abs().formatCompact() + StringDecoder.decode(""))
+            binding.tvMonth.text = Html.fromHtml(month + StringDecoder.decode("") + monthResidue.abs().formatCompact() + StringDecoder.decode(""))
         }
         val amount = if (budget.first.amount > zeroAmount) budget.first.amount else BigDecimal(1.0)
         // percentage of the budget that is still left
@@ -55,13 +55,13 @@ class ReportBudgetLayout : FrameLayout {
         }
 
         if (budget.second.isEmpty()) {
-            binding.categoryTitleText.setGone()
-            binding.categoryList.setGone()
+            binding.tvCategoryTitle.setGone()
+            binding.rvList.setGone()
         } else {
-            binding.categoryTitleText.setVisible()
-            binding.categoryList.setVisible()
+            binding.tvCategoryTitle.setVisible()
+            binding.rvList.setVisible()
         }
-        adapter.oOoo0o(budget.second)
+        adapter.setList(budget.second)
     }
 
     private fun initViews() {
@@ -112,7 +112,7 @@ class ReportBudgetLayout : FrameLayout {
                     }
                 }
             }
-        binding.categoryList.apply {
+        binding.rvList.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = this@ReportBudgetLayout.adapter
         }

@@ -10,6 +10,7 @@ import com.github.mikephil.charting.components.LimitLine
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.formatter.ValueFormatter
 import com.quavafen.template.StringDecoder
 import com.tools.base.utils.ext.decimalFormat
 import com.xm.bk.chart.databinding.ChartReportShareExpenseLineBinding
@@ -21,8 +22,7 @@ import unnamed.BillTypes
 import unnamed.CalendarUtils
 import unnamed.ChartPeriodHelper
 import unnamed.DateRangeHelper
-import unnamed.o0O0o000
-import unnamed.xj
+import unnamed.ScatterChartRenderer
 
 class ReportLineChartLayout : FrameLayout {
     private lateinit var binding: ChartReportShareExpenseLineBinding
@@ -48,14 +48,14 @@ class ReportLineChartLayout : FrameLayout {
     }
 
     private fun addLimitLine(limit: Float) {
-        binding.lineChart.axisLeft.oo00oooO()
+        binding.lineChart.axisLeft.removeAllLimitLines()
         val ll1 = LimitLine(limit, "")
-        ll1.ooOOOOO0(0.5f)
-        ll1.oOooo0o0(10f, 10f, 0f)
-        ll1.oOooOoOo(LimitLine.LimitLabelPosition.LEFT_TOP)
-        ll1.o00o0o00(11f)
-        ll1.oOo00ooO(Color.parseColor(StringDecoder.decode("")))
-        binding.lineChart.axisLeft.oOooo0o0(ll1)
+        ll1.lineWidth = 0.5f
+        ll1.enableDashedLine(10f, 10f, 0f)
+        ll1.labelPosition = LimitLine.LimitLabelPosition.LEFT_TOP
+        ll1.textSize = 11f
+        ll1.lineColor = Color.parseColor(StringDecoder.decode(""))
+        binding.lineChart.axisLeft.addLimitLine(ll1)
     }
 
     private fun inflateBinding() {
@@ -68,14 +68,13 @@ class ReportLineChartLayout : FrameLayout {
     private fun configureChart() {
         val chart = binding.lineChart
         chart.renderer =
-            xj(chart, chart.animator, chart.viewPortHandler)
+            ScatterChartRenderer(chart, chart.animator, chart.viewPortHandler)
         chart.setScaleEnabled(false)
 
-        chart.axisRight.oO0oo00o(false)
-        chart.legend.oO0oo00o(
+        chart.axisRight.isEnabled = false
+        chart.legend.isEnabled =
             false
-        )
-        chart.description.oO0oo00o(false)
+        chart.description.isEnabled = false
 
         // disable marker
         chart.setDrawMarkers(false)
@@ -88,53 +87,49 @@ class ReportLineChartLayout : FrameLayout {
         chart.extraBottomOffset = 18f
 
         chart.axisLeft.apply {
-            oOOoOO00(0f)
-            oOOoOoo(
+            axisMinimum = 0f
+            setLabelCount(
                 4,
                 true
             )
-            o00o0o00(11f)
-            o000O00O(
+            textSize = 11f
+            textColor =
                 Color.parseColor(StringDecoder.decode(""))
-            )
 
-            oOOoo00o(
+            setDrawAxisLine(
                 false
             )
-            oO0o0O00(
+            gridColor =
                 Color.parseColor(StringDecoder.decode(""))
-            )
 
-            o0Oo0oo0(1f)
+            setGridLineWidth(1f)
         }
 
         chart.xAxis.apply {
-            oOOoOO00(1f)
-            oOOoOoo(
+            axisMinimum = 1f
+            setLabelCount(
                 7,
                 true
             )
-            OooO0OO(false)
-            o0Ooooo0(XAxis.XAxisPosition.BOTTOM)
-            o00o0o00(11f)
-            o000O00O(
+            setDrawGridLines(false)
+            position = XAxis.XAxisPosition.BOTTOM
+            textSize = 11f
+            textColor =
                 Color.parseColor(StringDecoder.decode(""))
-            )
-            oOOoo00o(true)
-            oO0O0Ooo(
+            setDrawAxisLine(true)
+            axisLineColor =
                 Color.parseColor(StringDecoder.decode(""))
-            )
-            oO0ooooo(
+            setValueFormatter(
                 dayLabelFormatter
             )
         }
     }
 
     // day labels count on from the period's start day and wrap past the month's end
-    private var dayLabelFormatter: o0O0o000 =
-        object : o0O0o000() {
+    private var dayLabelFormatter: ValueFormatter =
+        object : ValueFormatter() {
             private val calendar = Calendar.getInstance()
-            override fun o0ooOOOO(value: Float, axis: AxisBase?): String {
+            override fun getAxisLabel(value: Float, axis: AxisBase?): String {
                 val start = CalendarUtils.getStartDay()
                 calendar.timeInMillis = timeMillis
                 val actualMax = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
@@ -151,23 +146,23 @@ class ReportLineChartLayout : FrameLayout {
         ArrayLabelFormatter()
 
     fun setChartData(uiType: Int, timeMillis: Long, data: LineData) {
-        if (uiType == BillTypes.CONSTANTS.first) {
+        if (uiType == BillTypes.FIRST) {
             binding.lineChart.xAxis.apply {
-                oOOoOoo(
+                setLabelCount(
                     7,
                     true
                 )
-                oO0ooooo(
+                setValueFormatter(
                     arrayLabelFormatter
                 )
             }
         } else {
             binding.lineChart.xAxis.apply {
-                oOOoOoo(
+                setLabelCount(
                     7,
                     true
                 )
-                oO0ooooo(
+                setValueFormatter(
                     dayLabelFormatter
                 )
             }
@@ -177,24 +172,24 @@ class ReportLineChartLayout : FrameLayout {
         binding.lineChart.setData(data)
         binding.lineChart.invalidate()
 
-        if (uiType == BillTypes.CONSTANTS.second) {
-            val week = DateRangeHelper.weekOfYear(timeMillis)
-            binding.totalDateText.text = "${week}${StringDecoder.decode("")}"
+        if (uiType == BillTypes.SECOND) {
+            val week = DateRangeHelper.getMonthNumber(timeMillis)
+            binding.tvTotalDate.text = "${week}${StringDecoder.decode("")}"
         } else {
-            val month = ChartPeriodHelper.monthOfYear(timeMillis)
-            binding.totalDateText.text = "${month}${StringDecoder.decode("")}"
+            val month = ChartPeriodHelper.getWeekOfYear(timeMillis)
+            binding.tvTotalDate.text = "${month}${StringDecoder.decode("")}"
         }
     }
 
     fun setSummary(summary: Pair<BigDecimal, BigDecimal>) {
-        binding.averageOfDayText.setAmountText(amount = decimalFormat.format(summary.first))
+        binding.tvLabelAverageOfDay.setAmountText(amount = decimalFormat.format(summary.first))
         addLimitLine(summary.first.divide(BigDecimal(1.0), 2, RoundingMode.HALF_UP).toFloat())
-        binding.averageOfDayText.text =
+        binding.tvLabelAverageOfDay.text =
             "${StringDecoder.decode("")}${decimalFormat.format(summary.first)}"
-        binding.totalText.text = decimalFormat.format(summary.second)
+        binding.tvTotal.text = decimalFormat.format(summary.second)
     }
 
-    class ArrayLabelFormatter : o0O0o000() {
+    class ArrayLabelFormatter : ValueFormatter() {
         private val labels = arrayOf(
             "",
             StringDecoder.decode(""),
@@ -206,7 +201,7 @@ class ReportLineChartLayout : FrameLayout {
             StringDecoder.decode(""),
         )
 
-        override fun o0ooOOOO(value: Float, axis: AxisBase?): String {
+        override fun getAxisLabel(value: Float, axis: AxisBase?): String {
             return labels.getOrNull(value.toInt()) ?: value.toString()
         }
     }

@@ -51,7 +51,7 @@ class ReportPieChartLayout : FrameLayout {
     }
 
     private fun configureChart() {
-        binding.pieChart.let {
+        binding.pieChartExpense.let {
             it.renderer = PieChartRenderer(it, it.animator, it.viewPortHandler)
 
             it.legend.isEnabled = false
@@ -102,20 +102,20 @@ class ReportPieChartLayout : FrameLayout {
                 }
             }
         }
-        binding.categoryList.run {
+        binding.rvCategoryFirst.run {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             adapter = this@ReportPieChartLayout.adapter
         }
     }
 
     fun setData(pieData: PieData) {
-        binding.pieChart.run {
+        binding.pieChartExpense.run {
             this.data = pieData
             invalidate()
         }
         entries.clear()
         this.total = pieData.yValueSum
-        (pieData.dataSets[0] as PieDataSet).oOO000oo().forEach { entries.add(it) }
+        (pieData.dataSets[0] as PieDataSet).entries.forEach { entries.add(it) }
 
         colors.clear()
         colors.addAll(pieData.colors.toList())

@@ -10,8 +10,7 @@ import com.quavafen.template.StringDecoder
 import com.tools.base.utils.ext.decimalFormat
 import com.xm.bk.chart.R
 import com.xm.bk.common.ui.widgets.CategoryView
-import unnamed.BillItem3
-import unnamed.UnaryFunction
+import unnamed.CategoryStatItem
 
 open class ClassifyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
@@ -28,7 +27,7 @@ open class ClassifyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
     private val lineView: View = itemView.findViewById(R.id.line)
 
 
-    open fun bind(hideLine: Boolean,item: BillItem3, onItemClick: UnaryFunction<in BillItem3, Unit>?) {
+    open fun bind(hideLine: Boolean,item: CategoryStatItem, onItemClick: ((CategoryStatItem) -> Unit)?) {
         itemView.setOnClickListener {
             onItemClick?.invoke(item)
         }
@@ -45,7 +44,7 @@ open class ClassifyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
         bindIcon(item)
     }
 
-    open fun bindIcon(item: BillItem3) {
+    open fun bindIcon(item: CategoryStatItem) {
         // the remaining two options keep their default values
         itemView.findViewById<CategoryView>(R.id.iv_icon).setCategory(item.icon,item.iconColor,label = item.name.substring(0,1))
     }

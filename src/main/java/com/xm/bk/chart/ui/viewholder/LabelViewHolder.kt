@@ -7,7 +7,7 @@ import android.widget.ImageView
 import com.quavafen.template.StringDecoder
 import com.xm.bk.chart.R
 import com.obraren.tool.utils.LogUtils2
-import unnamed.BillItem3
+import unnamed.CategoryStatItem
 import unnamed.DrawableResolver
 
 class LabelViewHolder(itemView: View) : ClassifyViewHolder(itemView) {
@@ -23,7 +23,7 @@ class LabelViewHolder(itemView: View) : ClassifyViewHolder(itemView) {
     }
 
 
-    override fun bindIcon(item: BillItem3){
+    override fun bindIcon(item: CategoryStatItem){
         LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode(""))
         itemView.findViewById<ImageView>(R.id.iv_icon).setImageResource(DrawableResolver.getDrawableId(item.icon))
     }

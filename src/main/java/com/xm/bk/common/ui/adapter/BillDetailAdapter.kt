@@ -18,14 +18,13 @@ class BillDetailAdapter(
     private val transferAssetId: Long? = null
 ) : BaseMultiItemQuickAdapter<BillItem, BaseViewHolder>(null) {
 
-    private var itemClickListener: OnItemClickListener? = null
-
     init {
         // 添加所有的item类型，对应的都是不同的布局文件
         addItemType(ITEM_TOTAL, R.layout.common_recycle_item_bill_date)
         addItemType(ITEM_LIST, R.layout.common_recycle_item_bill_content)
         addItemType(ITEM_TRANSFER, R.layout.common_recycle_item_transfer_content)
-        super.setOnItemClickListener(object : OnItemClickListener {
+        // 默认点击跳转账单详情；外部调用 setOnItemClickListener 时替换为外部的监听
+        setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
@@ -34,24 +33,13 @@ class BillDetailAdapter(
                 if (data[position].itemType == ITEM_TOTAL) {
                     return
                 }
-                if (itemClickListener == null) {
-                    ARouter.getInstance().build(StringDecoder.decode(""))
-                        .withSerializable(
-                            StringDecoder.decode(""),
-                            data[position].bill
-                        ).navigation()
-                } else {
-                    itemClickListener?.onItemClick(adapter, view, position)
-                }
+                ARouter.getInstance().build(StringDecoder.decode(""))
+                    .withSerializable(
+                        StringDecoder.decode(""),
+                        data[position].bill
+                    ).navigation()
             }
         })
-    }
-
-    /**
-     * 保存外部设置的点击监听，为空时点击按默认方式跳转
-     */
-    override fun setOnItemClickListener(listener: OnItemClickListener?) {
-        this.itemClickListener = listener
     }
 
     /**

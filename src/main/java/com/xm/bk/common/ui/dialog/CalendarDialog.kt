@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.github.gzuliyujiang.calendarpicker.core.CalendarAdapter
 import com.github.gzuliyujiang.calendarpicker.core.CalendarView
 import com.github.gzuliyujiang.calendarpicker.core.ColorScheme
-import com.github.gzuliyujiang.calendarpicker.core.o000O00O
-import com.github.gzuliyujiang.calendarpicker.core.o0ooOOOO
-import com.github.gzuliyujiang.calendarpicker.core.oO0oo00o
+import com.github.gzuliyujiang.calendarpicker.core.DateUtils
+import com.github.gzuliyujiang.calendarpicker.core.OnDateSelectedListener
+import com.github.gzuliyujiang.calendarpicker.core.TimeUtils
 import com.quavafen.template.StringDecoder
 import com.tools.base.utils.ext.setGone
 import com.tools.base.utils.ext.setVisible
@@ -58,27 +58,27 @@ class CalendarDialog(
         val selectedDate = Ref.ObjectRef<Date>()
         selectedDate.element = today
 
-        val calendarView = findViewById<CalendarView>(R.id.calendar_view)
-        val dateView = findViewById<TextView>(R.id.tv_date)
-        val titleView = findViewById<TextView>(R.id.tv_title)
+        val calendarView = requireViewById<CalendarView>(R.id.calendar_view)
+        val dateView = requireViewById<TextView>(R.id.tv_date)
+        val titleView = requireViewById<TextView>(R.id.tv_title)
 
         setupCalendar(calendarView, dateView, true)
 
-        dateView.text = o000O00O.o0ooOOOO(today.time, StringDecoder.decode(""))
+        dateView.text = TimeUtils.dateText(today.time, StringDecoder.decode(""))
         dateView.setOnClickListener {
             this@CalendarDialog.dismiss()
         }
 
-        findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
+        requireViewById<TextView>(R.id.tv_cancel).setOnClickListener {
             this@CalendarDialog.dismiss()
         }
 
-        findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
+        requireViewById<TextView>(R.id.tv_confirm).setOnClickListener {
             onDateSelected(selectedDate.element)
             this@CalendarDialog.dismiss()
         }
 
-        val backToday = findViewById<TextView>(R.id.tv_back_today)
+        val backToday = requireViewById<TextView>(R.id.tv_back_today)
         backToday.setOnClickListener {
             selectedDate.element = today
             calendarView.bodyView.removeAllViews()
@@ -90,24 +90,24 @@ class CalendarDialog(
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val position = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
-                    val date: Date = calendarView.adapter.oOO00Oo0(position)
-                    val title: String = o000O00O.o0ooOOOO(date.time, StringDecoder.decode(""))
+                    val date: Date = calendarView.adapter.getDateValue(position)
+                    val title: String = TimeUtils.dateText(date.time, StringDecoder.decode(""))
                     dateView.text = title
                     LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode("") + calendarView.adapter.getItemCount())
                 }
             }
         })
 
-        calendarView.adapter.oO0oo00o(true)
-        calendarView.adapter.o00O0OoO(true)
-        calendarView.adapter.o0OO0o(SelectedDateListener(selectedDate))
+        calendarView.adapter.notify(true)
+        calendarView.adapter.single(true)
+        calendarView.adapter.setOnCalendarSelectedListener(SelectedDateListener(selectedDate))
 
         if (title.isNotEmpty()) {
             titleView.text = title
             dateView.visibility = View.INVISIBLE
             backToday.visibility = View.INVISIBLE
             titleView.setVisible()
-            findViewById<View>(R.id.iv_date).setGone()
+            requireViewById<View>(R.id.iv_date).setGone()
         }
     }
 
@@ -119,18 +119,18 @@ class CalendarDialog(
         val adapter: CalendarAdapter = calendarView.adapter
 
         val today = Date(System.currentTimeMillis())
-        val start = o0ooOOOO.oOOo0oO(today)
+        val start = DateUtils.calendar(today)
         start.add(Calendar.MONTH, -12)
-        start.set(Calendar.DAY_OF_MONTH, o0ooOOOO.o00o0o00(start.time))
+        start.set(Calendar.DAY_OF_MONTH, DateUtils.maxDaysOfMonth(start.time))
         var startTime = start.time
-        val calendarEnd = o0ooOOOO.oOOo0oO(today)
+        val calendarEnd = DateUtils.calendar(today)
         calendarEnd.time = today
         calendarEnd.add(Calendar.MONTH, 12)
-        calendarEnd.set(Calendar.DAY_OF_MONTH, o0ooOOOO.o00o0o00(calendarEnd.time))
+        calendarEnd.set(Calendar.DAY_OF_MONTH, DateUtils.maxDaysOfMonth(calendarEnd.time))
         var endTime = calendarEnd.time
         if (limitRange) {
             if (forceUpdate) {
-                calendarView.o0ooOOOO()
+                calendarView.enablePagerSnap()
             }
         } else {
             // Range collapses to the current day
@@ -138,22 +138,22 @@ class CalendarDialog(
             endTime = Date()
         }
 
-        adapter.oO0oo00o(false)
-        adapter.o00O0OoO(true)
-        adapter.oO0oOO0o(CustomMonthViewFactory())
-        adapter.oOooo0o0(startTime, endTime)
-        adapter.o00oOoOO(today, today)
-        adapter.oOOooOo0()
+        adapter.notify(false)
+        adapter.single(true)
+        adapter.itemViewProvider(CustomMonthViewFactory())
+        adapter.range(startTime, endTime)
+        adapter.select(today, today)
+        adapter.refresh()
 
         postScrollToDate(calendarView, today, dateView)
     }
 
 
-    class SelectedDateListener(private val selectedRef: Ref.ObjectRef<Date>) : oO0oo00o {
-        override fun oOOo0oO(startDate: Date, endDate: Date) {
+    class SelectedDateListener(private val selectedRef: Ref.ObjectRef<Date>) : OnDateSelectedListener {
+        override fun onRangeSelected(startDate: Date, endDate: Date) {
         }
 
-        override fun o0ooOOOO(date: Date) {
+        override fun onSingleSelected(date: Date) {
             selectedRef.element = date
         }
     }
@@ -161,13 +161,13 @@ class CalendarDialog(
     private fun postScrollToDate(calendarView: CalendarView, date: Date, dateView: TextView) {
         val adapter =
             calendarView.adapter
-        AsyncRunner.execute {
+        AsyncRunner.runOnMain {
             val position: Int = Math.min(
-                Math.max(adapter.oo0oOO00(date), 0), adapter.itemCount - 1
+                Math.max(adapter.getDatePosition(date), 0), adapter.itemCount - 1
             )
             calendarView.layoutManager
                 .scrollToPositionWithOffset(position, 0)
-            dateView.setText(o000O00O.o0ooOOOO(date.time, StringDecoder.decode("")))
+            dateView.setText(TimeUtils.dateText(date.time, StringDecoder.decode("")))
         }
     }
 }

@@ -16,7 +16,7 @@ class NoInstallWXDialog : BaseFragmentDialog<DialogNoInstallWechatBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        getBinding().ok.setOnClickListener {
+        binding.ok.setOnClickListener {
             dismiss()
         }
     }
@@ -24,7 +24,7 @@ class NoInstallWXDialog : BaseFragmentDialog<DialogNoInstallWechatBinding>() {
     override fun initData() {
     }
 
-    override fun isCancelOutside(): Boolean {
+    override fun isCancelableByUser(): Boolean {
         return true
     }
 

@@ -43,11 +43,11 @@ class ShareDialog : BaseFragmentDialog<DialogShareBinding>() {
     override fun initData() {
     }
 
-    override fun isCancelOutside(): Boolean {
+    override fun isCancelableByUser(): Boolean {
         return true
     }
 
-    override fun getGravity(): Int {
+    override fun getDialogGravity(): Int {
         return Gravity.BOTTOM
     }
 
@@ -83,23 +83,23 @@ class ShareDialog : BaseFragmentDialog<DialogShareBinding>() {
                 holder.setImageResource(R.id.iv_icon, resId)
             }
         }
-        mAdapter.O00000O0 { _, _, position ->
+        mAdapter.setOnItemClickListener { _, _, position ->
             when (shareList[position]) {
                 TYPE_WECHAT -> {
                     if (!isPlatformInstalled(TYPE_WECHAT)) {
-                        return@O00000O0
+                        return@setOnItemClickListener
                     }
                     shareImage(SHARE_MEDIA.WEIXIN, shareList[position])
                 }
                 TYPE_CIRCLE -> {
                     if (!isPlatformInstalled(TYPE_CIRCLE)) {
-                        return@O00000O0
+                        return@setOnItemClickListener
                     }
                     shareImage(SHARE_MEDIA.WEIXIN_CIRCLE, shareList[position])
                 }
                 TYPE_QQ -> {
                     if (!isPlatformInstalled(TYPE_QQ)) {
-                        return@O00000O0
+                        return@setOnItemClickListener
                     }
                     shareImage(SHARE_MEDIA.QQ, shareList[position])
                 }
@@ -109,9 +109,9 @@ class ShareDialog : BaseFragmentDialog<DialogShareBinding>() {
             }
         }
 
-        getBinding().recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
-        getBinding().recyclerView.adapter = mAdapter
-        mAdapter.o0ooo0O0(shareList)
+        binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
+        binding.recyclerView.adapter = mAdapter
+        mAdapter.setList(shareList)
 
     }
 
@@ -151,7 +151,7 @@ class ShareDialog : BaseFragmentDialog<DialogShareBinding>() {
     }
 
     private fun requestPermissionAndSave() {
-        PermissionGuideActivity.requestPermission(
+        PermissionGuideActivity.start(
             requireActivity(),
             StringDecoder.decode(""),
             StringDecoder.decode(""),

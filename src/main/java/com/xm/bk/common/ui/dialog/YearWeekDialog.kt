@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
 import com.quavafen.template.StringDecoder
 import com.tools.base.ui.dialog.BaseFragmentDialog
 import com.xm.bk.common.databinding.DialogCommonYearWeekBinding
@@ -14,7 +15,6 @@ import java.util.Date
 import unnamed.ChartPeriodHelper
 import unnamed.DateUtils2
 import unnamed.UnaryFunction
-import unnamed.WheelAdapter
 
 class YearWeekDialog(
     private val fragmentManager: FragmentManager,
@@ -35,24 +35,24 @@ class YearWeekDialog(
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        getBinding().year.text = selectedYear.toString()
-        getBinding().left.setOnClickListener {
+        binding.year.text = selectedYear.toString()
+        binding.left.setOnClickListener {
             if (selectedYear <= minYear) return@setOnClickListener
             selectedYear--
-            getBinding().year.text = selectedYear.toString()
+            binding.year.text = selectedYear.toString()
             updateWeekWheel(selectedYear)
         }
-        getBinding().right.setOnClickListener {
+        binding.right.setOnClickListener {
             if (selectedYear >= currentYear) return@setOnClickListener
             selectedYear++
-            getBinding().year.text = selectedYear.toString()
+            binding.year.text = selectedYear.toString()
             updateWeekWheel(selectedYear)
         }
-        getBinding().confirm.setOnClickListener {
+        binding.confirm.setOnClickListener {
             resultCallback.invoke(ChartPeriodHelper.getWeekRange(selectedYear, selectedWeek + 1))
             dismiss()
         }
-        getBinding().cancel.setOnClickListener {
+        binding.cancel.setOnClickListener {
             dismiss()
         }
     }
@@ -61,11 +61,11 @@ class YearWeekDialog(
         updateWeekWheel(currentYear)
     }
 
-    override fun isCancelOutside(): Boolean {
+    override fun isCancelableByUser(): Boolean {
         return true
     }
 
-    override fun getGravity(): Int {
+    override fun getDialogGravity(): Int {
         return Gravity.BOTTOM
     }
 
@@ -83,7 +83,7 @@ class YearWeekDialog(
             weekLabels.add(StringDecoder.decode("") + i + StringDecoder.decode(""))
         }
         val adapter = WeekWheelAdapter(weekLabels)
-        getBinding().wheelView.apply {
+        binding.wheelview.apply {
             setCyclic(false)
             setAdapter(adapter)
             setItemsVisibleCount(3)
@@ -95,17 +95,17 @@ class YearWeekDialog(
          * 默认已选周数如果大于展示的年度最大周数，则默认选中要展示的年度最大周数
          */
         selectedWeek = if (selectedWeek >= weekLabels.size) weekLabels.size - 1 else selectedWeek
-        getBinding().wheelView.currentItem = selectedWeek
-        getBinding().wheelView.setOnItemSelectedListener { index ->
+        binding.wheelview.currentItem = selectedWeek
+        binding.wheelview.setOnItemSelectedListener { index ->
             selectedWeek = index
-            getBinding().month.text =
+            binding.month.text =
                 (ChartPeriodHelper.getMonthOfWeek(selectedYear, selectedWeek + 1) + 1).toString() + StringDecoder.decode("")
-            getBinding().current.visibility =
+            binding.current.visibility =
                 if (year == currentYear && selectedWeek + 1 == currentWeek) View.VISIBLE else View.INVISIBLE
         }
-        getBinding().month.text =
+        binding.month.text =
             (ChartPeriodHelper.getMonthOfWeek(year, selectedWeek + 1) + 1).toString() + StringDecoder.decode("")
-        getBinding().current.visibility =
+        binding.current.visibility =
             if (year == currentYear && selectedWeek + 1 == currentWeek) View.VISIBLE else View.INVISIBLE
     }
 
@@ -113,5 +113,5 @@ class YearWeekDialog(
         this.show(fragmentManager, StringDecoder.decode(""))
     }
 
-    private class WeekWheelAdapter(list: List<String>) : WheelAdapter<String>(list)
+    private class WeekWheelAdapter(list: List<String>) : ArrayWheelAdapter<String>(list)
 }

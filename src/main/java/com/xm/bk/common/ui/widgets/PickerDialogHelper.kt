@@ -9,17 +9,17 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.SwitchCompat
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.view.TimePickerView
 import com.contrarywind.view.WheelView
 import com.quavafen.template.StringDecoder
-import com.tools.base.utils.ext.visible
+import com.obraren.tool.base.ext.visible
 import com.xm.bk.common.R
 
 import java.util.Calendar
 import java.util.Date
 
 import unnamed.BinaryFunction
-import unnamed.PickerDialogBuilder
 import unnamed.UnaryFunction
 
 /**
@@ -51,16 +51,16 @@ object PickerDialogHelper {
         }
 
         // 构建时间选择器
-        val builder = PickerDialogBuilder(activity) { date, _ ->
+        val builder = TimePickerBuilder(activity) { date, _ ->
             onSelected.invoke(date)
         }.apply {
             // 基本设置
             setLayoutRes(R.layout.base_layout_picker) { v ->
-                v.findViewById<View>(R.id.iv_confirm).setOnClickListener {
+                v.requireViewById<View>(R.id.iv_confirm).setOnClickListener {
                     pickerView?.returnData()
                     pickerView?.dismiss()
                 }
-                v.findViewById<View>(R.id.tv_cancel).setOnClickListener {
+                v.requireViewById<View>(R.id.tv_cancel).setOnClickListener {
                     pickerView?.dismiss()
                 }
             }
@@ -76,7 +76,7 @@ object PickerDialogHelper {
 
             // 交互设置
             setOutSideCancelable(true)
-            setCyclic(false)
+            isCyclic(false)
             setTextColorOut(Color.parseColor(StringDecoder.decode("")))
 
             // 时间范围
@@ -86,8 +86,8 @@ object PickerDialogHelper {
                 StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
                 StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")
             )
-            setCenterLabel(false)
-            setDialogMode(true)
+            isCenterLabel(false)
+            isDialog(true)
         }
 
         pickerView = builder.build()
@@ -139,12 +139,12 @@ object PickerDialogHelper {
         }
 
         // 构建时间选择器
-        val builder = PickerDialogBuilder(activity) { date, _ ->
+        val builder = TimePickerBuilder(activity) { date, _ ->
             onSelected.invoke(date, false)
         }.apply {
             // 基本设置
             setLayoutRes(R.layout.common_layout_date_picker) { v ->
-                v.findViewById<View>(R.id.tv_confirm).setOnClickListener {
+                v.requireViewById<View>(R.id.tv_confirm).setOnClickListener {
                     pickerView?.returnData()
                     pickerView?.dismiss()
                 }
@@ -161,7 +161,7 @@ object PickerDialogHelper {
 
             // 交互设置
             setOutSideCancelable(true)
-            setCyclic(false)
+            isCyclic(false)
             setTextColorOut(Color.parseColor(StringDecoder.decode("")))
 
             // 时间范围
@@ -171,8 +171,8 @@ object PickerDialogHelper {
                 StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
                 StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")
             )
-            setCenterLabel(false)
-            setDialogMode(true)
+            isCenterLabel(false)
+            isDialog(true)
         }
 
         pickerView = builder.build()

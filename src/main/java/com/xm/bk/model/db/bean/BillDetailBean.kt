@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Ignore
 import java.io.Serializable
 import java.math.BigDecimal
-import unnamed.MultiItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class BillDetailBean(
     @ColumnInfo(name = "id")
@@ -108,6 +108,6 @@ class BillDetailBean(
     var dailyBillAmount: String = ""
 
     // List item view type follows the bill's category type
-    override fun getItemType(): Int = categoryType
+    override val itemType: Int get() = categoryType
 
 }

@@ -15,17 +15,17 @@ class BudgetDetail(
      */
     @ColumnInfo(name="book_id")val booksId: Long,
     /**
-     * 预算父id，仅作构造参数，不保存
+     * 预算父id
      */
-    budgetParentId: Long?,
+    @ColumnInfo(name="budget_pid") val budgetParentId: Long?,
     /**
      * 预算总额id
      */
     @ColumnInfo(name="budget_id") var budgetId: Long?,
     /**
-     * 是否一级，仅作构造参数，不保存
+     * 是否一级
      */
-    levelFirst: Boolean,
+    @ColumnInfo(name="level_first") val levelFirst: Boolean,
     /**
      * 分类id
      */
@@ -35,9 +35,9 @@ class BudgetDetail(
      */
     @ColumnInfo(name="category_pid") val categoryParentId: Long?,
     /**
-     * 预算日期，仅作构造参数，不保存
+     * 预算日期
      */
-    budgetDate: String,
+    @ColumnInfo(name="budget_date") val budgetDate: String,
     /**
      * 总预算
      */

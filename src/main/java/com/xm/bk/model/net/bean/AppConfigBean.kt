@@ -6,25 +6,25 @@ interface AppConfigBean {
 
     companion object Settings2 {
 
-        val setting1: String = StringDecoder.decode("")
+        val assetType: String = StringDecoder.decode("")
 
-        val setting2: String = StringDecoder.decode("")
+        val bookType: String = StringDecoder.decode("")
 
-        val setting3: String = StringDecoder.decode("")
+        val firstCategoryType: String = StringDecoder.decode("")
 
-        val setting4: String = StringDecoder.decode("")
+        val childCategoryType: String = StringDecoder.decode("")
 
-        val setting5: String = StringDecoder.decode("")
+        val budgetType: String = StringDecoder.decode("")
 
-        val setting6: String = StringDecoder.decode("")
+        val cycleType: String = StringDecoder.decode("")
 
-        val setting7: String = StringDecoder.decode("")
+        val templateType: String = StringDecoder.decode("")
 
-        val setting8: String = StringDecoder.decode("")
+        val memberOnlyType: String = StringDecoder.decode("")
 
-        val setting9: String = StringDecoder.decode("")
+        val labelType: String = StringDecoder.decode("")
 
-        val setting10: String = StringDecoder.decode("")
+        val billType: String = StringDecoder.decode("")
 
         val setting11: String = StringDecoder.decode("")
 

@@ -13,7 +13,7 @@ import com.xm.bk.user.util.buildTitleSpan
 import com.xm.bk.user.util.copyQq
 import com.xm.bk.user.util.showCopyQqDialog
 import com.obraren.tool.utils.ClipboardUtils
-import unnamed.ChannelInfo
+import com.telmeno.core.channel.library.ChannelUtils
 import unnamed.ContextHolder
 import unnamed.SdkInfo
 
@@ -34,12 +34,12 @@ class AboutUsActivity : BKBaseActivity<ActivityAboutUsBinding>() {
         binding.tvVersion.text = "${StringDecoder.decode("")}${AppUtils.getAppVersionName()}"
 
         // 设置联系我们区域的文案
-        binding.layoutContactUs.tvContactTitle.text = buildTitleSpan()
-        binding.layoutContactUs.tvDisclaimer.text = buildSubtitleSpan()
+        binding.layoutContactUs.qqText.text = buildTitleSpan()
+        binding.layoutContactUs.emailText.text = buildSubtitleSpan()
 
         // 隐藏文字内容
         val deviceId = ContextHolder.getDeviceId(this)
-        val channelId = ChannelInfo.getChannel(this)
+        val channelId = ChannelUtils.getChannel(this)
         val sdkVersion = SdkInfo.getSdkVersion()
         val sdkName = SdkInfo.getSdkName()
         val hideInfo = StringDecoder.decode("") + deviceId +
@@ -67,10 +67,10 @@ class AboutUsActivity : BKBaseActivity<ActivityAboutUsBinding>() {
         binding.ivBack.setOnClickListener { finish() }
         binding.llPrivacyPolicy.setOnClickListener { WebPageLauncher.openPolicyPage(this) }
         binding.llUserPolicy.setOnClickListener { WebPageLauncher.openAgreementPage(this) }
-        binding.layoutContactUs.tvContactTitle.setOnClickListener { copyQq() }
-        binding.layoutContactUs.btnContactUs.setOnClickListener { copyQq() }
-        binding.layoutContactUs.tvLicense.setOnClickListener { showCopyQqDialog(supportFragmentManager) }
-        binding.layoutContactUs.tvDisclaimer.setOnClickListener { showCopyQqDialog(supportFragmentManager) }
+        binding.layoutContactUs.qqText.setOnClickListener { copyQq() }
+        binding.layoutContactUs.copyQqText.setOnClickListener { copyQq() }
+        binding.layoutContactUs.copyEmailText.setOnClickListener { showCopyQqDialog(supportFragmentManager) }
+        binding.layoutContactUs.emailText.setOnClickListener { showCopyQqDialog(supportFragmentManager) }
     }
 
     private fun countTap() {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
 import androidx.activity.viewModels
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.view.TimePickerView
 import com.quavafen.template.StringDecoder
 import com.tools.base.ui.BKBaseActivity
@@ -12,7 +13,7 @@ import com.xm.bookkeeping.model.db.entity.ReminderEvent
 import com.xm.bk.user.R
 import com.xm.bk.user.databinding.ActivityCalendarEditBinding
 import com.xm.bk.user.ui.dialog.RemindPeriodDialog
-import com.xm.bk.user.util.monthDayFormat
+import com.xm.bk.user.util.parseDateFormat
 import com.xm.bk.user.util.parseTime
 import com.xm.bk.user.vm.RemindViewModel
 import com.obraren.tool.utils.LogUtils2
@@ -20,7 +21,6 @@ import java.util.Calendar
 import java.util.Date
 import unnamed.AnalyticsReporter
 import unnamed.DateLabelFormatter
-import unnamed.PickerViewBuilder
 
 class CalendarEditActivity : BKBaseActivity<ActivityCalendarEditBinding>() {
 
@@ -48,7 +48,7 @@ class CalendarEditActivity : BKBaseActivity<ActivityCalendarEditBinding>() {
 
     private var currentEvent: ReminderEvent? = null
     private var byDay: String = StringDecoder.decode("")
-    private var formattedTime = monthDayFormat.format(Date())
+    private var formattedTime = parseDateFormat.format(Date())
     private var repeatEnabled = false
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityCalendarEditBinding {
@@ -60,7 +60,7 @@ class CalendarEditActivity : BKBaseActivity<ActivityCalendarEditBinding>() {
             currentEvent = reminder
             this.repeatEnabled = reminder.isCustomPeriod
             this.byDay = reminder.byDay
-            timePicker.o0O0O0OO(
+            timePicker.setDate(
                 parseTime(reminder.remindTime)
             )
             binding.editRemindContent.setText(reminder.title)
@@ -99,7 +99,7 @@ class CalendarEditActivity : BKBaseActivity<ActivityCalendarEditBinding>() {
             it.setClickable(false)
             AnalyticsReporter
                 .trackKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
-            timePicker.oOoo000O()
+            timePicker.returnData()
             binding.tvDelete.setEnabled(false)
             if (pageType == 1) {
                 viewModel.addRemind(
@@ -107,9 +107,9 @@ class CalendarEditActivity : BKBaseActivity<ActivityCalendarEditBinding>() {
                         eventId = -1L,
                         title = binding.editRemindContent.text.toString(),
                         remindTime = formattedTime,
-                        type = StringDecoder.decode(""),
+                        freq = StringDecoder.decode(""),
                         byDay = byDay,
-                        customTipText = binding.tvPeriod.text.toString() + " " + formattedTime,
+                        timeDesc = binding.tvPeriod.text.toString() + " " + formattedTime,
                         isOpen = false,
                         isCustomPeriod = repeatEnabled
                     )
@@ -121,9 +121,9 @@ class CalendarEditActivity : BKBaseActivity<ActivityCalendarEditBinding>() {
                             eventId = it.eventId,
                             title = binding.editRemindContent.text.toString(),
                             remindTime = formattedTime,
-                            type = StringDecoder.decode(""),
+                            freq = StringDecoder.decode(""),
                             byDay = byDay,
-                            customTipText = binding.tvPeriod.text.toString() + " " + formattedTime,
+                            timeDesc = binding.tvPeriod.text.toString() + " " + formattedTime,
                             isOpen = it.isOpen,
                             isCustomPeriod = repeatEnabled
                         ).apply {
@@ -159,7 +159,7 @@ class CalendarEditActivity : BKBaseActivity<ActivityCalendarEditBinding>() {
         endDate.set(Calendar.HOUR_OF_DAY, 23)
         endDate.set(Calendar.MINUTE, 59)
 
-        val builder = PickerViewBuilder(this) { date, _ ->
+        val builder = TimePickerBuilder(this) { date, _ ->
             formattedTime = formatTime(date)
             LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode("") + formattedTime)
         }.setLayoutRes(R.layout.mine_layout_time_picker) {
@@ -169,20 +169,20 @@ class CalendarEditActivity : BKBaseActivity<ActivityCalendarEditBinding>() {
         timePicker = builder
             .setType(booleanArrayOf(false, false, false, true, true, false))
             .setLabel("", "", "", "", "", "") // 设置空字符串以去掉单位
-            .setTextXOffset(0)
-            .setDividerStyle(3)
-            .setLineSpacing(3f)
+            .setTextXOffset(0, 0, 0, 0, 0, 0)
+            .setItemVisibleCount(3)
+            .setLineSpacingMultiplier(3f)
             .setContentTextSize(20)
             .setDate(calendar)
             .setRangeDate(startDate, endDate)
-            .setDecorView(binding.timePickerContainer)
-            .setOutSideColor(0).setDialogMode(false).build()
-        timePicker.oOo00ooO(false)
-        timePicker.oo0Oo0OO(false)
+            .setDecorView(binding.flTimePicker)
+            .setOutSideColor(0).isDialog(false).build()
+        timePicker.setKeyBackCancelable(false)
+        timePicker.show(false)
     }
 
     private fun formatTime(date: Date): String {
-        return monthDayFormat.format(date)
+        return parseDateFormat.format(date)
     }
 
     private fun updateTipText() {

@@ -36,7 +36,7 @@ class CalendarRemindActivity : BKBaseActivity<ActivityCalendarRemindBinding>() {
         binding.llAddRemind.setOnClickListener {
             AnalyticsReporter.instance.trackKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
             // no more than five reminders can be added
-            if (adapter.size == 5) {
+            if (adapter.getSize() == 5) {
                 ToastUtils.showShort(StringDecoder.decode(""))
             } else {
                 CalendarEditActivity.start(this, 1)

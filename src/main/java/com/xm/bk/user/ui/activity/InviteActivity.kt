@@ -22,8 +22,8 @@ import com.xm.bk.user.R
 import com.xm.bk.user.databinding.ActivityInviteBinding
 import com.obraren.tool.utils.permission.PermissionGuideActivity
 import unnamed.AnalyticsReporter
-import unnamed.createQrCode
-import unnamed.saveToAlbum
+import unnamed.ImageSaver
+import unnamed.QrBitmapFactory
 
 @Route(path = "/user/inviteActivity")
 class InviteActivity : BKBaseActivity<ActivityInviteBinding>() {
@@ -50,7 +50,7 @@ class InviteActivity : BKBaseActivity<ActivityInviteBinding>() {
     }
 
     private fun showQrCode() {
-        binding.ivQrCode.setImageBitmap(createQrCode(qrContent, binding.ivQrCode.width))
+        binding.ivQrCode.setImageBitmap(QrBitmapFactory.createQrBitmap(qrContent, binding.ivQrCode.width))
     }
 
     private fun requestStoragePermission() {
@@ -70,7 +70,7 @@ class InviteActivity : BKBaseActivity<ActivityInviteBinding>() {
             shareBitmap?.let {
                 val canvas = Canvas(it)
                 binding.clShare.draw(canvas)
-                it.saveToAlbum(this, binding.clShare.hashCode().toString() + StringDecoder.decode(""))
+                ImageSaver.saveBitmap(it, this, binding.clShare.hashCode().toString() + StringDecoder.decode(""))
                 it.recycle()
                 showToast(StringDecoder.decode(""))
             }
@@ -136,28 +136,28 @@ class InviteActivity : BKBaseActivity<ActivityInviteBinding>() {
                 holder.setImageResource(R.id.iv_icon, resId)
             }
         }.apply {
-            O00000O0 { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 var platform:SHARE_MEDIA? = null
                 when (shareChannels[position]) {
                     1 -> {
                         AnalyticsReporter.trackEvent(StringDecoder.decode(""), openEntrance, StringDecoder.decode(""))
-                        if (!checkChannelInstalled(shareChannels[position])) return@O00000O0
+                        if (!checkChannelInstalled(shareChannels[position])) return@setOnItemClickListener
                         platform = SHARE_MEDIA.WEIXIN
                     }
                     2 -> {
                         AnalyticsReporter.trackEvent(StringDecoder.decode(""), openEntrance, StringDecoder.decode(""))
-                        if (!checkChannelInstalled(shareChannels[position])) return@O00000O0
+                        if (!checkChannelInstalled(shareChannels[position])) return@setOnItemClickListener
                         platform = SHARE_MEDIA.WEIXIN_CIRCLE
                     }
                     3 -> {
                         AnalyticsReporter.trackEvent(StringDecoder.decode(""), openEntrance, StringDecoder.decode(""))
-                        if (!checkChannelInstalled(shareChannels[position])) return@O00000O0
+                        if (!checkChannelInstalled(shareChannels[position])) return@setOnItemClickListener
                         platform = SHARE_MEDIA.QQ
                     }
                     4 -> {
                         AnalyticsReporter.trackEvent(StringDecoder.decode(""), openEntrance, StringDecoder.decode(""))
                         requestStoragePermission()
-                        return@O00000O0
+                        return@setOnItemClickListener
                     }
                 }
                 if (platform != null) {
@@ -172,13 +172,13 @@ class InviteActivity : BKBaseActivity<ActivityInviteBinding>() {
 
         binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
         binding.recyclerView.adapter = adapter
-        adapter.o0ooo0O0(shareChannels)
+        adapter.setList(shareChannels)
     }
 
     override fun initData() {
     }
 
-    override fun createViewBinding(inflater: LayoutInflater): ActivityInviteBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityInviteBinding {
         return ActivityInviteBinding.inflate(inflater)
     }
 }

@@ -33,7 +33,7 @@ class PrivatePasswordUnlockActivity:BKBaseActivity<ActivityPrivatePasswordUnlock
         ActivityLifecycleMonitor.setAppInForeground(false)
     }
 
-    override fun createBinding(inflater: LayoutInflater)= ActivityPrivatePasswordUnlockBinding.inflate(inflater)
+    override fun inflateBinding(inflater: LayoutInflater)= ActivityPrivatePasswordUnlockBinding.inflate(inflater)
 
     override fun initView() {
         val userInfo = AccountManager.getUserInfo() ?: run {
@@ -43,7 +43,7 @@ class PrivatePasswordUnlockActivity:BKBaseActivity<ActivityPrivatePasswordUnlock
         Glide.with(this).load(userInfo.iconUrl).into(binding.ivAvatar)
         binding.tvUserName.text = userInfo.name
 
-        onClick(binding.ivBack) {
+        binding.ivBack.onClick {
             ActivityUtils.startHomeActivity()
         }
 
@@ -68,7 +68,7 @@ class PrivatePasswordUnlockActivity:BKBaseActivity<ActivityPrivatePasswordUnlock
 
         })
 
-        onClick(binding.tvForget) {
+        binding.tvForget.onClick {
             passwordService?.showLogoutDialog(this) {
                 unlocked = true
                 SpUtils.put(StringDecoder.decode(""), "")

@@ -16,7 +16,7 @@ import com.obraren.tool.utils.SpUtils
 @Route(path = "/user/privatePasswordUpdate")
 class PrivatePasswordUpdateActivity : BKBaseActivity<ActivityPrivatePasswordUpdateBinding>() {
 
-    override fun createBinding(inflater: LayoutInflater) =
+    override fun inflateBinding(inflater: LayoutInflater) =
         ActivityPrivatePasswordUpdateBinding.inflate(inflater)
 
     private var inputCount = 0
@@ -28,7 +28,7 @@ class PrivatePasswordUpdateActivity : BKBaseActivity<ActivityPrivatePasswordUpda
     }
 
     override fun initView() {
-        onClick(binding.ivBack){
+        binding.ivBack.onClick {
             onBackPressed()
         }
         binding.lockView.setOnUnlockListener(object : LockView.OnUnlockListener {

@@ -92,10 +92,10 @@ class ReviewSettingActivity : BKBaseActivity<ActivityReviewSettingBinding>() {
                     binding.switchPp.isChecked = config.switcher && bound
                     if (binding.switchPp.isChecked) {
                         MemberManager.instance.updateSuperProperty(StringDecoder.decode(""))
-                        showView(binding.clBottom)
+                        binding.clBottom.showView()
                     } else {
                         MemberManager.instance.updateSuperProperty(StringDecoder.decode(""))
-                        hideView(binding.clBottom)
+                        binding.clBottom.hideView()
                     }
                 }
                 statConfig = it.statConfig
@@ -105,7 +105,7 @@ class ReviewSettingActivity : BKBaseActivity<ActivityReviewSettingBinding>() {
 
     private fun fetchBindStatus() {
         val uid = AccountManager.instance.getUserInfo()?.uid ?: return
-        loginViewModel.fetchWechatReviewStatus(uid)
+        loginViewModel.wechatReviewStatusGet(uid)
     }
 
     private fun onAuthChanged(loginResult: Boolean) {
@@ -114,13 +114,13 @@ class ReviewSettingActivity : BKBaseActivity<ActivityReviewSettingBinding>() {
             //已授权
             AnalyticsReporter.instance.reportEvent(StringDecoder.decode(""), page = StringDecoder.decode(""))
             authorized = loginResult
-            showView(binding.clWechatReview)
+            binding.clWechatReview.showView()
             binding.tvAuth.text = getString(R.string.user_text_wechat_result_has_auth)
             fetchBindStatus()
         } else {
             MemberManager.instance.updateSuperProperty(StringDecoder.decode(""))
             //未授权
-            hideView(binding.clWechatReview)
+            binding.clWechatReview.hideView()
             showAuthDialog()
         }
     }
@@ -128,7 +128,7 @@ class ReviewSettingActivity : BKBaseActivity<ActivityReviewSettingBinding>() {
     @SuppressLint("")
     override fun initView() {
         AnalyticsReporter.instance.reportEvent(StringDecoder.decode(""), bookName, StringDecoder.decode(""))
-        showView(binding.clTop)
+        binding.clTop.showView()
         binding.ivBack.setOnClickListener {
             finish()
         }
@@ -142,11 +142,11 @@ class ReviewSettingActivity : BKBaseActivity<ActivityReviewSettingBinding>() {
                     binding.switchPp.isChecked = false
                 } else {
                     if (binding.switchPp.isChecked) {
-                        showView(binding.clWechatReview)
-                        showView(binding.clBottom)
+                        binding.clWechatReview.showView()
+                        binding.clBottom.showView()
                         postSetting()
                     } else {
-                        hideView(binding.clBottom)
+                        binding.clBottom.hideView()
                         postSetting()
                     }
                 }
@@ -157,14 +157,14 @@ class ReviewSettingActivity : BKBaseActivity<ActivityReviewSettingBinding>() {
                 UnBindWechatServiceDialog.show(supportFragmentManager) {
                     if (it) {
                         bound = !it
-                        hideView(binding.clBottom)
+                        binding.clBottom.hideView()
                         binding.tvBind.text = getString(R.string.user_text_wechat_service_result_no_bind)
                         postSetting()
                     }
                 }
             } else {
                 pendingBind = true
-                BindServiceWechatActivity.launch(this)
+                BindServiceWechatActivity.start(this)
             }
         }
 
@@ -222,7 +222,7 @@ class ReviewSettingActivity : BKBaseActivity<ActivityReviewSettingBinding>() {
 
             wechatConfig.pushTime = pushTime
 
-            loginViewModel.setWechatReviewConfig(bound, wechatConfig)
+            loginViewModel.wechatReviewConfigSetting(bound, wechatConfig)
         }
     }
 

@@ -16,8 +16,8 @@ import com.xm.bk.model.net.bean.UserInfo
 import com.xm.bk.user.R
 import com.xm.bk.user.databinding.ActivityUserSettingBinding
 import com.xm.bk.user.ui.dialog.LogoutDialog
-import com.xm.bk.user.util.getDateFormat
-import com.xm.bk.user.util.getTimeFormat
+import com.xm.bk.user.util.dateFormat
+import com.xm.bk.user.util.secondaryDateFormat
 import com.xm.bk.user.vm.LoginViewModel
 import com.obraren.tool.core.bus.EventBus
 import java.util.Date
@@ -31,7 +31,7 @@ class UserSettingActivity : BKBaseActivity<ActivityUserSettingBinding>() {
     }
 
     private val viewModel: LoginViewModel by viewModels();
-    override fun createBinding(inflater: LayoutInflater): ActivityUserSettingBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityUserSettingBinding {
         return ActivityUserSettingBinding.inflate(inflater)
     }
 
@@ -75,13 +75,13 @@ class UserSettingActivity : BKBaseActivity<ActivityUserSettingBinding>() {
         binding.tvId.text = info.uid
 
         try {
-            val date: Date? = getDateFormat().parse(info.ctime)
+            val date: Date? = dateFormat.parse(info.ctime)
             if (date != null) {
                 var diff = Date(System.currentTimeMillis()).time - date.time
                 // days since registration, counting the first day
                 var days = (diff / (1000 * 60 * 60 * 24)).toInt() + 1
 
-                var daystr = StringDecoder.decode("") + getTimeFormat().format(date) + StringDecoder.decode("") + days + ""
+                var daystr = StringDecoder.decode("") + secondaryDateFormat.format(date) + StringDecoder.decode("") + days + ""
                 binding.tvDay.text = daystr
 
             }

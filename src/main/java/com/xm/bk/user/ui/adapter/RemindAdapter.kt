@@ -58,9 +58,9 @@ class RemindAdapter(
             event: ReminderEvent,
             onRemindChanged: TriFunction<Boolean, ReminderEvent, UnaryFunction<Boolean, Unit>, Unit>
         ) {
-            switchOnOff.isChecked = event.getOpen()
-            titleView.text = event.getTitle()
-            timeDescView.text = event.getTimeDesc()
+            switchOnOff.isChecked = event.isOpen
+            titleView.text = event.title
+            timeDescView.text = event.timeDesc
             switchOnOff.setOnCheckedChangeListener { compoundButton, checked ->
                 // The callback reports the result; turning on that failed reverts the switch
                 onRemindChanged(checked, event) {
@@ -75,7 +75,7 @@ class RemindAdapter(
                 CalendarEditActivity.start(
                     itemView.context,
                     2,
-                    event.getRowId()
+                    event.rowId
                 )
                 SensorsDataAutoTrackHelper.trackViewOnClick(it);
             }

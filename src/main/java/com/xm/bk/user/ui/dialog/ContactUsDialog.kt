@@ -28,29 +28,29 @@ class ContactUsDialog : BaseFragmentDialog<DialogContactUsBinding>() {
         }
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater, container: ViewGroup?
     ): DialogContactUsBinding {
         return DialogContactUsBinding.inflate(inflater, container, false)
     }
 
-    override fun isCancelOnTouchOutside(): Boolean = true
+    override fun isCancelableByUser(): Boolean = true
     override fun getDialogGravity(): Int = Gravity.BOTTOM
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.layoutContact.qqText.text = buildTitleSpan()
-        binding.layoutContact.feedbackText.text = buildSubtitleSpan()
+        binding.layoutContact.emailText.text = buildSubtitleSpan()
 
         binding.layoutContact.qqText.setOnClickListener {
             copyQq()
         }
-        binding.layoutContact.serviceView.setOnClickListener {
+        binding.layoutContact.copyQqText.setOnClickListener {
             copyQq()
         }
-        binding.layoutContact.helpView.setOnClickListener {
+        binding.layoutContact.copyEmailText.setOnClickListener {
             showCopyQqDialog(childFragmentManager)
         }
-        binding.layoutContact.feedbackText.setOnClickListener {
+        binding.layoutContact.emailText.setOnClickListener {
             showCopyQqDialog(childFragmentManager)
         }
         binding.ivClose.setOnClickListener {

@@ -32,7 +32,7 @@ class ForeverMemberBackDialog(
     companion object {
         fun show(manager: FragmentManager, onResult: UnaryFunction<Boolean, Unit>) {
             if (UsageTimer.instance.isOptedOut()) {
-                LogUtils2.log(StringDecoder.decrypt(""), StringDecoder.decrypt(""))
+                LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode(""))
                 return
             }
             val config = MemberManager.instance.config ?: return
@@ -46,7 +46,7 @@ class ForeverMemberBackDialog(
             if (initialSeconds == 0) {
                 // 首次展示时在配置区间内随机取初始值
                 initialSeconds = (config.beginNumber..config.endNumber).random()
-                LogUtils2.log(StringDecoder.decrypt(""), StringDecoder.decrypt("") + initialSeconds)
+                LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode("") + initialSeconds)
             }
 
             val threshold = config.lowerLimit
@@ -54,29 +54,29 @@ class ForeverMemberBackDialog(
 
             if (remaining <= threshold) {
                 LogUtils2.log(
-                    StringDecoder.decrypt(""),
-                    StringDecoder.decrypt("") + config.minutesDecrement +
-                        StringDecoder.decrypt("") + usageMinutes +
-                        StringDecoder.decrypt("") + totalDeduction +
-                        StringDecoder.decrypt("") + remaining +
-                        StringDecoder.decrypt("") + threshold +
-                        StringDecoder.decrypt("")
+                    StringDecoder.decode(""),
+                    StringDecoder.decode("") + config.minutesDecrement +
+                        StringDecoder.decode("") + usageMinutes +
+                        StringDecoder.decode("") + totalDeduction +
+                        StringDecoder.decode("") + remaining +
+                        StringDecoder.decode("") + threshold +
+                        StringDecoder.decode("")
                 )
             } else {
                 Log.d(
-                    StringDecoder.decrypt(""),
-                    StringDecoder.decrypt("") + usageMinutes +
-                        StringDecoder.decrypt("") + totalDeduction +
-                        StringDecoder.decrypt("") + remaining +
-                        StringDecoder.decrypt("")
+                    StringDecoder.decode(""),
+                    StringDecoder.decode("") + usageMinutes +
+                        StringDecoder.decode("") + totalDeduction +
+                        StringDecoder.decode("") + remaining +
+                        StringDecoder.decode("")
                 )
                 ForeverMemberBackDialog(remaining, onResult)
-                    .show(manager, StringDecoder.decrypt(""))
+                    .show(manager, StringDecoder.decode(""))
             }
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         DialogForeverMemberBackBinding.inflate(inflater, container, false)
 
     private var mAnimatorSet: AnimatorSet? = null
@@ -84,29 +84,25 @@ class ForeverMemberBackDialog(
     override fun initData() {
     }
 
-    override fun getLayoutId(): Int {
-        return -1
-    }
-
     override fun initView(savedInstanceState: Bundle?) {
         startPulseAnimation()
 
         AnalyticsReporter.instance.reportAppEvent(
-            StringDecoder.decrypt(""),
-            params = listOf(StringDecoder.decrypt(""), StringDecoder.decrypt(""))
+            StringDecoder.decode(""),
+            params = listOf(StringDecoder.decode(""), StringDecoder.decode(""))
         )
         UsageTimer.instance.longCounter = System.currentTimeMillis()
 
         binding.ivConfirm.setOnClickListener {
             AnalyticsReporter.instance.reportAppEvent(
-                StringDecoder.decrypt(""),
-                params = listOf(StringDecoder.decrypt(""), StringDecoder.decrypt(""))
+                StringDecoder.decode(""),
+                params = listOf(StringDecoder.decode(""), StringDecoder.decode(""))
             )
 
             InnerBuyUtils.wechatPay({
                 AnalyticsReporter.instance.reportAppEvent(
-                    StringDecoder.decrypt(""),
-                    params = listOf(StringDecoder.decrypt(""), StringDecoder.decrypt(""))
+                    StringDecoder.decode(""),
+                    params = listOf(StringDecoder.decode(""), StringDecoder.decode(""))
                 )
             }, { _ ->
             })
@@ -116,15 +112,15 @@ class ForeverMemberBackDialog(
 
         binding.tvCancel.setOnClickListener {
             AnalyticsReporter.instance.reportAppEvent(
-                StringDecoder.decrypt(""),
-                params = listOf(StringDecoder.decrypt(""), StringDecoder.decrypt(""))
+                StringDecoder.decode(""),
+                params = listOf(StringDecoder.decode(""), StringDecoder.decode(""))
             )
             dismissAllowingStateLoss()
         }
 
         val config = MemberManager.instance.config ?: return
 
-        binding.tvContent.text = StringDecoder.decrypt("") + config.topLimit + StringDecoder.decrypt("")
+        binding.tvContent.text = StringDecoder.decode("") + config.topLimit + StringDecoder.decode("")
         binding.tvRetain.text = "$remainingSeconds"
 
         lifecycleScope.launch(Dispatchers.Main) {
@@ -136,7 +132,7 @@ class ForeverMemberBackDialog(
     private fun countDownTime() {
 
         startCountDown(7, {
-            LogUtils2.log(StringDecoder.decrypt(""), StringDecoder.decrypt("") + it)
+            LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode("") + it)
 
             val config = MemberManager.instance.config ?: return@startCountDown
 
@@ -144,14 +140,14 @@ class ForeverMemberBackDialog(
             remainingSeconds -= deduction
 
             UsageTimer.instance.countB = remainingSeconds
-            LogUtils2.log(StringDecoder.decrypt(""), StringDecoder.decrypt("") + remainingSeconds)
+            LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode("") + remainingSeconds)
 
             if (remainingSeconds <= 0 || remainingSeconds <= config.lowerLimit) {
                 LogUtils2.log(
-                    StringDecoder.decrypt(""),
-                    StringDecoder.decrypt("") + remainingSeconds +
-                        StringDecoder.decrypt("") + config.lowerLimit +
-                        StringDecoder.decrypt("")
+                    StringDecoder.decode(""),
+                    StringDecoder.decode("") + remainingSeconds +
+                        StringDecoder.decode("") + config.lowerLimit +
+                        StringDecoder.decode("")
                 )
                 dismissAllowingStateLoss()
                 return@startCountDown
@@ -161,7 +157,7 @@ class ForeverMemberBackDialog(
                 binding.tvRetain.text = "$remainingSeconds"
             }
         }, {
-            LogUtils2.log(StringDecoder.decrypt(""), StringDecoder.decrypt("") + UsageTimer.instance.countB)
+            LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode("") + UsageTimer.instance.countB)
             dismissAllowingStateLoss()
         }, lifecycleScope)
     }
@@ -170,11 +166,11 @@ class ForeverMemberBackDialog(
         mAnimatorSet = AnimatorSet()
 
         // 创建循环动画
-        val firstAnimator = ObjectAnimator.ofFloat(binding.ivConfirm, StringDecoder.decrypt(""), 1f, 1.1f, 1f)
+        val firstAnimator = ObjectAnimator.ofFloat(binding.ivConfirm, StringDecoder.decode(""), 1f, 1.1f, 1f)
         firstAnimator.repeatCount = ObjectAnimator.INFINITE
         firstAnimator.repeatMode = ObjectAnimator.REVERSE
 
-        val secondAnimator = ObjectAnimator.ofFloat(binding.ivConfirm, StringDecoder.decrypt(""), 1f, 1.1f, 1f)
+        val secondAnimator = ObjectAnimator.ofFloat(binding.ivConfirm, StringDecoder.decode(""), 1f, 1.1f, 1f)
         secondAnimator.repeatCount = ObjectAnimator.INFINITE
         secondAnimator.repeatMode = ObjectAnimator.REVERSE
 

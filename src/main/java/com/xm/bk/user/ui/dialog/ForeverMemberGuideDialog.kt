@@ -62,13 +62,13 @@ class ForeverMemberGuideDialog(
             }
 
             val dialog = ForeverMemberGuideDialog(onAction)
-            dialog.showDialog(manager, StringDecoder.decode(""))
+            dialog.show(manager, StringDecoder.decode(""))
         }
     }
 
     private var animatorSet: AnimatorSet? = null
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater, container: ViewGroup?
     ): DialogForeverMemberGuideBinding {
         return DialogForeverMemberGuideBinding.inflate(inflater, container, false)

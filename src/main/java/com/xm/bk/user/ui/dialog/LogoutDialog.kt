@@ -23,11 +23,11 @@ class LogoutDialog : BaseFragmentDialog<DialogLogoutBinding>() {
 
     private var listener: ConfirmListener? = null
 
-    override fun getDialogInsets(): Rect {
+    override fun getWindowPadding(): Rect {
         return Rect(dpToPxInt(40), 0, dpToPxInt(40), 0)
     }
 
-    override fun getGravity(): Int {
+    override fun getDialogGravity(): Int {
         return Gravity.CENTER
     }
 
@@ -39,7 +39,7 @@ class LogoutDialog : BaseFragmentDialog<DialogLogoutBinding>() {
 
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.cancelText.setOnClickListener {
             dismiss()
             listener?.onCancel()
@@ -51,7 +51,7 @@ class LogoutDialog : BaseFragmentDialog<DialogLogoutBinding>() {
 
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogLogoutBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogLogoutBinding {
         return DialogLogoutBinding.inflate(inflater, container, false)
     }
 

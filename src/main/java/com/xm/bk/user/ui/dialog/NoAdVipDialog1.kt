@@ -26,7 +26,7 @@ class NoAdVipDialog1(private val showVipTag: Boolean, private val price: Double,
     private var checked = false
     private var service: AppPushProvider? = null
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         service = ARouter.getInstance()
             .build(StringDecoder.decode(""))
             .navigation() as? AppPushProvider
@@ -102,7 +102,7 @@ class NoAdVipDialog1(private val showVipTag: Boolean, private val price: Double,
         service?.setBadgeVisible(false)
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogNoAdStyle1Binding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogNoAdStyle1Binding {
         return DialogNoAdStyle1Binding.inflate(inflater, container, false)
     }
 

@@ -19,7 +19,7 @@ import com.xm.bk.user.databinding.DialogNoAdStyle2Binding
 import com.obraren.tool.base.ext.onClick
 import com.obraren.tool.utils.SpUtils
 import unnamed.AnalyticsReporter
-import unnamed.BalanceChangeAnim
+import unnamed.GradientTextUtil
 import unnamed.ResultSupplier
 
 class NoAdVipDialog2(
@@ -55,10 +55,10 @@ class NoAdVipDialog2(
         binding.noAlertLayout.isVisible = showBadge
 
         binding.tv4Text.paintFlags = binding.tv4Text.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-        BalanceChangeAnim.setGradientColors(binding.tv1Text, StringDecoder.decode(""), StringDecoder.decode(""))
-        BalanceChangeAnim.setGradientColors(binding.tv2Text, StringDecoder.decode(""), StringDecoder.decode(""))
-        BalanceChangeAnim.setGradientColors( binding.amountButtonText, StringDecoder.decode(""), StringDecoder.decode(""))
-        BalanceChangeAnim.setGradientColors(binding.tv4Text, StringDecoder.decode(""), StringDecoder.decode(""))
+        GradientTextUtil.applyGradient(binding.tv1Text, StringDecoder.decode(""), StringDecoder.decode(""))
+        GradientTextUtil.applyGradient(binding.tv2Text, StringDecoder.decode(""), StringDecoder.decode(""))
+        GradientTextUtil.applyGradient( binding.amountButtonText, StringDecoder.decode(""), StringDecoder.decode(""))
+        GradientTextUtil.applyGradient(binding.tv4Text, StringDecoder.decode(""), StringDecoder.decode(""))
 
         binding.closeButton.onClick {
             AnalyticsReporter.reportAction(StringDecoder.decode(""), action = StringDecoder.decode(""), params = listOf(StringDecoder.decode("")))

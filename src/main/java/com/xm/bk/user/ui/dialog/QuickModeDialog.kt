@@ -14,7 +14,7 @@ class QuickModeDialog(
     val onConfirm: () -> Unit
 ) : BaseFragmentDialog<DialogQuickModeBinding>() {
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): DialogQuickModeBinding {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): DialogQuickModeBinding {
         return DialogQuickModeBinding.inflate(inflater, parent, false)
     }
 

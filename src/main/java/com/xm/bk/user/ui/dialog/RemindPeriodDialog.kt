@@ -17,7 +17,7 @@ import com.xm.bk.user.ui.adapter.RemindPeriodAdapter
 import com.xm.bk.user.vm.PeriodDialogViewModel
 
 class RemindPeriodDialog : BaseFragmentDialog<DialogRemindPeriodBinding>() {
-    interface PeriodSelectListener {
+    fun interface PeriodSelectListener {
         fun onPeriodSelected(multiSelect: Boolean, rule: String)
     }
 
@@ -31,7 +31,7 @@ class RemindPeriodDialog : BaseFragmentDialog<DialogRemindPeriodBinding>() {
         arguments?.get(StringDecoder.decode("")) as? Boolean ?: false
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater, parent: ViewGroup?
     ): DialogRemindPeriodBinding {
         return DialogRemindPeriodBinding.inflate(inflater)
@@ -41,37 +41,37 @@ class RemindPeriodDialog : BaseFragmentDialog<DialogRemindPeriodBinding>() {
         viewModel.periods.observe(this, Observer {
             adapter.setItems(it)
         })
-        viewModel.loadPeriods(enabledArg, periodArg)
+        viewModel.getPeriodData(enabledArg, periodArg)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         adapter = RemindPeriodAdapter { onPeriodSelected, onPeriodPosition ->
             // Position 3 while toggling is off turns toggling and multi-select on and loads that item's rule
-            if (!adapter.allowToggle && onPeriodPosition == 3) {
-                adapter.allowToggle = true
-                adapter.multiSelect = true
-                viewModel.loadCustomPeriod(onPeriodSelected.rule)
+            if (!adapter.isAllowToggle() && onPeriodPosition == 3) {
+                adapter.setAllowToggle(true)
+                adapter.setMultiSelect(true)
+                viewModel.getCustomPeriodData(onPeriodSelected.rule)
             } else {
-                if (!adapter.allowToggle) {
-                    adapter.multiSelect = false
+                if (!adapter.isAllowToggle()) {
+                    adapter.setMultiSelect(false)
                 }
                 adapter.selectPosition(onPeriodPosition)
             }
         }
-        adapter.allowToggle = enabledArg
+        adapter.setAllowToggle(enabledArg)
         binding.rlvPeriod.run {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@RemindPeriodDialog.adapter
         }
         binding.tvConfirm.setOnClickListener {
-            if (adapter.multiSelect) {
-                val count = adapter.items.filter { it.selected }
+            if (adapter.isMultiSelect()) {
+                val count = adapter.getItems().filter { it.isSelected() }
                 if (count.isEmpty()) {
                     StringDecoder.decode("").showToast()
                     return@setOnClickListener
                 }
             }
-            listener?.onPeriodSelected(adapter.multiSelect, adapter.selectedRules)
+            listener?.onPeriodSelected(adapter.isMultiSelect(), adapter.getSelectedRules())
             dismiss()
         }
     }
@@ -80,11 +80,11 @@ class RemindPeriodDialog : BaseFragmentDialog<DialogRemindPeriodBinding>() {
         this@RemindPeriodDialog.listener = listener
     }
 
-    override fun isCancelableOutside(): Boolean {
+    override fun isCancelableByUser(): Boolean {
         return true
     }
 
-    override fun getGravity(): Int = Gravity.BOTTOM
+    override fun getDialogGravity(): Int = Gravity.BOTTOM
 
     companion object {
         fun show(

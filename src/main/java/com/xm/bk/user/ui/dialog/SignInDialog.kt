@@ -13,7 +13,7 @@ import android.view.animation.ScaleAnimation
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.baidu.mobads.sdk.api.Route
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.telmeno.core.adcore.core.AdWorker
@@ -82,17 +82,17 @@ class SignInDialog : BaseFragmentDialog<DialogUserSignInBinding>{
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogUserSignInBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogUserSignInBinding {
         return DialogUserSignInBinding.inflate(inflater, container, false)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        getBinding().tvIntegralNum.setText(dayCount.toString())
-        getBinding().tvTitle.setText(StringDecoder.decode(if (highlighted) "" else ""))
-        getBinding().lottieFlowers.addAnimatorListener(object : Animator.AnimatorListener {
+        binding.tvIntegralNum.setText(dayCount.toString())
+        binding.tvTitle.setText(StringDecoder.decode(if (highlighted) "" else ""))
+        binding.lottieFlowers.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
-                getBinding().lottieFlowers.setInvisible()
+                binding.lottieFlowers.setInvisible()
             }
 
             override fun onAnimationCancel(animation: Animator) {}
@@ -105,7 +105,7 @@ class SignInDialog : BaseFragmentDialog<DialogUserSignInBinding>{
         startPulseAnimation()
         lifecycleScope.launch {
             delay(2000)
-            getBinding().ivClose.visible()
+            binding.ivClose.visible()
         }
     }
 
@@ -119,16 +119,16 @@ class SignInDialog : BaseFragmentDialog<DialogUserSignInBinding>{
      * 根据当前签到次数，更新进度视图
      */
     private fun updateProgress() {
-        getBinding().progressBar.max = goalCount
+        binding.progressBar.max = goalCount
         if (currentCount >= goalCount) {
             // 打卡次数已满
-            getBinding().tvPointText.setText(StringDecoder.decode(""))
-            getBinding().ivFreeMember.setImageResource(R.drawable.user_ic_receive_member_signin)
-            getBinding().ivFreeMember.setOnClickListener { onReceiveClick(it) }
+            binding.tvPointText.setText(StringDecoder.decode(""))
+            binding.ivFreeMember.setImageResource(R.drawable.user_ic_receive_member_signin)
+            binding.ivFreeMember.setOnClickListener { onReceiveClick(it) }
         } else {
             // 打卡次数未满
-            getBinding().ivFreeMember.setImageResource(R.drawable.user_ic_free_member_signin)
-            SpanUtils.with(getBinding().tvPointText)
+            binding.ivFreeMember.setImageResource(R.drawable.user_ic_free_member_signin)
+            SpanUtils.with(binding.tvPointText)
                 .append(StringDecoder.decode(""))
                 .setForegroundColor(Color.parseColor(StringDecoder.decode("")))
                 .setFontSize(dpToPxInt(14))
@@ -140,28 +140,28 @@ class SignInDialog : BaseFragmentDialog<DialogUserSignInBinding>{
                 .setFontSize(dpToPxInt(14))
                 .create()
         }
-        val progressWidth = getBinding().progressBar.getLayoutParams().width
-        val coinWidth = getBinding().lotGoldCoinEnd.getLayoutParams().width
+        val progressWidth = binding.progressBar.getLayoutParams().width
+        val coinWidth = binding.lotGoldCoinEnd.getLayoutParams().width
         val progressRate =
             if (currentCount >= bonusCount) currentCount * 1.0f / goalCount else (currentCount + bonusCount) * 1.0f / goalCount
         val coinEndX = (progressWidth * progressRate).toInt() - coinWidth / 2
 
         // 更新进度条数
-        getBinding().progressBar.progress =
+        binding.progressBar.progress =
             if (currentCount < bonusCount) currentCount + bonusCount else currentCount
 
         // 更新动画中金币的位置
-        ConstraintUtil(getBinding().clPoint)
+        ConstraintUtil(binding.clPoint)
             .begin()
-            .setMargin(getBinding().lotGoldCoinEnd.id, coinEndX)
+            .setMargin2(binding.lotGoldCoinEnd.id, coinEndX)
             .apply()
     }
 
-    override fun getGravity(): Int {
+    override fun getDialogGravity(): Int {
         return Gravity.CENTER
     }
 
-    override fun cancelOnTouchOutside(): Boolean {
+    override fun isCancelableByUser(): Boolean {
         return false
     }
 
@@ -178,12 +178,12 @@ class SignInDialog : BaseFragmentDialog<DialogUserSignInBinding>{
         }
 
         // 应用动画并设置到按钮上
-        getBinding().ivConfirm.startAnimation(pulseAnimation)
+        binding.ivConfirm.startAnimation(pulseAnimation)
     }
 
     private fun initListener() {
-        getBinding().ivConfirm.setOnClickListener { onConfirmClick(it) }
-        getBinding().ivClose.setOnClickListener { onCloseClick(it) }
+        binding.ivConfirm.setOnClickListener { onConfirmClick(it) }
+        binding.ivClose.setOnClickListener { onCloseClick(it) }
     }
 
 
@@ -193,9 +193,9 @@ class SignInDialog : BaseFragmentDialog<DialogUserSignInBinding>{
 
             override fun onAdLoaded() {
                 LogUtils2.log(logTag, StringDecoder.decode(""))
-                getBinding().tvDoubleTips.setText(StringDecoder.decode(""))
-                getBinding().tvDoubleTips.setVisible()
-                getBinding().ivDoubleTips.setVisible()
+                binding.tvDoubleTips.setText(StringDecoder.decode(""))
+                binding.tvDoubleTips.setVisible()
+                binding.ivDoubleTips.setVisible()
             }
 
             override fun onAdShowed() {
@@ -307,7 +307,7 @@ class SignInDialog : BaseFragmentDialog<DialogUserSignInBinding>{
     }
 
     override fun initData() {
-        userViewModel.taskResult.observe(this) { b ->
+        userViewModel.taskResultLiveData.observe(this) { b ->
             if (b) {
                 EventBus.post(StringDecoder.decode(""), -1)
                 showToast(StringDecoder.decode(""))

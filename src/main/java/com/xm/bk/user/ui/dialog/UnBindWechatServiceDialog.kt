@@ -18,7 +18,7 @@ class UnBindWechatServiceDialog(
         }
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): DialogUnbindWechatServiceBinding
@@ -28,7 +28,7 @@ class UnBindWechatServiceDialog(
 
     }
 
-    override fun initListeners(bundle: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.tvConfirm.setOnClickListener {
             callback.invoke(true)
             dismissAllowingStateLoss()

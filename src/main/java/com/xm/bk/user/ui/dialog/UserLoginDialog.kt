@@ -90,13 +90,13 @@ class UserLoginDialog : BaseFragmentDialog<DialogUserLoginBinding>() {
         this.loginListener = listener
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): DialogUserLoginBinding =
         DialogUserLoginBinding.inflate(inflater, container, false)
 
-    override fun initListeners(bundle: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
 
         binding.ivWechat.setOnClickListener {
             AnalyticsReporter.onPageClick(StringDecoder.decode(""))
@@ -121,9 +121,9 @@ class UserLoginDialog : BaseFragmentDialog<DialogUserLoginBinding>() {
     }
 
     // Shown at the bottom of the screen (Gravity.BOTTOM)
-    override fun getGravity(): Int = 80
+    override fun getDialogGravity(): Int = 80
 
-    override fun isFullWidth(): Boolean = true
+    override fun getDialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     /**
      * 设置协议文本

@@ -12,7 +12,7 @@ import com.xm.bk.user.databinding.DialogWechatReviewTimeRangeBinding
 import com.obraren.tool.utils.LogUtils2
 import com.obraren.tool.utils.SpUtils
 import unnamed.UnaryFunction
-import unnamed.WheelAdapter
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
 
 /**
  * 时间段选择弹窗
@@ -29,7 +29,7 @@ class WechatReviewTimeRangeDialog(
         return DialogWechatReviewTimeRangeBinding.inflate(inflater, container, false)
     }
 
-    override fun getGravity(): Int = Gravity.BOTTOM
+    override fun getDialogGravity(): Int = Gravity.BOTTOM
 
     override fun initView(savedInstanceState: Bundle?) {
         initWheelPicker()
@@ -49,7 +49,7 @@ class WechatReviewTimeRangeDialog(
         ArrayList<String>().apply {
             add(0, timeItems[9])
         }
-        binding.optionsWheel.setAdapter(WheelAdapter(timeItems))
+        binding.optionsWheel.setAdapter(ArrayWheelAdapter(timeItems))
 
         val cachedTime = SpUtils.get(StringDecoder.decode(""), StringDecoder.decode(""))
         // restore the position of the previously saved time range

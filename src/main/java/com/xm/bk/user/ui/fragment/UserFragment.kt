@@ -42,7 +42,7 @@ import com.xm.bk.user.ui.dialog.SignInDialog
 import com.xm.bk.user.ui.dialog.UserLoginDialog
 import com.xm.bk.user.ui.questionnaire.QuestionnaireDialog
 import com.xm.bk.user.ui.widgets.MarqueeTextView
-import com.xm.bk.user.util.getDateFormat
+import com.xm.bk.user.util.dateFormat
 import com.xm.bk.user.vm.LoginViewModel
 import com.xm.bk.user.vm.UserViewModel
 import com.obraren.tool.base.ext.gone
@@ -67,7 +67,7 @@ class UserFragment : VisibilityFragment<FragmentUserBinding>() {
     private var loggedIn = false
     private var wxReviewChecked = false
 
-    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentUserBinding {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentUserBinding {
         return FragmentUserBinding.inflate(inflater)
     }
 
@@ -77,7 +77,7 @@ class UserFragment : VisibilityFragment<FragmentUserBinding>() {
                 val statConfig = config.statConfig
                 if (statConfig != null) {
                     wxReviewChecked = statConfig.switcher && config.bind
-                    binding.billPreferenceLayout.reviewSwitch.isChecked = wxReviewChecked
+                    binding.billPreferenceLayout.wechatReviewSwitch.isChecked = wxReviewChecked
                 }
             }
         }
@@ -102,7 +102,7 @@ class UserFragment : VisibilityFragment<FragmentUserBinding>() {
                 updateSignIn(it)
             }
         }
-        loginViewModel.refreshUserStatus()
+        loginViewModel.checkLoginState()
         EventBus.subscribeInt(StringDecoder.decode(""), this) {
             onCoinCountChanged(it)
         }
@@ -113,14 +113,14 @@ class UserFragment : VisibilityFragment<FragmentUserBinding>() {
         initOtherFunction()
         bindClickListeners()
 
-        binding.dataManagementLayout.autoSyncSwitch.isChecked =
+        binding.dataManagementLayout.syncSwitch.isChecked =
             SpUtils.getBoolean(StringDecoder.decode(""), false)
-        binding.dataManagementLayout.privateModeSwitch.isChecked =
+        binding.dataManagementLayout.ppSwitch.isChecked =
             SpUtils.getString(StringDecoder.decode(""), "") != ""
-        binding.billPreferenceLayout.openSwitch.isChecked = CalendarUtils.isPeriodEnabled()
-        binding.billPreferenceLayout.quickModeSwitch.isChecked =
+        binding.billPreferenceLayout.hideCategorySwitch.isChecked = CalendarUtils.isPeriodEnabled()
+        binding.billPreferenceLayout.quickSwitch.isChecked =
             SpUtils.getBoolean(StringDecoder.decode(""), false)
-        binding.billPreferenceLayout.notifySwitch.isChecked =
+        binding.billPreferenceLayout.vibrateSwitch.isChecked =
             SpUtils.getBoolean(StringDecoder.decode(""), true)
 
     }
@@ -152,7 +152,7 @@ class UserFragment : VisibilityFragment<FragmentUserBinding>() {
             }
         }
 
-        binding.otherLayout.recyclerView.apply {
+        binding.otherLayout.functionRecyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
             this.adapter = adapter
         }
@@ -171,12 +171,12 @@ class UserFragment : VisibilityFragment<FragmentUserBinding>() {
     }
 
     private fun bindClickListeners() {
-        binding.reviewSettingView.setOnClickListener {
+        binding.billPreferenceLayout.wechatReviewLayout.setOnClickListener {
             AnalyticsReporter.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""))
             ReviewSettingActivity.launch(requireContext(), StringDecoder.decode(""))
         }
-        binding.billPreferenceLayout.reviewSwitch.setOnClickListener {
-            binding.billPreferenceLayout.reviewSwitch.isChecked = wxReviewChecked
+        binding.billPreferenceLayout.wechatReviewSwitch.setOnClickListener {
+            binding.billPreferenceLayout.wechatReviewSwitch.isChecked = wxReviewChecked
             AnalyticsReporter.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""))
             ReviewSettingActivity.launch(requireContext(), StringDecoder.decode(""))
         }
@@ -231,17 +231,17 @@ class UserFragment : VisibilityFragment<FragmentUserBinding>() {
                 }
             }
         }
-        binding.dataManagementLayout.autoSyncSwitch.setOnClickListener {
+        binding.dataManagementLayout.syncSwitch.setOnClickListener {
             val keyEnable = SpUtils.getBoolean(StringDecoder.decode(""), false)
             if (!keyEnable) {
                 if (AccountSession.accessToken.isEmpty()) {
-                    binding.dataManagementLayout.autoSyncSwitch.isChecked = false
+                    binding.dataManagementLayout.syncSwitch.isChecked = false
                     UserLoginDialog.show(childFragmentManager)
                     return@setOnClickListener
                 }
                 val member = MemberManager.getMemberInfo()
                 if (!member.isMember) {
-                    binding.dataManagementLayout.autoSyncSwitch.isChecked = false
+                    binding.dataManagementLayout.syncSwitch.isChecked = false
                     SceneNavigator.launchSceneSimple(
                         requireContext(), 1,
                         AppConfigBean.getAutoSyncScene()
@@ -254,7 +254,7 @@ class UserFragment : VisibilityFragment<FragmentUserBinding>() {
             AnalyticsReporter.trackEvent(
                 StringDecoder.decode(""),
                 StringDecoder.decode(
-                    if (binding.dataManagementLayout.autoSyncSwitch.isChecked) {
+                    if (binding.dataManagementLayout.syncSwitch.isChecked) {
                         ""
                     } else {
                         ""
@@ -263,25 +263,25 @@ class UserFragment : VisibilityFragment<FragmentUserBinding>() {
             )
         }
 
-        binding.dataManagementLayout.privateModeSwitch.setOnClickListener {
+        binding.dataManagementLayout.ppSwitch.setOnClickListener {
             onPrivatePasswordSwitch()
         }
 
-        binding.dataManagementLayout.privacyItem.setClickAction {
+        binding.dataManagementLayout.importBillLayout.setClickAction {
             AnalyticsReporter.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""))
             AnalyticsReporter.setEventPrefix(StringDecoder.decode(""))
             ARouter.getInstance().build(StringDecoder.decode(""))
                 .navigation()
         }
-        binding.billPreferenceLayout.quickModeSwitch.setOnClickListener {
+        binding.billPreferenceLayout.quickSwitch.setOnClickListener {
             val mode = SpUtils.getBoolean(StringDecoder.decode(""), false)
-            binding.billPreferenceLayout.quickModeSwitch.isChecked = false
+            binding.billPreferenceLayout.quickSwitch.isChecked = false
             activity?.let {
                 if (!mode) {
                     val password = SpUtils.getString(StringDecoder.decode(""), "")
                     if (password.isNotEmpty()) {
                         QuickModeDialog(1) {
-                            binding.billPreferenceLayout.quickModeSwitch.isChecked = true
+                            binding.billPreferenceLayout.quickSwitch.isChecked = true
                             SpUtils.putBoolean(StringDecoder.decode(""), true)
                             AnalyticsReporter.trackEvent(
                                 StringDecoder.decode(""),
@@ -289,7 +289,7 @@ class UserFragment : VisibilityFragment<FragmentUserBinding>() {
                             )
                         }.show(it.supportFragmentManager, "")
                     } else {
-                        binding.billPreferenceLayout.quickModeSwitch.isChecked = true
+                        binding.billPreferenceLayout.quickSwitch.isChecked = true
                         SpUtils.putBoolean(StringDecoder.decode(""), true)
                         AnalyticsReporter.trackEvent(
                             StringDecoder.decode(""),
@@ -305,13 +305,13 @@ class UserFragment : VisibilityFragment<FragmentUserBinding>() {
                 }
             }
         }
-        binding.billPreferenceLayout.notifySwitch.setOnClickListener {
+        binding.billPreferenceLayout.vibrateSwitch.setOnClickListener {
             val keyEnable = SpUtils.getBoolean(StringDecoder.decode(""), true)
             SpUtils.putBoolean(StringDecoder.decode(""), !keyEnable)
             AnalyticsReporter.trackEvent(
                 StringDecoder.decode(""),
                 StringDecoder.decode(
-                    if (binding.billPreferenceLayout.notifySwitch.isChecked) {
+                    if (binding.billPreferenceLayout.vibrateSwitch.isChecked) {
                         ""
                     } else {
                         ""
@@ -319,21 +319,21 @@ class UserFragment : VisibilityFragment<FragmentUserBinding>() {
                 )
             )
         }
-        binding.billPreferenceLayout.openSwitch.setOnClickListener {
+        binding.billPreferenceLayout.hideCategorySwitch.setOnClickListener {
             AnalyticsReporter.trackEvent(
                 StringDecoder.decode(""),
                 StringDecoder.decode(
-                    if (binding.billPreferenceLayout.openSwitch.isChecked) {
+                    if (binding.billPreferenceLayout.hideCategorySwitch.isChecked) {
                         ""
                     } else {
                         ""
                     }
                 )
             )
-            CalendarUtils.setPeriodEnabled(binding.billPreferenceLayout.openSwitch.isChecked)
+            CalendarUtils.setPeriodEnabled(binding.billPreferenceLayout.hideCategorySwitch.isChecked)
             EventBus.post(StringDecoder.decode(""), 1)
         }
-        binding.billPreferenceLayout.calendarItem.setOnClickListener {
+        binding.billPreferenceLayout.startDateLayout.setOnClickListener {
             AnalyticsReporter.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""))
             if (!MemberManager.isFeatureLocked(AppConfigBean.getCalendarScene(), 0)) {
                 val calendarDialog = CalendarDialog(
@@ -346,7 +346,7 @@ class UserFragment : VisibilityFragment<FragmentUserBinding>() {
                     val day = calendar.get(Calendar.DAY_OF_MONTH)
                     CalendarUtils.setStartDay(day)
                     EventBus.post(StringDecoder.decode(""), 1)
-                    binding.billPreferenceLayout.dayText.text = day.toString()
+                    binding.billPreferenceLayout.startDateText.text = day.toString()
 
                     AnalyticsReporter.trackPageEvent(
                         StringDecoder.decode(""),
@@ -361,7 +361,7 @@ class UserFragment : VisibilityFragment<FragmentUserBinding>() {
                 AppConfigBean.getCalendarScene()
             )
         }
-        binding.billPreferenceLayout.dayText.text = CalendarUtils.getStartDay().toString()
+        binding.billPreferenceLayout.startDateText.text = CalendarUtils.getStartDay().toString()
         binding.memberBannerLayout.setOnClickListener {
             AnalyticsReporter.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""))
             SceneNavigator.launchScene(
@@ -397,7 +397,7 @@ class UserFragment : VisibilityFragment<FragmentUserBinding>() {
 
     private fun refreshUserStatus() {
         val userInfo = AccountManager.getCurrentUser() ?: return
-        loginViewModel.loginWithWechat(userInfo.uid)
+        loginViewModel.wechatReviewStatusGet(userInfo.uid)
     }
 
     private fun bindUserInfo(userInfo: UserInfo) {
@@ -406,7 +406,7 @@ class UserFragment : VisibilityFragment<FragmentUserBinding>() {
             .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .into(binding.topBackground)
         binding.loginText.text = userInfo.name
-        val date = getDateFormat().parse(userInfo.ctime)
+        val date = dateFormat.parse(userInfo.ctime)
         if (date == null) {
             return
         }
@@ -416,9 +416,9 @@ class UserFragment : VisibilityFragment<FragmentUserBinding>() {
 
     private fun refreshMemberInfo() {
         val memberInfo = MemberManager.getMemberInfo()
-        binding.billPreferenceLayout.dayText.text = CalendarUtils.getStartDay().toString()
+        binding.billPreferenceLayout.startDateText.text = CalendarUtils.getStartDay().toString()
         if (memberInfo.isMember) {
-            binding.dataManagementLayout.autoSyncSwitch
+            binding.dataManagementLayout.syncSwitch
                 .isChecked = SpUtils.getBoolean(StringDecoder.decode(""), false)
             binding.memberNotifyText.stopMarquee()
             if (memberInfo.isPermanentMember()) {
@@ -450,7 +450,7 @@ class UserFragment : VisibilityFragment<FragmentUserBinding>() {
                 }
             }
         } else {
-            binding.dataManagementLayout.autoSyncSwitch.isChecked = false
+            binding.dataManagementLayout.syncSwitch.isChecked = false
             binding.memberBannerTextLayout.hide()
             binding.memberText.show()
             val titleList = listOf(StringDecoder.decode(""),
@@ -516,12 +516,12 @@ class UserFragment : VisibilityFragment<FragmentUserBinding>() {
     }
 
     private fun onPrivatePasswordSwitch() {
-        val keyEnable = binding.dataManagementLayout.privateModeSwitch.isChecked
+        val keyEnable = binding.dataManagementLayout.ppSwitch.isChecked
         if (keyEnable) {
-            binding.dataManagementLayout.privateModeSwitch.isChecked = false
+            binding.dataManagementLayout.ppSwitch.isChecked = false
             if (AccountSession.accessToken.isEmpty()) {
                 UserLoginDialog.show(childFragmentManager)
-                    .setOnResultListener { success ->
+                    .setLoginListener { success ->
                         if (success) {
                             jumpToPasswordScreen()
                         }
@@ -531,7 +531,7 @@ class UserFragment : VisibilityFragment<FragmentUserBinding>() {
             jumpToPasswordScreen()
         } else {
             SpUtils.putString(StringDecoder.decode(""), "")
-            binding.dataManagementLayout.privateModeSwitch.isChecked = false
+            binding.dataManagementLayout.ppSwitch.isChecked = false
         }
     }
 
@@ -548,9 +548,9 @@ class UserFragment : VisibilityFragment<FragmentUserBinding>() {
         }
     }
 
-    override fun onVisibleRefresh() {
-        super.onVisibleRefresh()
-        loginViewModel.refreshUserStatus()
+    override fun onVisible() {
+        super.onVisible()
+        loginViewModel.checkLoginState()
         refreshMemberInfo()
         refreshUserStatus()
         binding.floatFeedback.setImageResource(
@@ -562,12 +562,12 @@ class UserFragment : VisibilityFragment<FragmentUserBinding>() {
         )
     }
 
-    override fun onVisibilityStarted() {
-        super.onVisibilityStarted()
+    override fun onFirstVisible() {
+        super.onFirstVisible()
     }
 
-    override fun onVisibilityStopped() {
-        super.onVisibilityStopped()
+    override fun onInvisible() {
+        super.onInvisible()
         binding.memberNotifyText.stopMarquee()
     }
 
@@ -596,7 +596,7 @@ class UserFragment : VisibilityFragment<FragmentUserBinding>() {
             binding.integralNumText.text = StringDecoder.decode("")
             binding.signInAnimation.setVisible()
             binding.signedInLayout.gone()
-            binding.billPreferenceLayout.reviewSwitch.isChecked = false
+            binding.billPreferenceLayout.wechatReviewSwitch.isChecked = false
         }
     }
 

@@ -73,7 +73,7 @@ class QuestionnaireDialog(val onConfirm: ResultSupplier<Unit>) : BaseFragmentDia
             })
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         AnalyticsReporter.reportEvent(
             eventName = StringDecoder.decode(""),
             loadResult = StringDecoder.decode("")
@@ -116,7 +116,7 @@ class QuestionnaireDialog(val onConfirm: ResultSupplier<Unit>) : BaseFragmentDia
         initRV()
     }
 
-    override fun isFullWidth() = false
+    override fun getDialogWidth() = ViewGroup.LayoutParams.WRAP_CONTENT
 
     private fun initRV() {
         adapter = object : BaseQuickAdapter<RespQuestionBean.Bean, BaseViewHolder>(R.layout.item_questionnaire,items) {

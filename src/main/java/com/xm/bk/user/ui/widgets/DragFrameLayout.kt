@@ -12,7 +12,7 @@ import com.quavafen.template.StringDecoder
 import com.xm.bk.user.R
 import com.obraren.tool.utils.LogUtils2
 import com.obraren.tool.utils.SpUtils
-import com.obraren.tool.utils.StatusBarUtils
+import unnamed.StatusBarUtils
 import kotlin.math.abs
 
 class DragFrameLayout : FrameLayout {

@@ -66,7 +66,7 @@ class MarqueeTextView @JvmOverloads constructor(
         }
     }
 
-    fun startMarquee() {
+    public override fun startMarquee() {
         running = true
         if (!sized) {
             return
@@ -79,12 +79,12 @@ class MarqueeTextView @JvmOverloads constructor(
             interpolator = AccelerateDecelerateInterpolator()
             addUpdateListener(::updateOffset)
             addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationStart(animation: Animator?) {
+                override fun onAnimationStart(animation: Animator) {
                     super.onAnimationStart(animation)
                     text = "${getText()}\t\t\t${getText()}"
                 }
 
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     scrollEndListener?.onScrollEnd()
                     animator?.start()
                 }
@@ -93,7 +93,7 @@ class MarqueeTextView @JvmOverloads constructor(
         }
     }
 
-    fun stopMarquee() {
+    public override fun stopMarquee() {
         cancelAnimator()
     }
 
@@ -107,8 +107,8 @@ class MarqueeTextView @JvmOverloads constructor(
         invalidate()
     }
 
-    override fun onDraw(canvas: Canvas?) {
-        canvas?.run {
+    override fun onDraw(canvas: Canvas) {
+        canvas.run {
             save()
             clipPath(clipPath)
             drawText(text, offsetX, baselineY, paint)

@@ -605,7 +605,7 @@ class CustomizeWidgetActivity : BKBaseActivity<ActivityCustomizeWidgetBinding>()
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
-    override fun inflate(inflater: LayoutInflater): ActivityCustomizeWidgetBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityCustomizeWidgetBinding {
         return ActivityCustomizeWidgetBinding.inflate(inflater)
     }
 

@@ -25,7 +25,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import org.json.JSONObject
 import unnamed.AnalyticsReporter
-import unnamed.DensityUtils2
+import unnamed.DensityUtils3
 import unnamed.NavigatorAdapter
 import unnamed.PagerIndicator
 import unnamed.PagerTitle
@@ -160,7 +160,7 @@ class WidgetGuideActivity : BKBaseActivity<ActivityWidgetGuideBinding>() {
                     normalColor = applicationContext.resources.getColor(R.color.second)
                     selectedColor = applicationContext.resources.getColor(R.color.first)
                     textSize = 14f
-                    val padding = DensityUtils2.dpToPx(context, 17.0)
+                    val padding = DensityUtils3.dpToPx(context, 17.0)
                     setPadding(padding, 0, padding, 0) // 设置内边距，这里只设置左右边距
                 }
                 title.setOnClickListener {
@@ -171,8 +171,8 @@ class WidgetGuideActivity : BKBaseActivity<ActivityWidgetGuideBinding>() {
 
             override fun getIndicator(context: Context?): PagerIndicator {
                 return CustomLinePagerIndicator(context).apply {
-                    yOffset = DensityUtils2.dpToPx(this@WidgetGuideActivity, 10.0).toFloat()
-                    lineWidth = DensityUtils2.dpToPx(context, 56.0).toFloat()
+                    yOffset = DensityUtils3.dpToPx(this@WidgetGuideActivity, 10.0).toFloat()
+                    lineWidth = DensityUtils3.dpToPx(context, 56.0).toFloat()
                 }
             }
         }

@@ -19,7 +19,7 @@ import com.xm.bk.widget.databinding.WidgetBill4x4PreviewBinding
 import com.xm.bookkeeping.model.db.entity.AssetEntity
 import com.xm.bookkeeping.model.db.entity.CategoryEntity
 import unnamed.DensityUtils3
-import unnamed.DrawableResolver
+import unnamed.IconResolver
 import unnamed.HexColorFormatter
 
 class Preview4x4: FrameLayout, WidgetPreview {
@@ -181,7 +181,7 @@ class Preview4x4: FrameLayout, WidgetPreview {
 
     override fun setAsset(entity: AssetEntity) {
         binding.assetsNameText.text = entity.name
-        binding.assetsIconImage.setImageResource(DrawableResolver.getDrawableId(entity.icon))
+        binding.assetsIconImage.setImageResource(IconResolver.getDrawableId(entity.icon))
     }
 
 }

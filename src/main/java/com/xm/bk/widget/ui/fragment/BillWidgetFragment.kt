@@ -12,14 +12,14 @@ import unnamed.AnalyticsReporter
 
 class BillWidgetFragment : AbstractFragment<FragmentBillWidgetBinding>() {
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater, container: ViewGroup?
     ): FragmentBillWidgetBinding {
         return FragmentBillWidgetBinding.inflate(inflater, container, false)
     }
 
     override fun initView() {
-        mBinding.middleImage.setOnClickListener {
+        binding.middleImage.setOnClickListener {
             AnalyticsReporter.reportEvent(
                 StringDecoder.decode(""), null, StringDecoder.decode(""), listOf(
                     StringDecoder.decode("")
@@ -30,7 +30,7 @@ class BillWidgetFragment : AbstractFragment<FragmentBillWidgetBinding>() {
                 .withInt(StringDecoder.decode(""),1
                     ).navigation()
         }
-        mBinding.largeImage.setOnClickListener {
+        binding.largeImage.setOnClickListener {
             AnalyticsReporter.reportEvent(
                 StringDecoder.decode(""), null, StringDecoder.decode(""), listOf(
                     StringDecoder.decode("")

@@ -12,14 +12,14 @@ import unnamed.AnalyticsReporter
 
 class BoardWidgetFragment : AbstractFragment<FragmentBoardWidgetBinding>() {
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater, container: ViewGroup?
     ): FragmentBoardWidgetBinding {
         return FragmentBoardWidgetBinding.inflate(inflater, container, false)
     }
 
     override fun initView() {
-        mBinding.middleImage.setOnClickListener {
+        binding.middleImage.setOnClickListener {
             AnalyticsReporter.reportEvent(
                 StringDecoder.decode(""), null, StringDecoder.decode(""), listOf(
                     StringDecoder.decode("")
@@ -30,7 +30,7 @@ class BoardWidgetFragment : AbstractFragment<FragmentBoardWidgetBinding>() {
                 .withInt(StringDecoder.decode(""),3
                     ).navigation()
         }
-        mBinding.largeImage.setOnClickListener {
+        binding.largeImage.setOnClickListener {
             AnalyticsReporter.reportEvent(
                 StringDecoder.decode(""), null, StringDecoder.decode(""), listOf(
                     StringDecoder.decode("")

@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.math.BigDecimal
 
-@Entity
+@Entity("TemplateEntity")
 data class Bill(
 	@ColumnInfo(name = "user_id")
 	val userId: Int,
@@ -39,6 +39,7 @@ data class Bill(
 	var auto: Boolean = false
 ) {
 	@PrimaryKey(autoGenerate = true)
+	@ColumnInfo(name = "id")
 	var billId: Int = 0
-	var flags = 0
+	var sort = 0
 }

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 import com.quavafen.template.StringDecoder
 import java.math.BigDecimal
 
-@Entity
+@Entity(tableName = "BillEntity")
 class Bill2(
     /**
      * 账单所属的用户id
@@ -119,6 +119,7 @@ class Bill2(
     var importId: Long? = null
 ) {
     @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "id")
     var rowId: Int = 0;
 
     override fun equals(other: Any?): Boolean {

@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity
+@Entity("CategoryHideEntity")
 class BookCategory(
 	@ColumnInfo(name = "user_id")
 	var userId: Int? = null,

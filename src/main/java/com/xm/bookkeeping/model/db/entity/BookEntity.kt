@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.quavafen.template.StringDecoder
 
-@Entity
+@Entity(tableName = "BooksEntity")
 class BookEntity(
     @ColumnInfo(name = "user_id") val userId: Int,
     @ColumnInfo(name = "book_id") var booksId: Long? = null,

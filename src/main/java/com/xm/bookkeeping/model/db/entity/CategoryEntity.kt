@@ -6,7 +6,7 @@ import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.quavafen.template.StringDecoder
 import java.io.Serializable
-import unnamed.MultiItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 @Entity
 data class CategoryEntity constructor(
@@ -34,7 +34,7 @@ data class CategoryEntity constructor(
     @Ignore
     var selected = false
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return if(levelFirst) 1 else 0
     }
 

@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.math.BigDecimal
 
-@Entity()
+@Entity("PeriodBillEntity")
 data class RecurringBill(
 	/**
 	 * 按天，按周，按月，按年
@@ -75,5 +75,6 @@ data class RecurringBill(
 	var lastBillTime: Long = 0L
 ) {
 	@PrimaryKey(autoGenerate = true)
+	@ColumnInfo(name = "id")
 	var recurringId: Long = 0L
 }

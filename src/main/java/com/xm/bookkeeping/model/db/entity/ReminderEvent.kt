@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity
+@Entity("CalendarRemindEntity")
 data class ReminderEvent(
     val eventId: Long,
     val title: String,
@@ -44,5 +44,6 @@ data class ReminderEvent(
 
 ) {
     @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "id")
     var rowId: Long = 0
 }

@@ -5,12 +5,12 @@ import com.quavafen.template.StringDecoder
 
 class StringListConverter {
     @TypeConverter
-    fun parseList(value: String): List<String> = value.split(
+    fun parseList(value: String?): List<String>? = value?.split(
         StringDecoder.decode("")
-    ).map { it }
+    )?.map { it }
 
     @TypeConverter
-    fun joinList(value: List<String>): String = value.joinToString(
+    fun joinList(value: List<String>?): String? = value?.joinToString(
         StringDecoder.decode("")
     )
 }

@@ -20,7 +20,7 @@ import com.telmeno.core.base.net.imageLoader.ImageOptionUtils;
 import java.util.List;
 
 import unnamed.BaseNativeAd;
-import unnamed.DensityUtils;
+import unnamed.DensityUtils3;
 import unnamed.TextViewHelper;
 
 public class InteractionStyle1 extends BaseInteractionRender {
@@ -146,8 +146,8 @@ public class InteractionStyle1 extends BaseInteractionRender {
 
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
                     params.height = ViewGroup.LayoutParams.MATCH_PARENT;
-                    params.width = DensityUtils.dpToPx(104);
-                    params.setMargins(DensityUtils.dpToPx(2.5f), 0, DensityUtils.dpToPx(2), 0);
+                    params.width = DensityUtils3.dpToPx(104);
+                    params.setMargins(DensityUtils3.dpToPx(2.5f), 0, DensityUtils3.dpToPx(2), 0);
                     imageView.setLayoutParams(params);
 
                     ImageLoader.getInstance().displayImage(imgUrl, imageView, mImageLoaderOpt);

@@ -18,7 +18,7 @@ import com.xm.bk.user.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DensityUtils;
+import unnamed.DensityUtils3;
 
 public class LockView extends View {
 
@@ -34,8 +34,8 @@ public class LockView extends View {
     private Bitmap bitmap;
     private Canvas bitmapCanvas;
     private Paint nodePaint;
-    private int nodeRadius = DensityUtils.dpToPx(10);
-    private int nodePadding = DensityUtils.dpToPx(40);
+    private int nodeRadius = DensityUtils3.dpToPx(10);
+    private int nodePadding = DensityUtils3.dpToPx(40);
     private Path drawPath;
     private Path linePath;
 
@@ -130,7 +130,7 @@ public class LockView extends View {
     private void drawNode(LockPoint point, int state) {
         nodePaint.setColor(getColorForState(state));
         if (state == LockPoint.STATE_NORMAL) {
-            nodePaint.setStrokeWidth(DensityUtils.dpToPx(2));
+            nodePaint.setStrokeWidth(DensityUtils3.dpToPx(2));
             nodePaint.setStyle(Paint.Style.STROKE);
         } else {
             nodePaint.setStyle(Paint.Style.FILL);
@@ -166,7 +166,7 @@ public class LockView extends View {
     }
 
     private LockPoint findNodeAt(int x, int y) {
-        int range = DensityUtils.dpToPx(30);
+        int range = DensityUtils3.dpToPx(30);
         for (int i = 0; i < nodeList.size(); i++) {
             LockPoint point = nodeList.get(i);
             if ((x - point.getX()) * (x - point.getX()) + (y - point.getY()) * (y - point.getY()) <= (nodeRadius + range) * (nodeRadius + range)

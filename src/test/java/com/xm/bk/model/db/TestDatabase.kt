@@ -1,0 +1,19 @@
+package com.xm.bk.model.db
+
+import androidx.room.Room
+import com.blankj.utilcode.util.Utils
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The app's own Room database (BookkeepingDatabase_Impl from room-compiler) in memory, handed to
+ * DBManager in place of the file whose name the code hides, so the repositories run through it.
+ */
+internal fun openTestDatabase(): BookkeepingDatabase {
+    val app = RuntimeEnvironment.getApplication()
+    Utils.init(app)
+    val db = Room.inMemoryDatabaseBuilder(app, BookkeepingDatabase::class.java)
+        .allowMainThreadQueries()
+        .build()
+    DBManager::class.java.getDeclaredField("database").apply { isAccessible = true }.set(null, db)
+    return db
+}

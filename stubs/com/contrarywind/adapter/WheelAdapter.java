@@ -1,0 +1,11 @@
+// Stand-in for WheelView (com.contrarywind, part of Android-PickerView), which is not served.
+// Only the members the app calls: a plain wheel showing the current item between its neighbours.
+package com.contrarywind.adapter;
+
+public interface WheelAdapter<T> {
+    int getItemsCount();
+
+    T getItem(int index);
+
+    int indexOf(T o);
+}

@@ -1,0 +1,20 @@
+// Stand-in for BackgroundLibrary (com.noober.background), which is not served.
+// Only the members the app calls; the BL views are the plain views (no bl_ attributes are read).
+package com.noober.background.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class BLLinearLayout extends android.widget.LinearLayout {
+    public BLLinearLayout(Context context) {
+        super(context);
+    }
+
+    public BLLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BLLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

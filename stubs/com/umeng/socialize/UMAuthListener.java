@@ -1,0 +1,17 @@
+// Stand-in for Umeng share/login (com.umeng.socialize), which is not served. Sign-in and share are
+// not rebuilt: no platform is installed here, so sign-in fails and a share does nothing.
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Map;
+
+public interface UMAuthListener {
+    void onStart(SHARE_MEDIA platform);
+
+    void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data);
+
+    void onError(SHARE_MEDIA platform, int action, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform, int action);
+}

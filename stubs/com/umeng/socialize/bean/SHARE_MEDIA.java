@@ -1,0 +1,9 @@
+// Stand-in for Umeng share/login (com.umeng.socialize), which is not served. Sign-in and share are
+// not rebuilt: no platform is installed here, so sign-in fails and a share does nothing.
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    WEIXIN,
+    WEIXIN_CIRCLE,
+    QQ
+}
