@@ -1,3 +1,5 @@
+package unnamed
+
 import com.quavafen.template.StringDecoder
 import com.xm.bk.common.ad.model.bean.AdBean
 import com.xm.bk.model.MemberManager

@@ -1,3 +1,5 @@
+package unnamed
+
 import com.quavafen.template.StringDecoder
 
 object HexColorFormatter {

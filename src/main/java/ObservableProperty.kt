@@ -1,6 +1,7 @@
+import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-abstract class ObservableProperty<V>(initialValue: V) : PropertyDelegate<Any?, V> {
+abstract class ObservableProperty<V>(initialValue: V) : ReadWriteProperty<Any?, V> {
     private var value: V = initialValue
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): V = value

@@ -1,13 +1,13 @@
-import kotlin.reflect.jvm.internal.impl.descriptors.oo000oO0
-import kotlin.reflect.jvm.internal.impl.descriptors.o0O0O00o
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility
 
-object ProtectedAndPackageVisibility : o0O0O00o("protected_and_package", true) {
-    override fun oOOo0oO(): String = "protected/*protected and package*/"
-    override fun oo0oOO00(): o0O0O00o = oo000oO0.oO0oo00o
+object ProtectedAndPackageVisibility : Visibility("protected_and_package", true) {
+    override fun getInternalDisplayName(): String = "protected/*protected and package*/"
+    override fun normalize(): Visibility = Visibilities.Protected.INSTANCE
 
-    override fun o0ooOOOO(visibility: o0O0O00o): Int? =
+    override fun compareTo(visibility: Visibility): Int? =
         if (this == visibility) 0
-        else if (oo000oO0.oOOo0oO === visibility) null
-        else if (oo000oO0.oOOo0oO(visibility)) 1
+        else if (Visibilities.Internal.INSTANCE === visibility) null
+        else if (Visibilities.INSTANCE.isPrivate(visibility)) 1
         else -1
 }

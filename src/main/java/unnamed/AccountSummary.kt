@@ -3,8 +3,8 @@ package unnamed
 import com.xm.bookkeeping.model.db.entity.AssetEntity
 
 data class AccountSummary(
-    var accountTitle: String,
-    val accountType: Int,
-    val accountNum: Float,
-    val accountList: List<AssetEntity>
+    var title: String,
+    val category: Int,
+    val groupTotal: Float,
+    val entities: List<AssetEntity>
 )

@@ -29,7 +29,8 @@ object AnalyticsReporter {
         numbers: List<Number>? = null,
         longValues: List<Long>? = null,
         boolValues: List<Boolean>? = null,
-        value_3: String = ""
+        value_3: String = "",
+        elementName: String = ""
     ) {
         val jsonObject = JSONObject()
         jsonObject.put(StringDecoder.decode(""), category)
@@ -40,8 +41,9 @@ object AnalyticsReporter {
             jsonObject.put(StringDecoder.decode(""), value_2)
             jsonObject.put(StringDecoder.decode(""), value_2)
         }
-        if (value_3.isNotEmpty()) {
-            jsonObject.put(StringDecoder.decode(""), value_3)
+        val thirdValue = value_3.ifEmpty { elementName }
+        if (thirdValue.isNotEmpty()) {
+            jsonObject.put(StringDecoder.decode(""), thirdValue)
         }
         // 第一个值用原键，之后的键追加从 2 开始的序号
         values?.forEachIndexed { index, s ->
@@ -76,7 +78,7 @@ object AnalyticsReporter {
                 jsonObject.put(value, DateUtils2.formatMillis(long, StringDecoder.decode("")))
             }
         }
-        jsonObject.put(StringDecoder.decode(""), AccountManager.getUserInfo()?.uid ?: "")
+        jsonObject.put(StringDecoder.decode(""), AccountManager.currentUser?.uid ?: "")
         EventTracker.track(StringDecoder.decode(""), jsonObject)
     }
 
@@ -99,11 +101,25 @@ object AnalyticsReporter {
      * @param eventId 自定义事件ID
      * @param value 自定义事件key
      */
-    fun trackEvent(eventId: String = StringDecoder.decode(""), value: String = "") {
+    fun trackEvent(
+        eventId: String = StringDecoder.decode(""),
+        value: Any? = "",
+        action: String = "",
+        params: List<Any?>? = null,
+        contents: List<Any?>? = null,
+        eventName: String? = null,
+        event: String? = null
+    ) {
+        val id = eventName ?: event ?: eventId
+        val extras = params ?: contents
+        if (action.isNotEmpty() || extras != null) {
+            reportParts(id, value, action, extras)
+            return
+        }
         val jsonObject = JSONObject()
         jsonObject.put(StringDecoder.decode(""), StringDecoder.decode(""))
-        jsonObject.put(StringDecoder.decode(""), eventId)
-        jsonObject.put(StringDecoder.decode(""), value)
+        jsonObject.put(StringDecoder.decode(""), id)
+        jsonObject.put(StringDecoder.decode(""), value?.toString() ?: "")
         EventTracker.track(StringDecoder.decode(""), jsonObject)
     }
 
@@ -273,7 +289,7 @@ object AnalyticsReporter {
     private fun reportRecordDetailEvent(number: Number?, values: List<String>?) {
         val date = Date()
         val thisDate = DateUtils2.formatDate(date, StringDecoder.decode(""))
-        val monthBudgetEntity = BudgetRepository.getMonthBudget(thisDate)
+        val monthBudgetEntity = BudgetRepository.findBudget(thisDate)
         val numbers = mutableListOf<Number>()
         if (monthBudgetEntity != null) {
             numbers.add(monthBudgetEntity.amount.toFloat())
@@ -293,7 +309,7 @@ object AnalyticsReporter {
     }
     
     private fun reportCountEvent(value: String, values: List<String>?) {
-        val count = BillRepository2.count()
+        val count = BillRepository.countBills(0L, Long.MAX_VALUE)
         sendStatistics(
             StringDecoder.decode(""),
             channelName,
@@ -321,10 +337,16 @@ object AnalyticsReporter {
         sendStatistics(StringDecoder.decode(""), value_2 = value, values = values)
     }
     
-    fun reportAction(value: String = "", valueOther: List<String>? = null) {
+    fun reportAction(
+        value: String = "",
+        valueOther: List<String>? = null,
+        action: String = "",
+        params: List<String>? = null
+    ) {
         if (value.isNotEmpty()) actionType = value
+        val others = valueOther ?: params
         AsyncRunner.execute {
-            reportActionEvent(valueOther)
+            reportActionEvent(if (action.isEmpty()) others else listOf(action) + others.orEmpty())
         }
     }
     
@@ -399,4 +421,161 @@ object AnalyticsReporter {
         )
     }
     
+
+    // <editor-fold desc="the same reports under the names the screens call them by">
+
+    val instance: AnalyticsReporter
+        get() = this
+
+    /** Home-page launches, see [increaseHomeShow]. */
+    val launchCount: Int
+        get() = homeShow
+
+    @JvmName("launchCountValue")
+    fun getLaunchCount(): Int = homeShow
+
+    @JvmName("updateReferrer")
+    fun setReferrer(value: String) {
+        referrer = value
+    }
+
+    @JvmName("updateEventPrefix")
+    fun setEventPrefix(value: String) {
+        eventPrefix = value
+    }
+
+    @JvmName("updatePageId")
+    fun setPageId(value: String) {
+        pageId = value
+    }
+
+    fun recordSessionStart() = onSessionStart()
+
+    fun incrementSessionCounter() = onSessionStart()
+
+    /**
+     * Sends [category] with every other value sorted by kind: numbers, booleans and text
+     * (lists are opened, nulls left out).
+     */
+    private fun reportParts(category: String, vararg parts: Any?) {
+        val strings = ArrayList<String>()
+        val numbers = ArrayList<Number>()
+        val bools = ArrayList<Boolean>()
+        fun add(part: Any?) {
+            when (part) {
+                null -> Unit
+                is Collection<*> -> part.forEach { add(it) }
+                is Array<*> -> part.forEach { add(it) }
+                is Boolean -> bools.add(part)
+                is Number -> numbers.add(part)
+                else -> part.toString().takeIf { it.isNotEmpty() }?.let { strings.add(it) }
+            }
+        }
+        parts.forEach { add(it) }
+        sendStatistics(
+            category,
+            values = strings.takeIf { it.isNotEmpty() },
+            numbers = numbers.takeIf { it.isNotEmpty() },
+            boolValues = bools.takeIf { it.isNotEmpty() }
+        )
+    }
+
+    fun report(
+        eventName: String = "",
+        action: String = "",
+        extras: List<Any?>? = null,
+        values: List<Any?>? = null,
+        results: List<Any?>? = null,
+        params: List<Any?>? = null
+    ) = reportParts(eventName, action, extras, values, results, params)
+
+    fun reportEvent(
+        eventName: String = "",
+        value: Any? = null,
+        action: Any? = null,
+        params: List<Any?>? = null,
+        numbers: List<Any?>? = null,
+        pageName: String? = null,
+        actionType: String? = null,
+        stringValues: List<Any?>? = null,
+        numberValues: List<Any?>? = null,
+        loadResult: String? = null,
+        questionName: List<Any?>? = null,
+        extras: List<Any?>? = null,
+        extReportArray: List<Any?>? = null,
+        page: String? = null,
+        taskDesc: String? = null,
+        keys: List<Any?>? = null,
+        values: List<Any?>? = null,
+        properties: List<Any?>? = null,
+        labels: List<Any?>? = null,
+        event: String? = null
+    ) = reportParts(
+        eventName, value, action, params, numbers, pageName, actionType, stringValues, numberValues,
+        loadResult, questionName, extras, extReportArray, page, taskDesc, keys, values, properties, labels, event
+    )
+
+    fun trackPageEvent(
+        source: Any? = null,
+        eventName: Any? = null,
+        target: Any? = null,
+        extra: Any? = null,
+        presentedPage: String? = null,
+        paramList: List<Any?>? = null,
+        eventParam: List<Any?>? = null
+    ) = reportParts(source?.toString() ?: "", eventName, target, extra, presentedPage, paramList, eventParam)
+
+    fun track(name: Any? = null, event: String? = null, values: List<Any?>? = null, action: String? = null) =
+        reportParts(name?.toString() ?: "", event, values, action)
+
+    fun trackEventParams(eventName: String, action: String = "", params: List<Any?>? = null) =
+        reportParts(eventName, action, params)
+
+    fun trackClick(element: String) = reportParts(element)
+
+    fun trackClickEvent(event: String) = reportParts(event)
+
+    fun trackEventName(eventName: String) = reportParts(eventName)
+
+    fun trackPageShow(page: String) = reportParts(page)
+
+    fun trackPageView(page: String, action: String = "") = reportParts(page, action)
+
+    fun onPageClick(page: String) = reportParts(page)
+
+    fun trackBillSave(eventName: String, value: String) = reportParts(eventName, value)
+
+    fun trackList(values: List<Any?>) = reportParts(values.firstOrNull()?.toString() ?: "", values.drop(1))
+
+    fun reportNamedEvent(eventName: String, values: List<Any?>?) = reportParts(eventName, values)
+
+    fun reportClick(eventName: String, value: String) = reportParts(eventName, value)
+
+    fun reportClickEvent(eventName: String, value: Any?, action: String) = reportParts(eventName, value, action)
+
+    fun reportAppEvent(eventName: String, params: List<Any?>? = null) = reportParts(eventName, params)
+
+    fun reportPrefixedEvent(prefix: String?, eventName: String, values: List<Any?>?, numbers: List<Any?>?) =
+        reportParts(eventName, prefix ?: eventPrefix, values, numbers)
+
+    fun reportPageEvent(source: String, page: String? = null, action: String) = reportParts(source, page, action)
+
+    fun reportPageIdEvent(newPageId: String, values: List<String>) = reportPageIdEvent(newPageId, "", values, null)
+
+    fun reportBillEvent(times: List<Long>?, amounts: List<Number>?, vararg details: Any?) =
+        sendStatistics("bill", values = details.mapNotNull { it?.toString() }, numbers = amounts, longValues = times)
+
+    fun reportBill(times: List<Long>?, amounts: List<Number>?, vararg details: Any?) =
+        reportBillEvent(times, amounts, *details)
+
+    fun sendBillStatistics(times: List<Long>?, amounts: List<Number>?, vararg details: Any?) =
+        reportBillEvent(times, amounts, *details)
+
+    fun reportAmountEvent(amount: Number, tags: List<Any?>? = null) = reportParts("amount", amount, tags)
+
+    fun reportBudgetEvent(categoryNames: List<Any?>?, amount: Number) = reportParts("budget", categoryNames, amount)
+
+    fun reportSaveResult(values: List<Any?>?) = reportParts("save", values)
+
+    // </editor-fold>
 }

@@ -22,7 +22,7 @@ data class AssetFormState(
     var bookId: Long = 1L,
     var bookName: String = StringDecoder.decode(""),
     
-    val localUserId: Int = AccountSession.getLocalUserId(),
+    val localUserId: Int = AccountSession.getUserId(),
     var assetList: MutableList<AssetEntity>? = null,
     var currentText: String = ""
 )

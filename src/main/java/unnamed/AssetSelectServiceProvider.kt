@@ -15,24 +15,24 @@ class AssetSelectServiceProvider : AssetPickerProvider {
 
     override fun showAssetPicker(
         activity: AppCompatActivity,
-        assets: List<AssetEntity>?,
+        assets: MutableList<AssetEntity?>?,
         isCancelable: Boolean,
-        dismissCallback: ResultSupplier<Unit>?,
-        function: UnaryFunction<List<AssetEntity>, Unit>
+        dismissCallback: (() -> Unit)?,
+        function: (MutableList<AssetEntity?>?) -> Unit
     ) {
         MultiSelectAccountDialog(
-            activity, assets, isCancelable, dismissCallback, function
-        ).show()
+            activity, assets?.filterNotNull()?.toMutableList(), isCancelable, dismissCallback
+        ) { function(it.toMutableList()) }.show()
     }
 
     override fun showSingleAssetPicker(
         activity: AppCompatActivity,
         isCancelable: Boolean,
-        dismissCallback: ResultSupplier<Unit>?,
-        function: UnaryFunction<AssetEntity, Unit>
+        dismissCallback: (() -> Unit)?,
+        function: (AssetEntity?) -> Unit
     ) {
         SelectAccountDialog(
-            activity, isCancelable, dismissCallback, function
+            activity, isCancelable, dismissCallback?.let { ResultSupplier(it) }, UnaryFunction(function)
         ).show()
     }
 }

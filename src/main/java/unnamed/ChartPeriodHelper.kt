@@ -32,6 +32,12 @@ object ChartPeriodHelper {
         return start to cal.timeInMillis - 1
     }
 
+    /** The week that holds [millis] (now when not given), from its Monday 00:00 to its Sunday 23:59:59.999. */
+    fun getWeekRangeOf(millis: Long = System.currentTimeMillis()): Pair<Long, Long> {
+        val cal = weekCalendar().apply { timeInMillis = millis }
+        return getWeekRange(cal.getWeekYear(), cal[Calendar.WEEK_OF_YEAR])
+    }
+
     /** How many weeks [year] has. */
     fun getWeekCountOfYear(year: Int): Int {
         val cal = weekCalendar()

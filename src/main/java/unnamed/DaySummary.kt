@@ -6,7 +6,7 @@ data class DaySummary(
     val time: Long,
     var expense: BigDecimal,
     var income: BigDecimal,
-    val text: String = "",
+    val dayOfMonth: String = "",
     val isCurrentMonth: Boolean = true,
     val isToday: Boolean = false
 ) {

@@ -11,7 +11,7 @@ object DialogLauncher {
         val fragment = ARouter.getInstance().build(
             StringDecoder.decode("")
         ).navigation()
-        if(fragment is BaseFragmentDialog) {
+        if(fragment is BaseFragmentDialog<*>) {
             fragment.show(manager, StringDecoder.decode(""))
         }
     }

@@ -17,6 +17,12 @@ interface FileTypeConstants {
 
         val type1: Int
             get() = THREE
+
+        fun editType() = type1
+
+        fun clearType() = type2
+
+        fun checkType() = type3
     }
 
 }

@@ -38,7 +38,7 @@ object WidgetPinHelper {
             c,
             0,
             broadcastIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         )
         PushAutoTrackHelper.hookPendingIntentGetBroadcast(
             successCallback,

@@ -9,6 +9,9 @@ interface WidgetSizes {
         private const val LARGE = 2
         private const val SMALL = 3
 
+        val instance: SizeConstants
+            get() = this
+
         val large: Int
             get() = LARGE
 
@@ -17,6 +20,14 @@ interface WidgetSizes {
 
         val middle: Int
             get() = MIDDLE
+
+        fun fundType() = MIDDLE
+
+        fun creditType() = LARGE
+
+        fun financeType() = SMALL
+
+        fun getLabel(i: Int) = nameOf(i)
 
         fun nameOf(i: Int): String {
             return if (i == MIDDLE) {

@@ -15,7 +15,6 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import unnamed.CalendarRangeUtils
 import xm.bk.apppush.bean.PushBehaviorCache
 import xm.bk.apppush.databinding.BkDialogApppushBinding
 import xm.bk.apppush.dialog.AppPushDialog
@@ -39,7 +38,7 @@ class PushTask(context: Context) : Runnable {
                     val endTime = bean.endTime.replace(":", "").toInt()
                     val currentTime =
                         timeFormat.format(currentDate.time).replace(":", "").toInt()
-                    if (CalendarRangeUtils.between(beginDate, endDate)
+                    if ((beginDate..endDate)
                             .contains(currentDate) && (beginTime <= currentTime && currentTime <= endTime)
                     ) {
                         LogUtils2.i("apppush", "当前时间命中这条配置, id = ${bean.id}\n\n")

@@ -7,7 +7,7 @@ import com.elvanix.template.R
 import com.telmeno.core.adcore.ad.view.CommonPullToRefreshWebView
 import com.telmeno.core.adcore.web.CommonWebViewActivity
 import com.xm.bk.common.scenesdk.CustomWebInterface
-import com.obraren.tool.utils.StatusBarUtils
+import unnamed.StatusBarUtils
 
 class ActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks{
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {

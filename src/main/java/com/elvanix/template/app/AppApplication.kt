@@ -11,7 +11,7 @@ import unnamed.DownloadRestorer
 import com.obraren.tool.utils.ProcessUtils
 import unnamed.SdkInitHandler
 import unnamed.SdkInitializer
-import unnamed.SdkParams
+import com.obraren.tool.bucket.BucketConfig
 import com.quavafen.template.StringDecoder
 
 class AppApplication : CommonApplication() {

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ToastUtils
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.DebugConfig
-import unnamed.EventTracker
+import com.obraren.tool.statistics.EventTracker
 import unnamed.Logger2
 import unnamed.RemoteService
 import unnamed.ServiceRegistry

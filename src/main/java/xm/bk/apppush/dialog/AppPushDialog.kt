@@ -33,7 +33,7 @@ class AppPushDialog(val bean: AppPushBean) :
         if (bean.imageUrl.isNotBlank()) {
             if (bean.imageUrl.endsWith(".json")) {
                 binding.lottieView.setAnimationFromUrl(bean.imageUrl)
-                binding.lottieView.oOOooOo0()
+                binding.lottieView.playAnimation()
                 binding.lottieView.visible()
             } else {
                 Glide.with(this).load(bean.imageUrl).into(binding.ivImage)

@@ -65,7 +65,7 @@ class MainActivity : BKBaseActivity<ActivityMainBinding>() {
     }
 
     override fun initData() {
-        mainViewModel.loadData()
+        mainViewModel.loadCommonConfig()
 
         EventBus.observeString(StringDecoder.decode(""), this) { _ ->
             binding.bottomTips.updateState(tabIndex)

@@ -70,6 +70,11 @@ public class PermissionGuideActivity extends Activity {
         start(activity, permission, title, callback, description);
     }
 
+    public static void requestPermissions(Activity activity, String permission, String title,
+                                          PermissionCallback callback, String description) {
+        start(activity, permission, title, callback, description);
+    }
+
     public static void requestPermission(Activity activity, String permission, PermissionCallback callback,
                                          String description) {
         start(activity, permission, "", callback, description);

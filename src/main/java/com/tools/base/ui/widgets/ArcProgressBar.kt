@@ -116,7 +116,7 @@ class ArcProgressBar : View {
      * A SweepGradient and a Matrix are created on every draw while progress is between 0.1 and 1.
      */
     @SuppressLint("DrawAllocation")
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.let {
             it.apply {

@@ -110,7 +110,7 @@ class CircleProgressBar : View {
 
 
     @SuppressLint("DrawAllocation")
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.let {
             // The track is always drawn first, and the progress arc paints over it.

@@ -6,7 +6,7 @@ import kotlin.LazyThreadSafetyMode
 
 inline fun <reified T> Fragment.lazyParamWithDefault(
     key: String,
-    defaultValue: () -> T
+    crossinline defaultValue: () -> T
 ): Lazy<T> {
     return lazy(LazyThreadSafetyMode.NONE) {
         val value = arguments?.get(key)

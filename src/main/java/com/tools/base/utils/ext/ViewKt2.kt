@@ -17,7 +17,7 @@ fun Group.setGroupClickListener(onClickListener: View.OnClickListener?) {
     // Ids are resolved from the root view, so each referenced view must be found there or the call
     // throws.
     this.referencedIds.forEach { id ->
-        this.rootView.findViewById<View>(id).setOnClickListener(onClickListener)
+        this.rootView.findViewById<View>(id)?.setOnClickListener(onClickListener)
     }
 }
 

@@ -14,7 +14,7 @@ class BookServiceImpl : ItemPickerProvider{
     override fun init(context: Context?) {
     }
 
-    override fun showBookDialog(manager: FragmentManager, selectBookId: Long?, dismissListener: UnaryFunction<in BookEntity?, Unit>) {
+    override fun showTransferPicker(manager: FragmentManager, selectBookId: Long?, dismissListener: (BookEntity?) -> Unit) {
         BookListDialog(fragmentManager = manager, selectBookId) { dismissListener.invoke(it) }.showDialog()
     }
 }

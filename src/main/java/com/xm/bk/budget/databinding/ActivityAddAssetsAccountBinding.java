@@ -44,6 +44,9 @@ public final class ActivityAddAssetsAccountBinding implements ViewBinding {
   public final RecyclerView rvAccount;
 
   @NonNull
+  public final TextView tvLabel1;
+
+  @NonNull
   public final TextView tvLabel2;
 
   @NonNull
@@ -67,6 +70,7 @@ public final class ActivityAddAssetsAccountBinding implements ViewBinding {
     this.amountEdit3 = amountEdit3;
     this.titleBinding = titleBinding;
     this.rvAccount = rvAccount;
+    this.tvLabel1 = tvLabel1;
     this.tvLabel2 = tvLabel2;
     this.tvLabel3 = tvLabel3;
     this.tvLength = tvLength;

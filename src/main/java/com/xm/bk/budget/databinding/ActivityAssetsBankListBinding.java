@@ -20,21 +20,21 @@ public final class ActivityAssetsBankListBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public final TextView customize;
+  public final TextView btnConfirm;
 
   @NonNull
   public final CommonTitleLayoutBinding titleBinding;
 
   @NonNull
-  public final RecyclerView rvBank;
+  public final RecyclerView recyclerView;
 
   private ActivityAssetsBankListBinding(@NonNull ConstraintLayout root,
       @NonNull TextView customize, @NonNull CommonTitleLayoutBinding titleBinding,
       @NonNull RecyclerView rvBank) {
     this.root = root;
-    this.customize = customize;
+    this.btnConfirm = customize;
     this.titleBinding = titleBinding;
-    this.rvBank = rvBank;
+    this.recyclerView = rvBank;
   }
 
   @Override

@@ -16,16 +16,16 @@ public final class ItemCreditBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView expandIcon;
+  public final ImageView arrow;
 
   @NonNull
-  public final TextView creditNum;
+  public final TextView amountText;
 
   private ItemCreditBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView expandIcon,
       @NonNull TextView creditNum) {
     this.rootView = rootView;
-    this.expandIcon = expandIcon;
-    this.creditNum = creditNum;
+    this.arrow = expandIcon;
+    this.amountText = creditNum;
   }
 
   @Override

@@ -16,16 +16,16 @@ public final class ItemFinaceBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView expandIcon;
+  public final ImageView arrow;
 
   @NonNull
-  public final TextView financeNum;
+  public final TextView amountText;
 
   private ItemFinaceBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView expandIcon,
       @NonNull TextView financeNum) {
     this.rootView = rootView;
-    this.expandIcon = expandIcon;
-    this.financeNum = financeNum;
+    this.arrow = expandIcon;
+    this.amountText = financeNum;
   }
 
   @Override

@@ -16,16 +16,16 @@ public final class ItemFundsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView expandIcon;
+  public final ImageView arrow;
 
   @NonNull
-  public final TextView fundsNum;
+  public final TextView amountText;
 
   private ItemFundsBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView expandIcon,
       @NonNull TextView fundsNum) {
     this.rootView = rootView;
-    this.expandIcon = expandIcon;
-    this.fundsNum = fundsNum;
+    this.arrow = expandIcon;
+    this.amountText = fundsNum;
   }
 
   @Override

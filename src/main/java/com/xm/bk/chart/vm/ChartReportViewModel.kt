@@ -236,7 +236,7 @@ class ChartReportViewModel : ViewModel() {
             if (period == BillTypes.FIRST || period == BillTypes.SECOND) {
 
                 val currentPeriodNumber = ChartPeriodHelper.getWeekOfYear()
-                val rangeOfPeriodNow = ChartPeriodHelper.getWeekRange(ChartPeriodHelper.getCurrentYear(), currentPeriodNumber)
+                val rangeOfPeriodNow = ChartPeriodHelper.getWeekRangeOf()
 
                 val firstDayRange = ChartPeriodHelper.getWeekRange(ChartPeriodHelper.getCurrentYear(), 1)
 

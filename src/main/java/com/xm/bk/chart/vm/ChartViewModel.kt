@@ -100,7 +100,7 @@ class ChartViewModel : ViewModel() {
     /**
      * 当前时间轴范围的最新时间戳
      */
-    private val latestTimestamp: Long = ChartPeriodHelper.getWeekRange(ChartPeriodHelper.getCurrentYear(), ChartPeriodHelper.getWeekOfYear()).second
+    private val latestTimestamp: Long = ChartPeriodHelper.getWeekRangeOf().second
 
     /**
      * 当前选中日期区间
@@ -381,7 +381,7 @@ class ChartViewModel : ViewModel() {
         val selectedTime = startTimeData.value ?: System.currentTimeMillis()
         val date = Date(selectedTime)
         if (rangeType.value == BillTypes.FIRST) {
-            YearWeekDialog(activity.supportFragmentManager) { pair -> setTimeRange(pair.first, pair.second) }.showDialog()
+            YearWeekDialog(activity.supportFragmentManager) { pair -> setTimeRange(pair!!.first, pair.second) }.showDialog()
         } else {
             val type = StringDecoder.decode(if (rangeType.value != BillTypes.THIRD) "" else "")
             val flag = BooleanArray(6)
@@ -512,7 +512,7 @@ class ChartViewModel : ViewModel() {
      */
     fun selectRangeType(rangeType: Int) {
         if (rangeType == BillTypes.FIRST) {
-            val defaultTimeStartAndEnd = ChartPeriodHelper.getWeekRange(ChartPeriodHelper.getCurrentYear(), ChartPeriodHelper.getWeekOfYear())
+            val defaultTimeStartAndEnd = ChartPeriodHelper.getWeekRangeOf()
             startTimeData.value = defaultTimeStartAndEnd.first
             endTimeData.value = defaultTimeStartAndEnd.second
         } else if (rangeType == BillTypes.SECOND) {

@@ -34,12 +34,12 @@ import com.obraren.tool.utils.PackageUtils;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.WxMiniProgramLauncher;
-import unnamed.UnaryFunction;
 
 import wendu.dsbridge.CompletionHandler;
 
@@ -58,7 +58,7 @@ public class CustomWebInterface {
     public void getUID(JSONObject msg, CompletionHandler<String> handler) {
         JSONObject jsonObject = new JSONObject();
         try {
-            UserInfo userInfo = AccountManager.instance.getUserInfo();
+            UserInfo userInfo = AccountManager.INSTANCE.getCurrentUser();
             if (userInfo != null) {
                 jsonObject.put(StringDecoder.decode(""), userInfo.getUid());
             } else {
@@ -73,7 +73,7 @@ public class CustomWebInterface {
     @JavascriptInterface
     public void getWechatMsg(JSONObject msg, CompletionHandler<String> handler) {
         JSONObject jsonObject = new JSONObject();
-        if (AccountSession.instance.getUserId().isEmpty()) {
+        if (AccountSession.INSTANCE.getToken().isEmpty()) {
             try {
                 jsonObject.put(StringDecoder.decode(""), false);
                 jsonObject.put(StringDecoder.decode(""), "");
@@ -87,7 +87,7 @@ public class CustomWebInterface {
         } else {
             AsyncRunner.runAsync(() -> {
                 try {
-                    UserEntity entity = DBManager.Companion.getInstance(Utils.getApp()).userDao().getById(AccountSession.instance.getUserId());
+                    UserEntity entity = DBManager.INSTANCE.getDatabase(Utils.getApp()).userDao().findByWechatId(AccountSession.INSTANCE.getToken());
                     if (entity != null) {
                         jsonObject.put(StringDecoder.decode(""), true);
                         jsonObject.put(StringDecoder.decode(""), entity.getIconUrl());
@@ -161,7 +161,7 @@ public class CustomWebInterface {
             Activity activity = ActivityUtils.getTopActivity();
             if (activity != null && activity instanceof AppCompatActivity) {
                 provider.showLoginDialog(((AppCompatActivity) activity).getSupportFragmentManager(),
-                        (UnaryFunction<Boolean, Unit>) aBoolean -> {
+                        (Function1<Boolean, Unit>) aBoolean -> {
                             JSONObject jsonObject = new JSONObject();
                             try {
                                 if (aBoolean) {
@@ -190,7 +190,7 @@ public class CustomWebInterface {
             Activity activity = ActivityUtils.getTopActivity();
             if (activity != null && activity instanceof AppCompatActivity) {
                 provider.showForeverMemberBackDialog(((AppCompatActivity) activity).getSupportFragmentManager(),
-                        (UnaryFunction<Boolean, Unit>) aBoolean -> {
+                        (Function1<Boolean, Unit>) aBoolean -> {
                             JSONObject jsonObject = new JSONObject();
                             try {
                                 if (aBoolean) {
@@ -221,7 +221,7 @@ public class CustomWebInterface {
                     UserDialogProvider provider = (UserDialogProvider) service;
                     Activity activity = ActivityUtils.getTopActivity();
                     if (activity != null && activity instanceof AppCompatActivity) {
-                        provider.showVipDialog(((AppCompatActivity) activity).getSupportFragmentManager(), new UnaryFunction<Boolean, Unit>() {
+                        provider.showVipDialog(((AppCompatActivity) activity).getSupportFragmentManager(), new Function1<Boolean, Unit>() {
                             @Override
                             public Unit invoke(Boolean aBoolean) {
                                 return null;
@@ -240,7 +240,7 @@ public class CustomWebInterface {
     public void vipGroup(JSONObject args, CompletionHandler<String> handler) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(StringDecoder.decode(""), MemberManager.instance.isSupported());
+            jsonObject.put(StringDecoder.decode(""), MemberManager.INSTANCE.isSupported());
         } catch (Exception e) {
 
         }
@@ -299,7 +299,7 @@ public class CustomWebInterface {
                     data.setMessage(StringDecoder.decode(""));
                     handler.complete(new Gson().toJson(data));
 
-                    MemberManager.instance.refreshAll();
+                    MemberManager.INSTANCE.refreshAll();
 
                     double price = 0d;
                     if (args.has(StringDecoder.decode(""))) {
@@ -373,6 +373,6 @@ public class CustomWebInterface {
 
     @JavascriptInterface
     public void notifyRefreshVip(JSONObject args, CompletionHandler<String> handler) {
-        MemberManager.instance.refreshAll();
+        MemberManager.INSTANCE.refreshAll();
     }
 }

@@ -15,11 +15,11 @@ import com.xm.bk.model.db.AccountSession;
 import com.obraren.tool.network.HttpUrls;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.UnaryFunction;
 
 public class SceneNavigator {
 
@@ -75,7 +75,7 @@ public class SceneNavigator {
                 UserDialogProvider userDialogProvider = (UserDialogProvider) navigation;
                 Activity topActivity = ActivityUtils.getTopActivity();
                 if (topActivity instanceof AppCompatActivity) {
-                    userDialogProvider.showLoginDialog(((AppCompatActivity) topActivity).getSupportFragmentManager(), new UnaryFunction<Boolean, Unit>() {
+                    userDialogProvider.showLoginDialog(((AppCompatActivity) topActivity).getSupportFragmentManager(), new Function1<Boolean, Unit>() {
                         @Override
                         public Unit invoke(Boolean loggedIn) {
                             if (loggedIn) {
@@ -128,7 +128,7 @@ public class SceneNavigator {
                 UserDialogProvider userDialogProvider = (UserDialogProvider) navigation;
                 Activity topActivity = ActivityUtils.getTopActivity();
                 if (topActivity instanceof AppCompatActivity) {
-                    userDialogProvider.showLoginDialog(((AppCompatActivity) topActivity).getSupportFragmentManager(), new UnaryFunction<Boolean, Unit>() {
+                    userDialogProvider.showLoginDialog(((AppCompatActivity) topActivity).getSupportFragmentManager(), new Function1<Boolean, Unit>() {
                         @Override
                         public Unit invoke(Boolean loggedIn) {
                             if (loggedIn) {

@@ -65,11 +65,11 @@ object AccountSession {
                 if (booksDao.getBook(getUserId(), 1L) == null) {
                     val entity = BookEntity(
                         userId = userId,
-                        booksId = getSyncTime(),
+                        bookId = getSyncTime(),
                         name = StringDecoder.decode(""),
                         cover = StringDecoder.decode(""),
                         desc = StringDecoder.decode(""),
-                        is_default = true)
+                        isDefault = true)
                     booksDao.insertBook(entity)
                 }
 

@@ -38,7 +38,7 @@ public final class DialogContactUsBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DialogContactUsBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+  public static DialogContactUsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.dialog_contact_us, parent, false);
     if (attachToParent) {

@@ -51,7 +51,7 @@ public final class DialogForeverMemberBackBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DialogForeverMemberBackBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+  public static DialogForeverMemberBackBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.dialog_forever_member_back, parent, false);
     if (attachToParent) {

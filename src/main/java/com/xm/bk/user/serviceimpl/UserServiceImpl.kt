@@ -54,7 +54,7 @@ class UserServiceImpl : UserDialogProvider {
                         integral,
                         false,
                         StringDecoder.decode(""),
-                        callBack
+                        { callBack?.invoke(it) }
                     )
                 } else {
                     showToast(StringDecoder.decode(""))
@@ -68,7 +68,7 @@ class UserServiceImpl : UserDialogProvider {
         callBack: ((SignInBean?, JSONObject?) -> Unit)?,
         isFromBill: Boolean
     ) {
-        if (AccountSession.token.isEmpty()) {
+        if (AccountSession.getToken().isEmpty()) {
             callBack?.invoke(null, null)
             if (isFromBill) {
                 //未登录时记录当前时间

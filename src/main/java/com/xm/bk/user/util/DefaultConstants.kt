@@ -60,7 +60,7 @@ fun showCopyQqDialog(manager: FragmentManager) {
                 Utils.getApp().startActivity(intent)
             }
         }, StringDecoder.decode(""))
-    dialog.show()
+    dialog.showDialog()
 }
 
 fun buildTitleSpan(): SpannableString {

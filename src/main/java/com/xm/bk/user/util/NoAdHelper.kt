@@ -56,8 +56,8 @@ object NoAdHelper {
         }
 
         val memberManager = MemberManager
-        val memberInfo = memberManager.memberInfo
-        if (memberManager.hasAnyMembership) {
+        val memberInfo = memberManager.getMemberInfo()
+        if (memberManager.hasAnyMembership()) {
             LogUtils2.d(
                 tag,
                 StringDecoder.decode("") + memberInfo.isMember + StringDecoder.decode("") + memberInfo.extraData?.isRemoveAd + " "
@@ -100,7 +100,7 @@ object NoAdHelper {
                 }) else NoAdVipDialog1(hasAutoShown, amount, {
                     orderCommodity(amount, commodityId, 1)
                 })
-            if (ForeverMemberGuideDialog.hasShown()) {
+            if (ForeverMemberGuideDialog.isGuideShown()) {
                 LogUtils2.e(tag, StringDecoder.decode(""))
                 return@queryCommodityList
             }

@@ -29,7 +29,7 @@ import com.obraren.tool.utils.LogUtils2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AnalyticsReporter
-import unnamed.BillRepository2
+import unnamed.BookRepository
 import unnamed.WeChatReviewRequest
 import java.math.BigDecimal
 
@@ -77,7 +77,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
             //从数据库恢复登录状态
             val database = DBManager.getDatabase(getApplication())
             val userDAO = database.userDao()
-            val openId = com.xm.bk.model.db.AccountSession.getOpenId()
+            val openId = com.xm.bk.model.db.AccountSession.getToken()
 
             if (openId.isNotEmpty()) {
                 val users = userDAO.findByWechatId(openId)
@@ -92,7 +92,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                     userInfo.ctime = users.ctime
 
                     _userInfoLiveData.postValue(userInfo)
-                    AccountManager.setUserInfo(userInfo)
+                    AccountManager.currentUser = userInfo
                 }
                 //本地保存了openId，表示已登录
                 _loggedInLiveData.postValue(true)
@@ -188,7 +188,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
 
         WeChatReviewRequest.requestUserInfo(openId, accessToken, nickname, iconurl, gender, uid, {
             dispatchUserInfo(it)
-            AccountManager.setUserInfo(it)
+            AccountManager.currentUser = it
         }, {
             //统计是否登录
             AnalyticsReporter.report(results = listOf(false), params = listOf(StringDecoder.decode("")))
@@ -210,8 +210,8 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                 userDAO.insert(UserEntity(info.openId, info.uid, info.iconUrl, info.name, info.wxNickname, info.sex, info.ctime))
                 val newUser = userDAO.findByWechatId(info.openId)
                 if (newUser != null) {
-                    change = newUser.localId != com.xm.bk.model.db.AccountSession.getLocalUserId()
-                    com.xm.bk.model.db.AccountSession.saveSession(
+                    change = newUser.localId != com.xm.bk.model.db.AccountSession.getUserId()
+                    com.xm.bk.model.db.AccountSession.saveUser(
                         newUser.localId,
                         info.openId,
                         info.uid
@@ -220,8 +220,8 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                     change = false
                 }
             } else {
-                change = users.localId != com.xm.bk.model.db.AccountSession.getLocalUserId()
-                com.xm.bk.model.db.AccountSession.saveSession(
+                change = users.localId != com.xm.bk.model.db.AccountSession.getUserId()
+                com.xm.bk.model.db.AccountSession.saveUser(
                     users.localId,
                     info.openId,
                     info.uid
@@ -252,23 +252,23 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
 
     private fun initUserAssets() {
         //账本初始化
-        if (!BillRepository2.exists(com.xm.bk.model.db.AccountSession.getLocalUserId())) {
-            BillRepository2.update(
+        if (!BookRepository.exists(com.xm.bk.model.db.AccountSession.getUserId())) {
+            BookRepository.insert(
                 BookEntity(
-                    com.xm.bk.model.db.AccountSession.getLocalUserId(), 1, StringDecoder.decode(""), StringDecoder.decode(""),
-                    StringDecoder.decode(""), is_default = true
+                    com.xm.bk.model.db.AccountSession.getUserId(), 1, StringDecoder.decode(""), StringDecoder.decode(""),
+                    StringDecoder.decode(""), isDefault = true
                 )
             )
         }
-        com.xm.bk.model.db.AccountSession.setCurrentBookId(1)
+        com.xm.bk.model.db.AccountSession.setSyncTime(1)
 
         //资产类型初始化
         val dao = DBManager.getDatabase(Utils.getApp()).assetDao()
-        val entity = dao.getById(com.xm.bk.model.db.AccountSession.getLocalUserId(), 1)
+        val entity = dao.findByAssetIdAndUserId(com.xm.bk.model.db.AccountSession.getUserId(), 1)
         if (entity == null) {
             DBManager.getDatabase(Utils.getApp()).assetDao().insert(
                 AssetEntity(
-                    com.xm.bk.model.db.AccountSession.getLocalUserId(), 1, 0, StringDecoder.decode(""), BigDecimal(0),
+                    com.xm.bk.model.db.AccountSession.getUserId(), 1, 0, StringDecoder.decode(""), BigDecimal(0),
                     icon = StringDecoder.decode(""), isDefault = true
                 )
             )
@@ -299,8 +299,8 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
 
     private class DeleteOauthListener(private val mCallback: () -> Unit) : UMAuthListener {
         override fun onComplete(platform: SHARE_MEDIA?, action: Int, data: MutableMap<String, String>?) {
-            AccountSession.clear()
-            AccountManager.setUserInfo(null)
+            AccountSession.clearUser()
+            AccountManager.currentUser = null
             mCallback.invoke()
         }
 

@@ -81,16 +81,16 @@ object SmallWidgetViewBuilder : WidgetViewBuilder() {
             val sumExpense = BillRepository.sumAmountByCategories(
                     categories = categories1,
                     bookId = bookId,
-                    startMillis = startOfMonth,
-                    endMillis = endOfMonth,
+                    startTime = startOfMonth,
+                    endTime = endOfMonth,
             )
 
             // 收入合计
             val sumIncome = BillRepository.sumAmountByCategories(
                     categories = listOf(categories2),
                     bookId = bookId,
-                    startMillis = startOfMonth,
-                    endMillis = endOfMonth,
+                    startTime = startOfMonth,
+                    endTime = endOfMonth,
             )
 
             if (sumExpense != null) {
@@ -124,7 +124,7 @@ object SmallWidgetViewBuilder : WidgetViewBuilder() {
         intent.putExtra(StringDecoder.decode(""), widget.bookId ?: 1L)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         PushAutoTrackHelper.hookIntentGetActivity(context, widgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
-        val pendingIntent: PendingIntent = PendingIntent.getActivity(context, widgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent: PendingIntent = PendingIntent.getActivity(context, widgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         PushAutoTrackHelper.hookPendingIntentGetActivity(pendingIntent, context, widgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
         remoteViews.setOnClickPendingIntent(R.id.background, pendingIntent)

@@ -19,7 +19,7 @@ import com.xm.bk.widget.base.WidgetViewBuilder
 import com.xm.bk.widget.model.WidgetModel
 import com.obraren.tool.utils.LogUtils2
 import unnamed.AssetRepository
-import unnamed.BillRepository2
+import unnamed.BookRepository
 import unnamed.CategoryRepository
 import unnamed.DensityUtils3
 import unnamed.HexColorFormatter
@@ -46,7 +46,7 @@ object BillWidget2x4Renderer : WidgetViewBuilder() {
         LogUtils2.log(TAG, StringDecoder.decode("") + widgetId)
 
         val widget = WidgetRepository.getWidget(widgetId) ?: return buildActivityViews(context, widgetId, R.layout.widget_bill_2x4_empty_view, 1)
-        if (!MemberManager.instance.isMemberStored()) {
+        if (!MemberManager.isMemberStored()) {
             return buildBroadcastViews(context, widgetId, R.layout.widget_bill_2x4_empty_view, MiddleWidget::class.java, 1)
         }
         val widgetBean = WidgetModel.instance.getWidgetBean(widgetId)
@@ -90,7 +90,7 @@ object BillWidget2x4Renderer : WidgetViewBuilder() {
             }
             widget.bookId?.also {
                 LogUtils2.log(TAG, StringDecoder.decode("") + it)
-                val bookEntity = BillRepository2.getById(it, widget.userId)
+                val bookEntity = BookRepository.getById(it, widget.userId)
 
                 if (bookEntity == null) {
                     return buildInvalidViews(context, widgetId, StringDecoder.decode(""), R.layout.widget_bill_2x4_empty_view, MiddleWidget::class.java)
@@ -171,7 +171,7 @@ object BillWidget2x4Renderer : WidgetViewBuilder() {
                 it.putExtra(StringDecoder.decode(""), widgetId)
                 it.data = Uri.parse("${StringDecoder.decode("")}$widgetId")
                 PushAutoTrackHelper.hookIntentGetBroadcast(context, widgetId, it, PendingIntent.FLAG_UPDATE_CURRENT)
-                val broadcast: PendingIntent = PendingIntent.getBroadcast(context, widgetId, it, PendingIntent.FLAG_UPDATE_CURRENT)
+                val broadcast: PendingIntent = PendingIntent.getBroadcast(context, widgetId, it, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
                 PushAutoTrackHelper.hookPendingIntentGetBroadcast(broadcast, context, widgetId, it, PendingIntent.FLAG_UPDATE_CURRENT)
                 this.setPendingIntentTemplate(R.id.list_view, broadcast)
             }

@@ -43,10 +43,10 @@ class CategoryWidgetFactory(
         categoryId = -1,
         name = StringDecoder.decode(""),
         iconBg = StringDecoder.decode(""),
-        type = -1,
-        isBuiltIn = true,
-        isDeleted = false,
-        colorGroup = StringDecoder.decode("")
+        categoryType = -1,
+        isDefault = true,
+        levelFirst = false,
+        icon = StringDecoder.decode("")
     )
     private var widgetEntity: WidgetEntity? = null
 

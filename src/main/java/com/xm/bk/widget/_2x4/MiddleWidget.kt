@@ -28,7 +28,7 @@ open class MiddleWidget : BaseWidget() {
                     logTag3,
                     "${StringDecoder.decode("")}${appWidgetId}"
                 )
-                val remoteViews = BillWidget2x4Renderer.instance.buildRemoteViews(context, appWidgetId)
+                val remoteViews = BillWidget2x4Renderer.buildRemoteViews(context, appWidgetId)
                 appWidgetManager.updateAppWidget(appWidgetId, remoteViews)
             }
         }

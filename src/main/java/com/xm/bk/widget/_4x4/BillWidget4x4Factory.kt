@@ -21,11 +21,11 @@ import com.xm.bk.widget.base.WidgetViewBuilder
 import com.xm.bk.widget.model.WidgetModel
 import com.obraren.tool.utils.LogUtils2
 import unnamed.AssetRepository
-import unnamed.BillRepository2
+import unnamed.BookRepository
 import unnamed.CategoryRepository
-import unnamed.DimenUtils
+import unnamed.DensityUtils3
 import unnamed.IconResolver
-import unnamed.WidgetColorUtils
+import unnamed.HexColorFormatter
 import unnamed.WidgetRepository
 
 object BillWidget4x4Factory : WidgetViewBuilder() {
@@ -37,9 +37,9 @@ object BillWidget4x4Factory : WidgetViewBuilder() {
      */
     private fun createBackgroundBitmap(context: Context, bgColor: String, alpha: Float): Bitmap {
         val gradientDrawable = GradientDrawable().apply {
-            cornerRadius = DimenUtils.dpToPx(12f).toFloat()
+            cornerRadius = DensityUtils3.dpToPx(12f).toFloat()
             val alphaColor = alpha * 100
-            val color = WidgetColorUtils.buildColorWithAlpha(alphaColor.toInt(), bgColor)
+            val color = HexColorFormatter.buildColorWithAlpha(alphaColor.toInt(), bgColor)
             LogUtils2.log(TAG, StringDecoder.decode("") + color)
             setColor(Color.parseColor(color))
         }
@@ -60,16 +60,16 @@ object BillWidget4x4Factory : WidgetViewBuilder() {
             cornerRadii = floatArrayOf(
                 0f, 0f,
                 0f, 0f,
-                DimenUtils.dpToPx(12f).toFloat(), DimenUtils.dpToPx(12f).toFloat(),
+                DensityUtils3.dpToPx(12f).toFloat(), DensityUtils3.dpToPx(12f).toFloat(),
                 0f, 0f
             )
 
             // 设置背景色（带透明度）
             val alphaColor = alpha * 100
-            setColor(Color.parseColor(WidgetColorUtils.buildColorWithAlpha(alphaColor.toInt(), bgColor)))
+            setColor(Color.parseColor(HexColorFormatter.buildColorWithAlpha(alphaColor.toInt(), bgColor)))
         }
-        val width = DimenUtils.dpToPx(78F).toInt()
-        val height = DimenUtils.dpToPx(36F).toInt()
+        val width = DensityUtils3.dpToPx(78F).toInt()
+        val height = DensityUtils3.dpToPx(36F).toInt()
         return gradientDrawable.toBitmap(width, height)
     }
 
@@ -81,7 +81,7 @@ object BillWidget4x4Factory : WidgetViewBuilder() {
             R.layout.widget_bill_4x4_empty_view, 2
         )
 
-        if (!MemberManager.instance.isMemberStored) {
+        if (!MemberManager.isMemberStored()) {
             return buildBroadcastViews(context,
                 appWidgetId, R.layout.widget_bill_4x4_empty_view, LargeWidget::class.java, 2)
         }
@@ -136,7 +136,7 @@ object BillWidget4x4Factory : WidgetViewBuilder() {
         widget.bookId?.let {
             LogUtils2.log(TAG, StringDecoder.decode("") + it)
             // 通过数据库获取账本数据
-            val book = BillRepository2.getById(it, widget.userId)
+            val book = BookRepository.getById(it, widget.userId)
             // 账本被删除，不在显示数据，提示重新配置
             if (book==null) {
                 return buildInvalidViews(
@@ -349,7 +349,7 @@ object BillWidget4x4Factory : WidgetViewBuilder() {
             PendingIntent.FLAG_UPDATE_CURRENT
         )
 
-        val pipIntent: PendingIntent = PendingIntent.getBroadcast(context, appWidgetId, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pipIntent: PendingIntent = PendingIntent.getBroadcast(context, appWidgetId, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
         PushAutoTrackHelper.hookPendingIntentGetBroadcast(pipIntent, context, appWidgetId, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT)
 
         rv.setPendingIntentTemplate(R.id.list_view, pipIntent)

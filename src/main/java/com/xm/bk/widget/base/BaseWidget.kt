@@ -30,7 +30,7 @@ abstract class BaseWidget : AppWidgetProvider() {
                 .withInt(StringDecoder.decode(""), intent.extras?.getInt(StringDecoder.decode("")) ?: 3).navigation()
             StringDecoder.decode("") -> AsyncRunner.execute { openBookDetail(widgetId) }
             StringDecoder.decode("") -> AsyncRunner.execute { saveBookAndUpdate(widgetId, intent, this, context) }
-            StringDecoder.decode("") -> SceneNavigator.launchSceneSimple(context, 1, AppConfigBean.instance.config)
+            StringDecoder.decode("") -> SceneNavigator.launchSceneSimple(context, 1, AppConfigBean.memberOnlyType)
         }
     }
 

@@ -23,7 +23,7 @@ open class WidgetViewBuilder {
         intent.putExtra(StringDecoder.decode(""), comeFrom)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         PushAutoTrackHelper.hookIntentGetActivity(context, widgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
-        val pendingIntent = PendingIntent.getActivity(context, widgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(context, widgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         PushAutoTrackHelper.hookPendingIntentGetActivity(pendingIntent, context, widgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
         views.setOnClickPendingIntent(R.id.round_layout, pendingIntent)
         return views
@@ -47,7 +47,7 @@ open class WidgetViewBuilder {
         // request code unique per widget and id, so pending intents don't replace each other
         val requestCode = (widgetId.toString() + "" + id).hashCode()
         PushAutoTrackHelper.hookIntentGetBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
-        val broadcast = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val broadcast = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         PushAutoTrackHelper.hookPendingIntentGetBroadcast(broadcast, context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
         return broadcast
     }
@@ -67,7 +67,7 @@ open class WidgetViewBuilder {
         intent.putExtra(StringDecoder.decode(""), comeFrom)
         intent.data = Uri.parse(StringDecoder.decode("") + widgetId)
         PushAutoTrackHelper.hookIntentGetBroadcast(context, widgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
-        val pendingIntent = PendingIntent.getBroadcast(context, widgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getBroadcast(context, widgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, widgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
         views.setOnClickPendingIntent(R.id.round_layout, pendingIntent)
         return views

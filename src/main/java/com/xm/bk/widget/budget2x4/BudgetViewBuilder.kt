@@ -19,7 +19,7 @@ import java.math.BigDecimal
 import java.util.Date
 import unnamed.BillCategoryType
 import unnamed.BillRepository
-import unnamed.BillRepository2
+import unnamed.BookRepository
 import unnamed.BudgetRepository
 import unnamed.CalendarUtils
 import unnamed.DateUtils2
@@ -58,7 +58,7 @@ object BudgetViewBuilder : WidgetViewBuilder() {
                 context,
                 widgetId,
                 R.layout.widget_bill_2x4_empty_view,
-                type = 4,
+                comeFrom = 4,
             )
 
             return views
@@ -75,7 +75,7 @@ object BudgetViewBuilder : WidgetViewBuilder() {
         )
 
         //预算
-        val monthBudget = BudgetRepository.getBudget(
+        val monthBudget = BudgetRepository.findBudget(
             DateUtils2.formatDate(
                 Date(),
                 StringDecoder.decode("")
@@ -90,12 +90,12 @@ object BudgetViewBuilder : WidgetViewBuilder() {
                 R.id.tv_budget_before,
                 budget.substring(
                     0,
-                    budget.oO0ooooo(StringDecoder.decode(""))
+                    budget.indexOf(StringDecoder.decode(""))
                 )
             )
             views.setTextViewText(
                 R.id.tv_budget_after,
-                budget.substring(budget.oO0ooooo(StringDecoder.decode("")))
+                budget.substring(budget.indexOf(StringDecoder.decode("")))
             )
         }
 
@@ -106,7 +106,7 @@ object BudgetViewBuilder : WidgetViewBuilder() {
                 StringDecoder.decode("") + bookId
             )
 
-            val bookInfo = BillRepository2.getById(bookId, widget.userId)
+            val bookInfo = BookRepository.getById(bookId, widget.userId)
 
             if (bookInfo == null) {
                 //卡片无效,显示空视图
@@ -130,7 +130,7 @@ object BudgetViewBuilder : WidgetViewBuilder() {
             //总支出金额
             val monthIncomeTotal =
                 BillRepository.sumAmountByCategories(
-                    oo0O0O0(
+                    listOf(
                         BillCategoryType.expenseType,
                         BillCategoryType.incomeType
                     ),
@@ -143,12 +143,12 @@ object BudgetViewBuilder : WidgetViewBuilder() {
                     R.id.tv_expense_before,
                     mit.substring(
                         0,
-                        mit.oO0ooooo(StringDecoder.decode(""))
+                        mit.indexOf(StringDecoder.decode(""))
                     )
                 )
                 views.setTextViewText(
                     R.id.tv_expense_after,
-                    mit.substring(mit.oO0ooooo(StringDecoder.decode("")))
+                    mit.substring(mit.indexOf(StringDecoder.decode("")))
                 )
             }
 
@@ -161,12 +161,12 @@ object BudgetViewBuilder : WidgetViewBuilder() {
                         R.id.tv_remain_before,
                         remainTotal.substring(
                             0,
-                            remainTotal.oO0ooooo(StringDecoder.decode(""))
+                            remainTotal.indexOf(StringDecoder.decode(""))
                         )
                     )
                     views.setTextViewText(
                         R.id.tv_remain_after,
-                        remainTotal.substring(remainTotal.oO0ooooo(StringDecoder.decode("")))
+                        remainTotal.substring(remainTotal.indexOf(StringDecoder.decode("")))
                     )
                 } else {
                     views.setTextViewText(R.id.tv_remain_before, StringDecoder.decode(""))
@@ -197,7 +197,7 @@ object BudgetViewBuilder : WidgetViewBuilder() {
             context,
             widgetId,
             billActivityIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         PushAutoTrackHelper.hookPendingIntentGetActivity(
             billActivityPendingIntent,

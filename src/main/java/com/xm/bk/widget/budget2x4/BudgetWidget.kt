@@ -44,7 +44,7 @@ class BudgetWidget : BaseWidget() {
             )
         }
 
-        WidgetModel.instance.removeWidgets(appWidgetIds.oOOo0oO())
+        WidgetModel.instance.removeWidgets(appWidgetIds.asList())
     }
 
     override fun onDisabled(context: Context?) {

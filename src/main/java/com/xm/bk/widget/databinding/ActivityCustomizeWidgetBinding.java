@@ -36,6 +36,9 @@ public final class ActivityCustomizeWidgetBinding implements ViewBinding {
   public final LinearLayout llAdd;
 
   @NonNull
+  public final LinearLayout llAlpha;
+
+  @NonNull
   public final LinearLayout llAssets;
 
   @NonNull
@@ -45,31 +48,31 @@ public final class ActivityCustomizeWidgetBinding implements ViewBinding {
   public final LinearLayout llCategory;
 
   @NonNull
-  public final CommonTitleLayoutBinding rlTitle;
+  public final CommonTitleLayoutBinding titleBinding;
 
   @NonNull
-  public final RecyclerView rvColor;
+  public final RecyclerView colorList;
 
   @NonNull
-  public final SeekBar seekbar;
+  public final SeekBar seekBar;
 
   @NonNull
-  public final TextView tvAssetLimit;
+  public final TextView assetLimitText;
 
   @NonNull
-  public final TextView tvAssetsName;
+  public final TextView assetsNameText;
 
   @NonNull
-  public final TextView tvBook;
+  public final TextView bookText;
 
   @NonNull
-  public final TextView tvCategory;
+  public final TextView categoryText;
 
   @NonNull
-  public final TextView tvCategoryLimit;
+  public final TextView categoryLimitText;
 
   @NonNull
-  public final TextView tvProgress;
+  public final TextView progressText;
 
   private ActivityCustomizeWidgetBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout bottom, @NonNull View bottomView,
@@ -85,18 +88,19 @@ public final class ActivityCustomizeWidgetBinding implements ViewBinding {
     this.flPreviewContainer = flPreviewContainer;
     this.line = line;
     this.llAdd = llAdd;
+    this.llAlpha = llAlpha;
     this.llAssets = llAssets;
     this.llBook = llBook;
     this.llCategory = llCategory;
-    this.rlTitle = rlTitle;
-    this.rvColor = rvColor;
-    this.seekbar = seekbar;
-    this.tvAssetLimit = tvAssetLimit;
-    this.tvAssetsName = tvAssetsName;
-    this.tvBook = tvBook;
-    this.tvCategory = tvCategory;
-    this.tvCategoryLimit = tvCategoryLimit;
-    this.tvProgress = tvProgress;
+    this.titleBinding = rlTitle;
+    this.colorList = rvColor;
+    this.seekBar = seekbar;
+    this.assetLimitText = tvAssetLimit;
+    this.assetsNameText = tvAssetsName;
+    this.bookText = tvBook;
+    this.categoryText = tvCategory;
+    this.categoryLimitText = tvCategoryLimit;
+    this.progressText = tvProgress;
   }
 
   @Override

@@ -28,13 +28,13 @@ public final class ActivityWidgetGuideBinding implements ViewBinding {
   public final MagicIndicator indicator;
 
   @NonNull
-  public final CommonTitleLayoutBinding rlTitle;
+  public final CommonTitleLayoutBinding titleLayout;
 
   @NonNull
   public final View setWallpaper;
 
   @NonNull
-  public final ViewPager viewpager;
+  public final ViewPager viewPager;
 
   private ActivityWidgetGuideBinding(@NonNull ConstraintLayout rootView, @NonNull View addGuide,
       @NonNull MagicIndicator indicator, @NonNull CommonTitleLayoutBinding rlTitle,
@@ -42,9 +42,9 @@ public final class ActivityWidgetGuideBinding implements ViewBinding {
     this.rootView = rootView;
     this.addGuide = addGuide;
     this.indicator = indicator;
-    this.rlTitle = rlTitle;
+    this.titleLayout = rlTitle;
     this.setWallpaper = setWallpaper;
-    this.viewpager = viewpager;
+    this.viewPager = viewpager;
   }
 
   @Override

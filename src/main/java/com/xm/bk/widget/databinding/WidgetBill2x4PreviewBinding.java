@@ -34,13 +34,13 @@ public final class WidgetBill2x4PreviewBinding implements ViewBinding {
   public final LinearLayout line1;
 
   @NonNull
-  public final LinearLayout llKeyNum;
+  public final LinearLayout keyNumLayout;
 
   @NonNull
   public final BKRoundLayout roundLayout;
 
   @NonNull
-  public final RecyclerView rvList;
+  public final RecyclerView list;
 
   private WidgetBill2x4PreviewBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView key1, @NonNull TextView key2, @NonNull TextView key3, @NonNull View label,
@@ -51,9 +51,9 @@ public final class WidgetBill2x4PreviewBinding implements ViewBinding {
     this.rootView = rootView;
     this.label = label;
     this.line1 = line1;
-    this.llKeyNum = llKeyNum;
+    this.keyNumLayout = llKeyNum;
     this.roundLayout = roundLayout;
-    this.rvList = rvList;
+    this.list = rvList;
     this.assetPreview = tvAssetPreview;
     this.bookPreview = tvBookPreview;
   }

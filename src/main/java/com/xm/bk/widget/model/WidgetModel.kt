@@ -24,19 +24,21 @@ import unnamed.AssetSync
 import unnamed.BillCategoryType
 import unnamed.BillRepository
 import unnamed.BillSyncClient
-import unnamed.BillWidgetState
+import unnamed.AssetFormState
 import unnamed.WidgetRepository
 
 /**
  * 类描述: 数据模型
  */
 object WidgetModel {
+    val instance: WidgetModel get() = this
+
     private val LOG_TAG = StringDecoder.decode("")
 
     /**
      * 缓存每个Widget的小部件信息
      */
-    private val widgetCache = mutableMapOf<Int, BillWidgetState>()
+    private val widgetCache = mutableMapOf<Int, AssetFormState>()
 
     fun removeWidget(appWidgetId: Int) {
         widgetCache.remove(appWidgetId)
@@ -50,7 +52,7 @@ object WidgetModel {
      * @param categoryType 收支类型
      */
     private suspend fun updateAssetBill(assetId: Long, amount: BigDecimal, categoryType: Int) {
-        val assetEntity = AssetRepository.instance.getAssetById(assetId)
+        val assetEntity = AssetRepository.getAssetById(assetId)
         if (assetEntity != null) {
             AssetBalanceUpdater.applyAmountChange(assetEntity, amount, categoryType)
             saveAssetEntity(assetEntity)
@@ -64,11 +66,11 @@ object WidgetModel {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        AssetRepository.instance.insertAsset(assetEntity)
+        AssetRepository.insertAsset(assetEntity)
     }
 
     private suspend fun saveBillEntity(billEntity: Bill2, addWay: String?) {
-        if (AccountSession.accountId.isNotEmpty()) {
+        if (AccountSession.getToken().isNotEmpty()) {
             try {
                 billEntity.sync = BillSyncClient.uploadBill(billEntity) ?: false
             } catch (e: Exception) {
@@ -87,7 +89,7 @@ object WidgetModel {
             )
         }
         if (!SpUtils.getBoolean(StringDecoder.decode(""), false)) {
-            if (DBManager.getDatabase(Utils.getApp()).assetDao().countAssets() < 1) {
+            if (DBManager.getDatabase(Utils.getApp()).assetDao().countByUserId(AccountSession.getUserId()) < 1) {
                 SpUtils.putBoolean(StringDecoder.decode(""), true)
                 EventBus.post(StringDecoder.decode(""), 1)
             }
@@ -113,7 +115,7 @@ object WidgetModel {
         }
     }
 
-    fun addBill(widgetBean: BillWidgetState, addWay: String, result: (Boolean) -> Unit) {
+    fun addBill(widgetBean: AssetFormState, addWay: String, result: (Boolean) -> Unit) {
         val inputAmt = widgetBean.currentText
         if (inputAmt.isEmpty()) {
             showToast(StringDecoder.decode(""))
@@ -133,7 +135,7 @@ object WidgetModel {
         }
     }
 
-    private fun addBillAsync(inputAmt: String, widgetBean: BillWidgetState, addWay: String, result: (Boolean) -> Unit) {
+    private fun addBillAsync(inputAmt: String, widgetBean: AssetFormState, addWay: String, result: (Boolean) -> Unit) {
         var money = inputAmt
         if (money.endsWith(StringDecoder.decode(""))) {
             money = money.substring(0, money.length - 1)
@@ -152,8 +154,8 @@ object WidgetModel {
 
         val bookEntity = Bill2(
             userId = widgetBean.localUserId,
-            bookId = widgetBean.bookId,
-            serverBillId = AccountSession.serverUserId,
+            booksId = widgetBean.bookId,
+            clientBillId = AccountSession.generateId(),
             categoryType = widgetBean.categoryList!![widgetBean.categoryIndex].categoryType,
             categoryId = widgetBean.categoryList!![widgetBean.categoryIndex].categoryId,
             categoryParentId = widgetBean.categoryList!![widgetBean.categoryIndex].categoryParentId,
@@ -161,9 +163,9 @@ object WidgetModel {
             billDate = if (widgetBean.datetime != StringDecoder.decode(""))
                 System.currentTimeMillis() - 86400000
             else System.currentTimeMillis(),
-            createTime = System.currentTimeMillis(),
+            ctime = System.currentTimeMillis(),
             amount = BigDecimal(money),
-            description = ""
+            desc = ""
         )
 
         //保存账单并且阻塞等待保存完成
@@ -186,12 +188,12 @@ object WidgetModel {
      * @param appWidgetId 小部件ID
      * @return 小部件数据
      */
-    fun getWidgetBean(appWidgetId: Int): BillWidgetState {
+    fun getWidgetBean(appWidgetId: Int): AssetFormState {
         if (widgetCache.containsKey(appWidgetId)) {
             LogUtils2.d(LOG_TAG, StringDecoder.decode("") + widgetCache[appWidgetId]!!.appWidgetId)
             return widgetCache[appWidgetId]!!
         } else {
-            val bean = BillWidgetState(appWidgetId = appWidgetId)
+            val bean = AssetFormState(appWidgetId = appWidgetId)
             widgetCache[appWidgetId] = bean
             LogUtils2.d(LOG_TAG, StringDecoder.decode("") + widgetCache[appWidgetId]!!.appWidgetId)
             return bean

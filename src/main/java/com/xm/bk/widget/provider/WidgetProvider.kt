@@ -16,7 +16,7 @@ import com.xm.bk.model.db.AccountSession
 import com.xm.bk.model.db.DBManager
 import com.xm.bk.model.net.bean.UserInfo
 import com.xm.bk.widget.R
-import com.xm.bk.widget._2x2.WidgetViewBuilder
+import com.xm.bk.widget._2x2.SmallWidgetViewBuilder
 import com.xm.bk.widget._2x4.BillWidget2x4Renderer
 import com.xm.bk.widget._4x4.BillWidget4x4Factory
 import com.xm.bk.widget.budget2x4.BudgetViewBuilder
@@ -25,7 +25,7 @@ import com.obraren.tool.utils.AsyncRunner
 import unnamed.AssetRepository
 import unnamed.BillCategoryType
 import unnamed.BillRepository
-import unnamed.BillRepository2
+import unnamed.BookRepository
 import unnamed.BudgetRepository
 import unnamed.CalendarUtils
 import unnamed.DateUtils2
@@ -111,7 +111,7 @@ class WidgetProvider : ContentProvider() {
     }
 
     private fun updateWidgets() {
-        WidgetRepository.allWidgets().run {
+        WidgetRepository.allWidgets.run {
             if (isNotEmpty()) {
                 syncUserInfo()
             }
@@ -122,13 +122,13 @@ class WidgetProvider : ContentProvider() {
                         BillWidget4x4Factory.createRemoteViews(context!!, collection.widgetId)
                     }
                     3 -> {
-                        WidgetViewBuilder.instance.buildRemoteViews(context!!, collection.widgetId)
+                        SmallWidgetViewBuilder.buildRemoteViews(context!!, collection.widgetId)
                     }
                     4 -> {
                         BudgetViewBuilder.buildViews(context!!, collection.widgetId)
                     }
                     else -> {
-                        BillWidget2x4Renderer.instance.build(context!!, collection.widgetId)
+                        BillWidget2x4Renderer.buildRemoteViews(context!!, collection.widgetId)
                     }
                 }
                 AppWidgetManager.getInstance(context)
@@ -141,9 +141,9 @@ class WidgetProvider : ContentProvider() {
 
     // Restores the signed-in user's info from the local database when it is not loaded yet.
     private fun syncUserInfo() {
-        DBManager.getInstance(Utils.getApp()).userDao().run {
-            val currentOpenId = AccountSession.instance.getOpenId()
-            if (currentOpenId.isNotEmpty() && AccountManager.instance.getUserInfo() == null) {
+        DBManager.getDatabase(Utils.getApp()).userDao().run {
+            val currentOpenId = AccountSession.getToken()
+            if (currentOpenId.isNotEmpty() && AccountManager.currentUser == null) {
                 findByWechatId(currentOpenId)?.let { entity ->
                     UserInfo().apply {
                         openId = currentOpenId
@@ -154,10 +154,10 @@ class WidgetProvider : ContentProvider() {
                         wxNickname = entity.wxName
                         ctime = entity.ctime
                     }.also {
-                        AccountManager.instance.saveUserInfo(it)
+                        AccountManager.currentUser = it
                     }
                 }
-                MemberManager.instance.refreshAll()
+                MemberManager.refreshAll()
             }
         }
     }
@@ -173,13 +173,13 @@ class WidgetProvider : ContentProvider() {
                 )
                 val startTime = CalendarUtils.getPeriodStartMillis(Date())
                 val endTime = CalendarUtils.getPeriodEndMillis(Date())
-                BillRepository.observeTotalAmount(
-                    categoryIds = categoryIds,
+                BillRepository.observeCostSum(
+                    categories = categoryIds,
                     startTime = startTime,
                     endTime = endTime
                 )
                 .collect {
-                    WidgetRepository.allWidgets().filter {
+                    WidgetRepository.allWidgets.filter {
                         it.type == 3 ||
                         it.type == 4
                     }.forEach {
@@ -199,7 +199,7 @@ class WidgetProvider : ContentProvider() {
                             AppWidgetManager.getInstance(contentProvider.context)
                                 .updateAppWidget(
                                     it.widgetId,
-                                    WidgetViewBuilder.instance.buildRemoteViews(
+                                    SmallWidgetViewBuilder.buildRemoteViews(
                                         contentProvider.context!!,
                                         it.widgetId
                                     )
@@ -212,7 +212,7 @@ class WidgetProvider : ContentProvider() {
 
         private fun observeBookChange(contentProvider: WidgetProvider) {
             runBlocking {
-                BillRepository2.getAll().collect {
+                BookRepository.getAll().collect {
                     contentProvider.updateWidgets()
                 }
             }
@@ -220,11 +220,11 @@ class WidgetProvider : ContentProvider() {
 
         private fun observeBudgetChange(contentProvider: WidgetProvider) {
             runBlocking {
-                BudgetRepository.observeByDate(
+                BudgetRepository.observeBudget(
                     DateUtils2.formatDate(Date(), StringDecoder.decode(""))
                 )
                 .collect {
-                    WidgetRepository.allWidgets().filter {
+                    WidgetRepository.allWidgets.filter {
                         it.type == 4
                     }.forEach {
                         AppWidgetManager.getInstance(contentProvider.context)
@@ -242,7 +242,7 @@ class WidgetProvider : ContentProvider() {
 
         private fun observeAssetChange(contentProvider: WidgetProvider) {
             runBlocking {
-                val currentMemberId = AccountSession.instance.lastChooseUserId()
+                val currentMemberId = AccountSession.getUserId()
                 AssetRepository.observeAssets(currentMemberId).collect {
                     contentProvider.updateWidgets()
                 }

@@ -134,7 +134,7 @@ class RepositoriesTest {
     @Test
     fun booksAreStoredPerUser() = runBlocking {
         assertFalse(BookRepository.exists(1))
-        BookRepository.insert(BookEntity(userId = 1, booksId = 7, name = "trip", desc = "", cover = "c", ctime = 1))
+        BookRepository.insert(BookEntity(userId = 1, bookId = 7, name = "trip", desc = "", cover = "c", ctime = 1))
         val book = BookRepository.getById(7)!!
         book.name = "holiday"
         BookRepository.update(book)

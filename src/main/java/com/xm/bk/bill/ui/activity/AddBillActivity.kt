@@ -39,9 +39,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 import unnamed.AnalyticsReporter
 import unnamed.BillCategoryType
 import unnamed.DensityUtils3
-import unnamed.NavigatorAdapter
-import unnamed.PagerIndicator
-import unnamed.PagerTitle
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 /**
  * 添加账单主Activity
@@ -161,7 +161,7 @@ class AddBillActivity : BKBaseActivity<ActivityAddBillBinding>() {
 
     private fun initMagicIndicator() {
         val commonNavigator = CommonNavigator(this)
-        val adapter = object : NavigatorAdapter() {
+        val adapter = object : CommonNavigatorAdapter() {
             private val titles: MutableList<String> = ArrayList()
             private fun onTitleClicked(position: Int, v: View) {
                 binding.viewPager.setCurrentItem(position)
@@ -172,13 +172,13 @@ class AddBillActivity : BKBaseActivity<ActivityAddBillBinding>() {
                 return titles.size
             }
 
-            override fun getIndicator(context: Context?): PagerIndicator {
+            override fun getIndicator(context: Context?): IPagerIndicator {
                 val indicator = CustomLinePagerIndicator(context)
                 indicator.setYOffset(DensityUtils3.dpToPx(this@AddBillActivity, 10.0).toFloat())
                 return indicator
             }
 
-            override fun getTitleView(context: Context?, position: Int): PagerTitle {
+            override fun getTitleView(context: Context?, position: Int): IPagerTitleView {
                 val pagerTitleView = ColorTransitionPagerTitleView(context)
                 pagerTitleView.setText(titles[position])
                 pagerTitleView.setNormalColor(getApplicationContext().getResources().getColor(R.color.second))
@@ -206,13 +206,13 @@ class AddBillActivity : BKBaseActivity<ActivityAddBillBinding>() {
 
         binding.indicator.setNavigator(commonNavigator)
         if (billDetail != null) {
-            binding.indicator.oo00oo0o(tabIndexOf(billDetail!!.categoryType))
+            binding.indicator.onPageSelected(tabIndexOf(billDetail!!.categoryType))
         }
         if (template != null) {
-            binding.indicator.oo00oo0o(tabIndexOf(template!!.categoryType))
+            binding.indicator.onPageSelected(tabIndexOf(template!!.categoryType))
         }
         if (initialTab > 0) {
-            binding.indicator.oo00oo0o(initialTab)
+            binding.indicator.onPageSelected(initialTab)
         }
         ViewPagerHelper.bind(binding.indicator, binding.viewPager)
     }
@@ -253,7 +253,7 @@ class AddBillActivity : BKBaseActivity<ActivityAddBillBinding>() {
 
     override fun initData() {
         if (billDetail == null) {
-            EventBus.observe(
+            EventBus.observe<String>(
                 StringDecoder.decode(""), this
             ) { s -> onDateChanged(s) }
         }

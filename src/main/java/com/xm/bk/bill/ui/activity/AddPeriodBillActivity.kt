@@ -33,7 +33,7 @@ import com.obraren.tool.utils.DateUtils
 import unnamed.AnalyticsReporter
 import unnamed.BillCategoryType
 import unnamed.CategoryTextHelper
-import unnamed.PeriodTextHelper
+import unnamed.DateLabelFormatter
 import unnamed.RecurrenceRule
 import unnamed.formatDate
 import java.math.BigDecimal
@@ -54,7 +54,7 @@ class AddPeriodBillActivity : BKBaseActivity<ActivityAddPeriodBillBinding>() {
         StringDecoder.decode(""),
         1,
         StringDecoder.decode(""),
-        PeriodTextHelper.buildTimeDesc(false, StringDecoder.decode("")),
+        DateLabelFormatter.translateTokens(false, StringDecoder.decode("")),
         false
     )
     private var startDate: Date
@@ -96,8 +96,8 @@ class AddPeriodBillActivity : BKBaseActivity<ActivityAddPeriodBillBinding>() {
 
     private fun initLabel() {
         binding.labelLayout.setOnClickListener {
-            if (MemberManager.canUseFeature(AppConfigBean.labelFeatureKey())) {
-                SceneNavigator.launchScene(this, 1, AppConfigBean.labelFeatureKey(), StringDecoder.decode(""))
+            if (MemberManager.canUseFeature(AppConfigBean.labelType)) {
+                SceneNavigator.launchScene(this, 1, AppConfigBean.labelType, StringDecoder.decode(""))
                 return@setOnClickListener
             }
             if (category == null && periodDetail?.categoryId == null) {
@@ -116,7 +116,7 @@ class AddPeriodBillActivity : BKBaseActivity<ActivityAddPeriodBillBinding>() {
             categoryPicker?.showLabelDialog(
                 supportFragmentManager,
                 categoryType,
-                selectedId = labelId
+                labelId
             ) {
                 if (it != null) {
                     label = it
@@ -151,8 +151,8 @@ class AddPeriodBillActivity : BKBaseActivity<ActivityAddPeriodBillBinding>() {
 
             categoryPicker?.showCategoryDialog(
                 supportFragmentManager,
-                bookId = book?.bookId ?: periodDetail?.bookId ?: 1,
-                selectedId = categoryId
+                book?.bookId ?: periodDetail?.bookId ?: 1,
+                categoryId
             ) {
                 if (it != null) {
                     category = it
@@ -173,7 +173,7 @@ class AddPeriodBillActivity : BKBaseActivity<ActivityAddPeriodBillBinding>() {
 
     private fun initDate() {
         binding.startDateLayout.setOnClickListener {
-            PickerDialogHelper.showDatePickerWithDefaults(this) { selectedDate, _ ->
+            PickerDialogHelper.showDatePicker(this) { selectedDate, _ ->
                 val calendar = Calendar.getInstance()
                 calendar.time = selectedDate
                 calendar.set(Calendar.HOUR_OF_DAY, 0)
@@ -184,13 +184,13 @@ class AddPeriodBillActivity : BKBaseActivity<ActivityAddPeriodBillBinding>() {
                 if (DateUtils.isSameDay(startDate.time, Date().time)) {
                     binding.startDateText.text = StringDecoder.decode("")
                 } else {
-                    binding.startDateText.text = formatDate(startDate, StringDecoder.decode(""))
+                    binding.startDateText.text = startDate.formatDate(StringDecoder.decode(""))
                 }
             }
         }
 
         binding.endDateLayout.setOnClickListener {
-            PickerDialogHelper.showDatePickerWithDefaults(this, showForever = true) { selectedDate, isForever ->
+            PickerDialogHelper.showDatePicker(this, showNeverEnd = true) { selectedDate, isForever ->
                 val calendar = Calendar.getInstance()
                 calendar.time = selectedDate
                 calendar.set(Calendar.HOUR_OF_DAY, 23)
@@ -206,7 +206,7 @@ class AddPeriodBillActivity : BKBaseActivity<ActivityAddPeriodBillBinding>() {
                     if (DateUtils.isSameDay(endDate.time, Date().time)) {
                         binding.endDateText.text = StringDecoder.decode("")
                     } else {
-                        binding.endDateText.text = formatDate(endDate, StringDecoder.decode(""))
+                        binding.endDateText.text = endDate.formatDate(StringDecoder.decode(""))
                     }
                 }
             }
@@ -219,7 +219,7 @@ class AddPeriodBillActivity : BKBaseActivity<ActivityAddPeriodBillBinding>() {
             if (DateUtils.isSameDay(startDate.time, Date().time)) {
                 binding.startDateText.text = StringDecoder.decode("")
             } else {
-                binding.startDateText.text = formatDate(startDate, StringDecoder.decode(""))
+                binding.startDateText.text = startDate.formatDate(StringDecoder.decode(""))
             }
 
             forever = it.endDate == -1L
@@ -230,7 +230,7 @@ class AddPeriodBillActivity : BKBaseActivity<ActivityAddPeriodBillBinding>() {
                 if (DateUtils.isSameDay(endDate.time, Date().time)) {
                     binding.endDateText.text = StringDecoder.decode("")
                 } else {
-                    binding.endDateText.text = formatDate(endDate, StringDecoder.decode(""))
+                    binding.endDateText.text = endDate.formatDate(StringDecoder.decode(""))
                 }
             }
         }
@@ -244,7 +244,7 @@ class AddPeriodBillActivity : BKBaseActivity<ActivityAddPeriodBillBinding>() {
 
             itemPicker?.showTransferPicker(
                 supportFragmentManager,
-                bookId = book?.bookId
+                book?.bookId
             ) { item ->
                 if (item != null) {
                     if (item.bookId != book?.bookId) {
@@ -311,11 +311,11 @@ class AddPeriodBillActivity : BKBaseActivity<ActivityAddPeriodBillBinding>() {
             freqNum = repeatConfig.freqNum,
             byDay = repeatConfig.byDay,
             timeDesc = repeatConfig.timeDesc,
-            isEnable = true,
-            isCustomPeriod = repeatConfig.custom,
+            isOpen = true,
+            isCustomPeriod = repeatConfig.isCustom,
             startDate = startDate.time,
             endDate = if (forever) -1 else endDate.time,
-            userId = AccountSession.userId,
+            userId = AccountSession.getUserId(),
             bookId = book?.bookId ?: 1,
             categoryType = category?.categoryType ?: 0,
             categoryId = category?.categoryId ?: -1L,
@@ -331,7 +331,7 @@ class AddPeriodBillActivity : BKBaseActivity<ActivityAddPeriodBillBinding>() {
             recurringBill.lastBillTime = it.lastBillTime
         }
 
-        viewModel.saveRecurringBill(recurringBill)
+        viewModel.addPeriod(recurringBill)
 
         AnalyticsReporter.reportEvent(
             StringDecoder.decode(""),
@@ -341,9 +341,9 @@ class AddPeriodBillActivity : BKBaseActivity<ActivityAddPeriodBillBinding>() {
     }
 
     private fun initViewModelObservers() {
-        viewModel.queryCurrentBook(periodDetail?.bookId ?: AccountSession.syncTime)
+        viewModel.queryCurrentBook(periodDetail?.bookId ?: AccountSession.getSyncTime())
 
-        viewModel.book2.observe(this) {
+        viewModel.getBook2().observe(this) {
             book = it
             binding.bookText.text = it?.name
         }
@@ -353,21 +353,21 @@ class AddPeriodBillActivity : BKBaseActivity<ActivityAddPeriodBillBinding>() {
             it.assetId?.let(viewModel::queryCurrentAsset)
         }
 
-        viewModel.category.observe(this) {
+        viewModel.getCategory().observe(this) {
             category = it
         }
 
-        viewModel.asset.observe(this) {
+        viewModel.getAsset().observe(this) {
             asset = it
         }
 
-        viewModel.addResult.observe(this) {
+        viewModel.getAddResult().observe(this) {
             showToast(StringDecoder.decode(""))
             setResult(RESULT_OK)
             finish()
         }
 
-        viewModel.deleteResult.observe(this) {
+        viewModel.getDeleteResult().observe(this) {
             showToast(StringDecoder.decode(""))
             val intent = Intent()
             intent.putExtra(StringDecoder.decode(""), true)
@@ -377,10 +377,10 @@ class AddPeriodBillActivity : BKBaseActivity<ActivityAddPeriodBillBinding>() {
     }
 
     override fun initView() {
-        binding.titleBar.backButton.setOnClickListener {
+        binding.titleBar.back.setOnClickListener {
             onBackPressed()
         }
-        binding.titleBar.titleText.text = StringDecoder.decode("")
+        binding.titleBar.title.text = StringDecoder.decode("")
 
         initCategory()
         initAsset()

@@ -53,19 +53,19 @@ class AddTemplateActivity : BKBaseActivity<ActivityAddTemplateBinding>() {
     }
 
     override fun initData() {
-        templateViewModel.saveResult
+        templateViewModel.getSaved()
             .observe(this, this::onSaveResult)
-        templateViewModel.sorted
+        templateViewModel.getSorted()
             .observe(this, this::onFinishResult)
-        templateViewModel.loadCurrentBook(templateDetail?.bookId ?: AccountSession.currentBookId)
-        templateViewModel.template.observe(this, this::applyBook)
+        templateViewModel.queryCurrentBook(templateDetail?.bookId ?: AccountSession.getSyncTime())
+        templateViewModel.getTemplate().observe(this, this::applyBook)
     }
 
     override fun initView() {
-        binding.titleBar.backButton.setOnClickListener {
+        binding.titleBar.back.setOnClickListener {
             onBackClick()
         }
-        binding.titleBar.titleText.text = StringDecoder.decode("")
+        binding.titleBar.title.text = StringDecoder.decode("")
         if (templateDetail == null) {
             binding.guideline.setGuidelinePercent(0.0F)
             binding.deleteText.setGone()
@@ -120,7 +120,7 @@ class AddTemplateActivity : BKBaseActivity<ActivityAddTemplateBinding>() {
     private fun onLabelPickClick(view: View) {
         val oldCategory = category
         val readOnlySettingsConfig = AppConfigBean
-        if (!MemberManager.canUseFeature(readOnlySettingsConfig.pageUrl)) {
+        if (!MemberManager.canUseFeature(readOnlySettingsConfig.labelType)) {
             if (oldCategory == null && templateDetail == null) {
                 showToast(StringDecoder.decode(""))
                 return
@@ -142,7 +142,7 @@ class AddTemplateActivity : BKBaseActivity<ActivityAddTemplateBinding>() {
             }
             return
         }
-        SceneNavigator.launchScene(this, 1, readOnlySettingsConfig.pageUrl, StringDecoder.decode(""))
+        SceneNavigator.launchScene(this, 1, readOnlySettingsConfig.labelType, StringDecoder.decode(""))
     }
 
     private fun onAutoCheckClick(view: View) {
@@ -224,7 +224,7 @@ class AddTemplateActivity : BKBaseActivity<ActivityAddTemplateBinding>() {
     private fun onAssetPickClick(view: View) {
         val provider =
             ARouter.getInstance().build(StringDecoder.decode("")).navigation() as? AssetPickerProvider
-        provider?.showAssetPicker(this) {
+        provider?.showSingleAssetPicker(this) {
             if (it != null) {
                 if (it.assetType != -1) {
                     asset = it
@@ -260,20 +260,20 @@ class AddTemplateActivity : BKBaseActivity<ActivityAddTemplateBinding>() {
             val templateUserId = templateDetail!!.userId
             templateBill = Bill(
                 userId = templateUserId,
-                updateTime = System.currentTimeMillis(),
+                utime = System.currentTimeMillis(),
                 amount = if (TextUtils.isEmpty(amount)) null else BigDecimal(amount),
-                description = desc,
+                desc = desc,
                 bookId = book?.bookId ?: 1L,
                 categoryId = categoryId,
                 categoryParentId = categoryParentId,
                 categoryType = categoryType,
                 assetId = assetId ?: 1L,
                 labelId = label?.labelId,
-                autoGenerateBill = binding.autoSwitch.isChecked
+                auto = binding.autoSwitch.isChecked
             )
             templateBill.billId = templateDetail!!.id
         } else {
-            val accountId = AccountSession.userId
+            val accountId = AccountSession.getUserId()
             val categoryId = category!!.categoryId
             val categoryParentId = category!!.categoryParentId
             val categoryType = category!!.categoryType
@@ -281,16 +281,16 @@ class AddTemplateActivity : BKBaseActivity<ActivityAddTemplateBinding>() {
             val amountId = if (asset == null) 1L else asset.assetId!!
             templateBill = Bill(
                 userId = accountId,
-                createTime = System.currentTimeMillis(),
+                ctime = System.currentTimeMillis(),
                 amount = if (TextUtils.isEmpty(amount)) null else BigDecimal(amount),
-                description = desc,
+                desc = desc,
                 bookId = book?.bookId ?: 1L,
                 categoryId = categoryId,
                 categoryParentId = categoryParentId,
                 categoryType = categoryType,
                 assetId = amountId,
                 labelId = label?.labelId,
-                autoGenerateBill = binding.autoSwitch.isChecked
+                auto = binding.autoSwitch.isChecked
             )
         }
         templateBill?.let { templateViewModel.save(it) }

@@ -116,7 +116,7 @@ class BillDetailActivity : BKBaseActivity<ActivityBillDetailBinding>() {
 
     override fun onResume() {
         super.onResume()
-        binding.customAd.resumeAd()
+        binding.customAd.showAd()
     }
 
 }

@@ -39,7 +39,7 @@ class IdentifyResultsActivity : BKBaseActivity<ActivityIdentifyResultsBinding>()
     private var asset: AssetEntity? = null
     private val loadingDialog = LoadingDialog(StringDecoder.decode(""))
     override fun initData() {
-        viewModel.results.observe(this) {
+        viewModel.getResults().observe(this) {
             adapter.setItems(it)
             viewModel.selectBills(adapter.getItems())
             updateSummary()
@@ -56,24 +56,24 @@ class IdentifyResultsActivity : BKBaseActivity<ActivityIdentifyResultsBinding>()
                 showToast(StringDecoder.decode(""))
             }
         }
-        viewModel.loadBills()
+        viewModel.loadNewCategoryList()
     }
 
     override fun initView() {
-        binding.selectAllButton.isSelected = true
-        binding.selectAllButton.setOnClick {
-            binding.selectAllButton.isSelected = !binding.selectAllButton.isSelected
-            viewModel.updateBills(binding.selectAllButton.isSelected, adapter.getItems())
+        binding.ivSelectAll.isSelected = true
+        binding.ivSelectAll.setOnClick {
+            binding.ivSelectAll.isSelected = !binding.ivSelectAll.isSelected
+            viewModel.updateBills(binding.ivSelectAll.isSelected, adapter.getItems())
         }
-        binding.backButton.setOnClick { onBackPressed() }
-        binding.cancelButton.setOnClick {
+        binding.ivBack.setOnClick { onBackPressed() }
+        binding.tvCancel.setOnClick {
             AnalyticsReporter.reportEvent(
                 eventName = StringDecoder.decode(""),
                 properties = listOf(Constants.describe(importSource))
             )
             onBackPressed()
         }
-        binding.confirmButton.setOnClick {
+        binding.tvConfirm.setOnClick {
             AnalyticsReporter.reportEvent(
                 eventName = StringDecoder.decode(""),
                 properties = listOf(Constants.describe(importSource))
@@ -87,7 +87,7 @@ class IdentifyResultsActivity : BKBaseActivity<ActivityIdentifyResultsBinding>()
                 showToast(StringDecoder.decode(""))
                 return@setOnClick
             }
-            if (viewModel.getSelectedBills().isEmpty()) {
+            if (viewModel.selectedBills.isEmpty()) {
                 showToast(StringDecoder.decode(""))
                 return@setOnClick
             }
@@ -100,7 +100,7 @@ class IdentifyResultsActivity : BKBaseActivity<ActivityIdentifyResultsBinding>()
         }
 
         adapter.setOnItemCheckedListener(object : IdentifyResultsAdapter.CheckListener {
-            override fun onItemChecked(position: Int, isChecked: Boolean) {
+            override fun onCheckChanged(position: Int, isChecked: Boolean) {
                 viewModel.selectBills(adapter.getItems())
                 updateSummary()
             }
@@ -119,53 +119,53 @@ class IdentifyResultsActivity : BKBaseActivity<ActivityIdentifyResultsBinding>()
     }
 
     private fun updateSummary() {
-        binding.billCountText.text = Html.fromHtml(
-            StringDecoder.decode("") + viewModel.getBills().size + StringDecoder.decode("") + viewModel.getSelectedBills().size + StringDecoder.decode("")
+        binding.tvBillCount.text = Html.fromHtml(
+            StringDecoder.decode("") + viewModel.bills.size + StringDecoder.decode("") + viewModel.selectedBills.size + StringDecoder.decode("")
         )
-        binding.selectAllButton.isSelected = viewModel.getSelectedBills().size == viewModel.getBills().size
+        binding.ivSelectAll.isSelected = viewModel.selectedBills.size == viewModel.bills.size
     }
 
     private fun initAsset() {
-        binding.accountLayout.setOnClickListener {
+        binding.llAccount.setOnClickListener {
             val service = ARouter.getInstance().build(StringDecoder.decode("")).navigation() as? AssetPickerProvider
             service?.showSingleAssetPicker(this) { data ->
                 if (data != null) {
                     asset = data
-                    binding.accountText.text = data.name
+                    binding.tvAccount.text = data.name
                 }
             }
         }
-        viewModel.selectedAsset.observe(this) {
+        viewModel.getSelectedAsset().observe(this) {
             if (it != null) {
                 asset = it
-                binding.accountText.text = it.name
+                binding.tvAccount.text = it.name
             }
         }
-        viewModel.importSource(importSource)
+        viewModel.createAsset(importSource)
     }
 
     private fun initBook(){
-        viewModel.selectedBook.observe(this) {
+        viewModel.getBook().observe(this) {
             book = it
-            binding.accountBookText.text = it.name
+            binding.tvAccountBook.text = it?.name
         }
-        binding.accountBookLayout.setOnClickListener {
+        binding.llAccountBook.setOnClickListener {
             val service = ARouter.getInstance().build(StringDecoder.decode("")).navigation() as? ItemPickerProvider
             service?.showTransferPicker(supportFragmentManager, book?.bookId) { data ->
                 if (data != null) {
                     if (data.bookId != book?.bookId) {
                         viewModel.loadNewCategoryList(data.bookId!!)
                     }
-                    binding.accountBookText.text = data.name
+                    binding.tvAccountBook.text = data.name
                     book = data
                 }
             }
         }
-        viewModel.loadBooks()
+        viewModel.queryBooks()
     }
     
     private fun initCategory() {
-        binding.newCategoryLayout.setOnClickListener {
+        binding.llNewCategory.setOnClickListener {
             ImportCategoryDialog(importSource, selectedCategories, selectedAccounts) {}.show(supportFragmentManager, StringDecoder.decode(""))
         }
     }
@@ -175,20 +175,20 @@ class IdentifyResultsActivity : BKBaseActivity<ActivityIdentifyResultsBinding>()
     private val selectedAccounts = ArrayList<String>()
     
     private fun observeLists() {
-        binding.newCategoryText.text = StringDecoder.decode("") + (selectedCategories.size + selectedAccounts.size) + ""
-        viewModel.newCategoryNamesLiveData.observe(this) {
+        binding.tvNewCategory.text = StringDecoder.decode("") + (selectedCategories.size + selectedAccounts.size) + ""
+        viewModel.getNewCategoryNamesLiveData().observe(this) {
             selectedCategories.clear()
             selectedCategories.addAll(it)
-            binding.newCategoryText.text = StringDecoder.decode("") + (selectedCategories.size + selectedAccounts.size) + ""
+            binding.tvNewCategory.text = StringDecoder.decode("") + (selectedCategories.size + selectedAccounts.size) + ""
         }
-        viewModel.newSubCategoryNamesLiveData.observe(this) {
+        viewModel.getNewSubCategoryNamesLiveData().observe(this) {
             selectedAccounts.clear()
-            selectedAccounts.addAll(it)
-            binding.newCategoryText.text = StringDecoder.decode("") + (selectedCategories.size + selectedAccounts.size) + ""
+            selectedAccounts.addAll(it.filterNotNull())
+            binding.tvNewCategory.text = StringDecoder.decode("") + (selectedCategories.size + selectedAccounts.size) + ""
             AnalyticsReporter.reportEvent(
                 eventName = StringDecoder.decode(""),
                 properties = listOf(Constants.describe(importSource)),
-                values = listOf(selectedCategories.size + selectedAccounts.size, FileLoader.getItems().size)
+                values = listOf(selectedCategories.size + selectedAccounts.size, FileLoader.items.size)
             )
         }
     }

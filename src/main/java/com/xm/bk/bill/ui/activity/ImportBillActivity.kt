@@ -75,7 +75,7 @@ class ImportBillActivity: BKBaseActivity<ActivityImportBillBinding>() {
             override fun convert(holder: BaseViewHolder, item: SelectableOption) {
                 holder.setText(R.id.tv_title, item.title)
                     .setImageResource(R.id.iv_check,
-                        if (item.checked) {
+                        if (item.check) {
                             R.drawable.bill_icon_i_check
                         } else {
                             R.drawable.bill_icon_i_uncheck
@@ -97,7 +97,7 @@ class ImportBillActivity: BKBaseActivity<ActivityImportBillBinding>() {
         binding.importBillText.setClick {
             AnalyticsReporter.report(eventName = StringDecoder.decode(""), values = listOf(Constants.instance.describe(type)))
             var isRegister = false
-            val token = AccountSession.instance.token
+            val token = AccountSession.getToken()
             isRegister = token.isNotEmpty()
 
             if (!isRegister) {
@@ -109,8 +109,8 @@ class ImportBillActivity: BKBaseActivity<ActivityImportBillBinding>() {
             val count: Int  = SpUtils.getInt( StringDecoder.decode("")+accountId,
                 0)
 
-            val key = AppConfigBean.instance.importFeatureKey
-            if(MemberManager.instance.canUseFeature(key,count)) {
+            val key = AppConfigBean.billType
+            if(MemberManager.canUseFeature(key,count)) {
                 SceneNavigator.launchSceneSimple(this, 1, key)
             } else {
                 requestFilePermissionAndPick()
@@ -162,8 +162,8 @@ class ImportBillActivity: BKBaseActivity<ActivityImportBillBinding>() {
         binding.helpActionText.text = descContent
         binding.importBillText.text = selectFilePathText
 
-        items.forEach { it.checked = false }
-        item.checked = true
+        items.forEach { it.check = false }
+        item.check = true
         adapter.notifyDataSetChanged()
     }
 

@@ -39,7 +39,7 @@ class ManageBillDetailActivity : BKBaseActivity<ActivityManageBillDetailBinding>
         supportFragmentManager.beginTransaction()
             .add(binding.fragmentContainer.id, innerFragment!!, fragmentTag).commitNowAllowingStateLoss()
 
-        viewModel.summaries.observe(this) {
+        viewModel.getSummaries().observe(this) {
             innerFragment?.setItems(it)
         }
 

@@ -19,7 +19,7 @@ import com.xm.bk.common.ui.dialog.CommonConfirmDialog
 import com.xm.bk.common.ui.dialog.LoadingDialog
 import com.xm.bookkeeping.model.db.entity.ImportEntity
 import com.obraren.tool.base.ext.onClick
-import unnamed.EventTracker
+import unnamed.AnalyticsReporter
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -46,12 +46,12 @@ class ManageImportBillActivity : BKBaseActivity<ActivityManageImportBillBinding>
         })
     }
 
-    private fun updateList(list: MutableList<ImportEntity>) {
-        adapter.o0ooo0O0(list)
+    private fun updateList(list: List<ImportEntity>) {
+        adapter.setList(list)
         if (list.isEmpty()) {
-            binding.emptyLayout.emptyView.visibility = View.VISIBLE
+            binding.emptyLayout.container.visibility = View.VISIBLE
         } else {
-            binding.emptyLayout.emptyView.visibility = View.GONE
+            binding.emptyLayout.container.visibility = View.GONE
         }
     }
 
@@ -74,16 +74,16 @@ class ManageImportBillActivity : BKBaseActivity<ActivityManageImportBillBinding>
                 holder.setText(R.id.tv_bill_count, "${entity.count}${StringDecoder.decode("")}")
                 holder.getView<View>(R.id.iv_delete).onClick {
                     val dlg = CommonConfirmDialog()
-                    dlg.setContent(StringDecoder.decode(""))
-                    dlg.setCancelButton(StringDecoder.decode("")) {
+                    dlg.setTitle(StringDecoder.decode(""))
+                    dlg.setPrimaryAction(StringDecoder.decode("")) {
 
                     }
-                    dlg.setConfirmButton(StringDecoder.decode("")) {
+                    dlg.setSecondaryAction(StringDecoder.decode("")) {
                         loadingDialog.show(supportFragmentManager, StringDecoder.decode(""))
                         viewModel.deleteImport(entity.id)
                     }
                     dlg.show(supportFragmentManager, StringDecoder.decode(""))
-                    EventTracker.track(action = StringDecoder.decode(""))
+                    AnalyticsReporter.track(action = StringDecoder.decode(""))
                 }
                 holder.itemView.onClick {
                     ARouter.getInstance().build(StringDecoder.decode("")).withSerializable(StringDecoder.decode(""), entity).navigation()
@@ -92,7 +92,7 @@ class ManageImportBillActivity : BKBaseActivity<ActivityManageImportBillBinding>
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
-        EventTracker.track(action = StringDecoder.decode(""))
+        AnalyticsReporter.track(action = StringDecoder.decode(""))
     }
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityManageImportBillBinding {

@@ -59,16 +59,16 @@ class PeriodBillActivity : BKBaseActivity<ActivityPeriodBillBinding>() {
     }
 
     override fun initView() {
-        binding.commonTitle.titleView.text = StringDecoder.decode("")
-        binding.commonTitle.backView.setOnClickListener{
+        binding.commonTitle.title.text = StringDecoder.decode("")
+        binding.commonTitle.back.setOnClickListener{
             onBackPressed()
         }
 
-        binding.commonTitle.rightView.visible()
-        binding.commonTitle.rightView.text = StringDecoder.decode("")
-        binding.commonTitle.rightView.setOnClickListener{
+        binding.commonTitle.endText.visible()
+        binding.commonTitle.endText.text = StringDecoder.decode("")
+        binding.commonTitle.endText.setOnClickListener{
             val canUseFeature = MemberManager
-                .canUseFeature(AppConfigBean.getFeatureKey(), periodList.size)
+                .canUseFeature(AppConfigBean.cycleType, periodList.size)
             if (canUseFeature) {
                 // 可以使用
                 if (MemberManager.getMemberInfo().isMember()) {
@@ -80,7 +80,7 @@ class PeriodBillActivity : BKBaseActivity<ActivityPeriodBillBinding>() {
                     }
                 }
 
-                SceneNavigator.launchSceneSimple(this, 1, AppConfigBean.getFeatureKey())
+                SceneNavigator.launchSceneSimple(this, 1, AppConfigBean.cycleType)
             } else {
                 ARouter.getInstance()
                     .build(StringDecoder.decode(""))
@@ -143,11 +143,11 @@ class PeriodBillActivity : BKBaseActivity<ActivityPeriodBillBinding>() {
                     if (switchView.isChecked) {
                         // 开通了，判断上限
                         val canUseFeature = MemberManager
-                            .canUseFeature(AppConfigBean.getFeatureKey(),
+                            .canUseFeature(AppConfigBean.cycleType,
                                 periodList.filter { it.isOpen }.size)
                         if (canUseFeature) {
                             // 可以使用
-                            SceneNavigator.launchSceneSimple(this@PeriodBillActivity, 1, AppConfigBean.getFeatureKey())
+                            SceneNavigator.launchSceneSimple(this@PeriodBillActivity, 1, AppConfigBean.cycleType)
                             switchView.isChecked = false
                             return@setOnClickListener
                         }
@@ -175,9 +175,9 @@ class PeriodBillActivity : BKBaseActivity<ActivityPeriodBillBinding>() {
                         lastBillTime = bean.lastBillTime
                     )
                     recurringBill.recurringId = bean.id
-                    viewModel.updatePeriodBill(recurringBill)
+                    viewModel.updateDetailAsync(recurringBill)
                     if (switchView.isChecked) {
-                        viewModel.startAutoBill(recurringBill)
+                        viewModel.addPeriod(recurringBill)
                     }
                 }
             }

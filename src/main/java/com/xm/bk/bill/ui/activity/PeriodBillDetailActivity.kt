@@ -49,9 +49,9 @@ class PeriodBillDetailActivity : BKBaseActivity<ActivityPeriodBillDetailBinding>
     override fun initView() {
         binding.commonTitle.title.text = StringDecoder.decode("")
         binding.commonTitle.back.setOnClickListener { onBackPressed() }
-        binding.commonTitle.edit.text = StringDecoder.decode("")
-        binding.commonTitle.edit.setVisible()
-        binding.commonTitle.edit.setOnClickListener {
+        binding.commonTitle.endText.text = StringDecoder.decode("")
+        binding.commonTitle.endText.setVisible()
+        binding.commonTitle.endText.setOnClickListener {
             ARouter.getInstance()
                 .build(StringDecoder.decode(""))
                 .withSerializable(StringDecoder.decode(""), periodDetail)
@@ -73,7 +73,7 @@ class PeriodBillDetailActivity : BKBaseActivity<ActivityPeriodBillDetailBinding>
             .add(R.id.container, billFragment!!, fragmentTag)
             .commitNowAllowingStateLoss()
 
-        viewModel.allBillList.observe(this) {
+        viewModel.getAllBillList().observe(this) {
             billFragment?.setItems(it)
         }
 

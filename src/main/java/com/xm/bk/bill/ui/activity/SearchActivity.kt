@@ -51,11 +51,11 @@ class SearchActivity : BKBaseActivity<ActivitySearchBinding>() {
                 headerView?.let { header ->
                     header.visible()
                     header.findViewById<TextView>(R.id.tv_result).text =
-                        "${StringDecoder.decode("")}${bills.filter { it.assetId != null }.size}${StringDecoder.decode("")}"
+                        "${StringDecoder.decode("")}${bills.filter { it.bill != null }.size}${StringDecoder.decode("")}"
                 }
                 AnalyticsReporter.report(StringDecoder.decode(""), action = StringDecoder.decode(""), extras = listOf(binding.searchInput.text.toString().trim()))
             }
-            adapter.oOO(bills)
+            adapter.setList(bills)
         }
     }
 
@@ -72,7 +72,6 @@ class SearchActivity : BKBaseActivity<ActivitySearchBinding>() {
 
     private fun initAdapter() {
         headerView = LayoutInflater.from(this).inflate(R.layout.item_bill_search_header,null)
-        adapter.deleteEnable = false
         adapter.addHeaderView(headerView!!)
         headerView?.gone()
 
@@ -80,7 +79,7 @@ class SearchActivity : BKBaseActivity<ActivitySearchBinding>() {
         binding.resultList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 
         adapter.setOnItemClickListener { _, _, position ->
-            ARouter.getInstance().build(StringDecoder.decode("")).withSerializable(StringDecoder.decode(""), (adapter.data[position] as BillItem).assetId).navigation()
+            ARouter.getInstance().build(StringDecoder.decode("")).withSerializable(StringDecoder.decode(""), (adapter.data[position] as BillItem).detail()).navigation()
         }
 
     }
@@ -99,7 +98,7 @@ class SearchActivity : BKBaseActivity<ActivitySearchBinding>() {
 
         })
 
-        binding.titleText.clickListener {
+        binding.searchText.clickListener {
             AnalyticsReporter.report(StringDecoder.decode(""), action = StringDecoder.decode(""))
             val query = binding.searchInput.text.toString().trim()
             if(query.isEmpty()){

@@ -12,7 +12,7 @@ import unnamed.BillDisplayHelper
 import unnamed.BillCategoryType
 
 internal class BillInnerAdapter(list: List<BillDetailBean>) :
-    BaseQuickAdapter<BillDetailBean, BaseViewHolder>(R.layout.adapter_bill_inner, list) {
+    BaseQuickAdapter<BillDetailBean, BaseViewHolder>(R.layout.adapter_bill_inner, list.toMutableList()) {
 
     val items: List<BillDetailBean> = list
     private val amountFormat = DecimalFormat(StringDecoder.decode(""))

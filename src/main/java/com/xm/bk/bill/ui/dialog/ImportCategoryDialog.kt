@@ -25,7 +25,7 @@ class ImportCategoryDialog(
         return true
     }
 
-    override  fun getGravity(): Int {
+    override fun getDialogGravity(): Int {
         return Gravity.BOTTOM
     }
 
@@ -59,10 +59,10 @@ class ImportCategoryDialog(
     private class CategoryAdapter(
         private var importSource : Int,
         list: List<String>
-    ) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_bill_identify_category, list) {
+    ) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_bill_identify_category, list.toMutableList()) {
         override fun convert(holder: BaseViewHolder, s: String) {
             holder.setBackgroundResource(R.id.tv_category_icon,
-                if (importSource == Constants.getAlipayType()) R.drawable.bg_identify_alipay else R.drawable.bg_identify_wechat)
+                if (importSource == Constants.two) R.drawable.bg_identify_alipay else R.drawable.bg_identify_wechat)
             holder.setText(R.id.tv_category, s)
             holder.setText(R.id.tv_category_icon, s.substring(0,1))
         }

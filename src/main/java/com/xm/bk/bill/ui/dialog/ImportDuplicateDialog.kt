@@ -17,7 +17,7 @@ class ImportDuplicateDialog(
         return true
     }
 
-    override  fun getGravity(): Int {
+    override fun getDialogGravity(): Int {
         return Gravity.BOTTOM
     }
 

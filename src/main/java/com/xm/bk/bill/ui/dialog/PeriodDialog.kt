@@ -106,7 +106,7 @@ class PeriodDialog : BaseFragmentDialog<DialogPeriodBinding>() {
         }
     }
 
-    interface SelectListener {
+    fun interface SelectListener {
 
         fun onSelected(rule: RecurrenceRule)
     }

@@ -21,7 +21,7 @@ import com.xm.bk.model.MemberManager
 import com.xm.bk.model.db.AccountSession
 import com.xm.bk.model.db.DBManager
 import com.xm.bookkeeping.model.db.entity.Bill2
-import com.xm.bookkeeping.model.db.entity.User
+import com.xm.bookkeeping.model.db.entity.UserEntity
 import com.xm.bk.model.net.bean.UserInfo
 import com.obraren.tool.base.ext.onClick
 import com.obraren.tool.utils.AsyncRunner
@@ -108,18 +108,18 @@ class RemindDialog(val style: Int,private val title: String ) : BaseFragmentDial
         private fun showRemind(activity: AppCompatActivity?) {
             var userInfo: UserInfo? = AccountManager.currentUser
             if (userInfo==null) {
-                var openId: String = AccountSession.token
+                var openId: String = AccountSession.getToken()
                 if (openId.isNotEmpty()) {
                     val db = DBManager.getDatabase(Utils.getApp())
-                    val dbUser: User = db.userDao().findByOpenId(openId) ?: return
+                    val dbUser: UserEntity = db.userDao().findByWechatId(openId) ?: return
                     userInfo = UserInfo()
                     userInfo.openId = openId
-                    userInfo.uid = dbUser.getServerUserId()
-                    userInfo.iconUrl = dbUser.getIconUrl()
-                    userInfo.name = dbUser.getName()
-                    userInfo.sex = dbUser.getSex()
-                    userInfo.wxNickname = dbUser.getWxName()
-                    userInfo.ctime = dbUser.getCtime()
+                    userInfo.uid = dbUser.serverUserId
+                    userInfo.iconUrl = dbUser.iconUrl
+                    userInfo.name = dbUser.name
+                    userInfo.sex = dbUser.sex
+                    userInfo.wxNickname = dbUser.wxName
+                    userInfo.ctime = dbUser.ctime
                 }
             }
             if (userInfo == null || TextUtils.isEmpty(userInfo.ctime)) {

@@ -25,11 +25,11 @@ import com.xm.bk.bill.databinding.FragmentAddBillBinding
 import com.xm.bk.bill.ui.dialog.LabelGuideDialog
 import com.xm.bk.bill.ui.keyboard.NumberKeyboardHelper
 import com.xm.bk.bill.ui.viewmodel.BillViewModel
-import com.xm.bk.common.services.AccountService
-import com.xm.bk.common.services.AppService
-import com.xm.bk.common.services.CategoryService
+import com.xm.bk.common.services.AssetPickerProvider
+import com.xm.bk.common.services.CategoryProvider
+import com.xm.bk.common.services.UserDialogProvider
 import com.xm.bk.common.ui.dialog.CalendarDialog
-import com.xm.bk.model.db.UserDataManager
+import com.xm.bk.model.db.AccountSession
 import com.xm.bk.model.db.bean.BillDetailBean
 import com.xm.bk.model.db.bean.TemplateDetailBean
 import com.xm.bookkeeping.model.db.entity.AssetEntity
@@ -87,7 +87,7 @@ class AddBillFragment : AbstractFragment<FragmentAddBillBinding>() {
     private var sourcePage: String = ""
 
     private var sourceId: String = ""
-    private var bookId: Long = UserDataManager.getCurrentBooksId()
+    private var bookId: Long = AccountSession.getSyncTime()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let { args ->
@@ -103,7 +103,7 @@ class AddBillFragment : AbstractFragment<FragmentAddBillBinding>() {
             }
             sourcePage = args.getString(StringDecoder.decode(""), "")
             sourceId = args.getString(StringDecoder.decode(""), "")
-            bookId = args.getLong(StringDecoder.decode(""), UserDataManager.getCurrentBooksId())
+            bookId = args.getLong(StringDecoder.decode(""), AccountSession.getSyncTime())
         }
     }
 
@@ -160,12 +160,12 @@ class AddBillFragment : AbstractFragment<FragmentAddBillBinding>() {
                 null,
                 billDetail!!.importId
             )
-            billEntity?.setRowId(billDetail!!.id)
+            billEntity?.rowId = billDetail!!.id
         } else {
             billEntity = Bill2(
-                UserDataManager.getUserId(),
+                AccountSession.getUserId(),
                 bookId,
-                UserDataManager.newClientBillId(),
+                AccountSession.generateId(),
                 null,
                 billType,
                 category!!.categoryId,
@@ -178,9 +178,9 @@ class AddBillFragment : AbstractFragment<FragmentAddBillBinding>() {
                 false
             )
         }
-        val labelEntity = binding.labelContainer.currentSelectLabel
+        val labelEntity = binding.labelContainer.getCurrentSelectLabel()
         if (labelEntity != null) {
-            billEntity?.setLabelId(labelEntity.labelId)
+            billEntity?.labelId = labelEntity.labelId
         }
         this.keepOpen = keepOpen
         if (billDetail != null) viewModel.editBill(
@@ -229,7 +229,7 @@ class AddBillFragment : AbstractFragment<FragmentAddBillBinding>() {
 
     private fun finishWithResult() {
         val routerService = ARouter.getInstance().build(StringDecoder.decode("")).navigation()
-        if (routerService is AppService) {
+        if (routerService is UserDialogProvider) {
             routerService.showSignInDialog(null, true)
         }
 
@@ -248,7 +248,7 @@ class AddBillFragment : AbstractFragment<FragmentAddBillBinding>() {
     private fun initKeyboard() {
         val keypadHelper = NumberKeyboardHelper(requireContext(), binding.keyboardView, billDetail != null)
         keypadHelper.bindEditText(binding.inputField)
-        keypadHelper.setKeyActionListener(object : NumberKeyboardHelper.KeyboardListener {
+        keypadHelper.setListener(object : NumberKeyboardHelper.KeyboardListener {
             override fun onTextChanged(length: Int, text: String?) {
                 LogUtils2.d(
                     StringDecoder.decode(""),
@@ -342,8 +342,8 @@ class AddBillFragment : AbstractFragment<FragmentAddBillBinding>() {
             sourceId
         )
         val routerService = ARouter.getInstance().build(StringDecoder.decode("")).navigation()
-        if (routerService is AccountService) {
-            routerService.showAssetPicker(requireActivity() as AppCompatActivity, false,
+        if (routerService is AssetPickerProvider) {
+            routerService.showSingleAssetPicker(requireActivity() as AppCompatActivity, false,
                 {
                     AnalyticsReporter.trackEvent(StringDecoder.decode(""))
                     AnalyticsReporter.trackPageEvent(
@@ -381,7 +381,7 @@ class AddBillFragment : AbstractFragment<FragmentAddBillBinding>() {
             childFragmentManager,
             sourcePage,
             sourceId
-        ) { binding.labelContainer.refreshLabels() }
+        ) { binding.labelContainer.refreshLabelVisibility() }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -402,7 +402,7 @@ class AddBillFragment : AbstractFragment<FragmentAddBillBinding>() {
             childFragmentManager.beginTransaction().remove(f)
         }
         val fragmentService = ARouter.getInstance().build(StringDecoder.decode("")).navigation()
-        if (fragmentService is CategoryService) {
+        if (fragmentService is CategoryProvider) {
             categoryFragment = fragmentService.newCategoryFragment(
                 bookId,
                 billType,
@@ -430,7 +430,7 @@ class AddBillFragment : AbstractFragment<FragmentAddBillBinding>() {
             AnalyticsReporter.recordSessionStart()
             AnalyticsReporter.sendBillStatistics(
                 listOf(
-                    billEntity!!.createTime
+                    billEntity!!.ctime
                         ?: System.currentTimeMillis(), billEntity!!.billDate
                 ),
                 listOf(billEntity!!.amount.toFloat()),
@@ -516,7 +516,7 @@ class AddBillFragment : AbstractFragment<FragmentAddBillBinding>() {
                 if (billDetail!!.assetName != null) binding.accountText.text =
                     billDetail!!.assetName
                 if (billDetail!!.assetIcon != null) binding.accountIcon.setImageResource(
-                    IconResolver.getDrawableId(billDetail!!.assetIcon)
+                    IconResolver.getDrawableId(billDetail!!.assetIcon!!)
                 )
             }
         }
@@ -540,7 +540,7 @@ class AddBillFragment : AbstractFragment<FragmentAddBillBinding>() {
                     template!!.assetName
                 if (template!!.assetIcon != null) binding.accountIcon.setImageResource(
                     IconResolver.getDrawableId(
-                        template!!.assetIcon
+                        template!!.assetIcon!!
                     )
                 )
                 asset = AssetEntity(
@@ -562,7 +562,7 @@ class AddBillFragment : AbstractFragment<FragmentAddBillBinding>() {
             if (savedAssetJson.length > 0) {
                 asset = Gson().fromJson(savedAssetJson, AssetEntity::class.java)
                 if (asset != null) viewModel.loadAssetById(if (asset!!.assetId == null) 1L else asset!!.assetId!!)
-                viewModel.selectedAsset.observe(
+                viewModel.getSelectedAsset().observe(
                     this
                 ) { assetEntity: AssetEntity? ->
                     showAsset(

@@ -106,7 +106,7 @@ class AddTransferFragment : AbstractFragment<FragmentAddTransferBinding>() {
             }
             sourceName = it.getString(StringDecoder.decode(""), "")
             pageName = it.getString(StringDecoder.decode(""), "")
-            bookId = it.getLong(StringDecoder.decode(""), com.xm.bk.model.db.AccountSession.defaultBookId())
+            bookId = it.getLong(StringDecoder.decode(""), com.xm.bk.model.db.AccountSession.getSyncTime())
         }
     }
 
@@ -122,7 +122,7 @@ class AddTransferFragment : AbstractFragment<FragmentAddTransferBinding>() {
     private fun initKeyboard() {
         val keyboardHelper = NumberKeyboardHelper(requireContext(), binding.keyboardView, editingBill != null)
         keyboardHelper.bindEditText(binding.amountInput)
-        keyboardHelper.keyActionListener = object : NumberKeyboardHelper.KeyboardListener {
+        keyboardHelper.setListener(object : NumberKeyboardHelper.KeyboardListener {
             override fun onTextChanged(previousLength: Int, text: String?) {
                 LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode("") + previousLength + StringDecoder.decode("") + text)
             }
@@ -167,7 +167,7 @@ class AddTransferFragment : AbstractFragment<FragmentAddTransferBinding>() {
                 )
                 saveBill(amount, true)
             }
-        }
+        })
         binding.dateText.setOnClickListener(this::onDateClick)
     }
 
@@ -197,15 +197,15 @@ class AddTransferFragment : AbstractFragment<FragmentAddTransferBinding>() {
             binding.inIcon.setImageResource(IconResolver.getDrawableId(it.icon))
         }
         editingBill?.let {
-            viewModel.selectedAsset.observe(this) { asset -> onAssetUpdated(asset) }
+            viewModel.getSelectedAsset().observe(this) { asset -> onAssetUpdated(asset) }
         }
         editingBill?.transferIn?.let { assetId -> viewModel.loadAssetById(assetId) }
         // 延迟一秒加载转出账户
         editingBill?.transferOut?.let { assetId ->
             AsyncRunner.postDelayed({ loadAsset(assetId) }, 1000)
         }
-        viewModel.saveSucceeded.observe(this) { onSaveSuccess(it) }
-        viewModel.labelListMutable.observe(this) { onLabelsLoaded(it) }
+        viewModel.getSaveSucceeded().observe(this) { onSaveSuccess(it) }
+        viewModel.getLabelListMutable().observe(this) { onLabelsLoaded(it) }
         viewModel.queryLabelList()
     }
 
@@ -226,18 +226,18 @@ class AddTransferFragment : AbstractFragment<FragmentAddTransferBinding>() {
     }
 
     private fun initRemark() {
-        binding.remarkText.setText(SpUtils.get(StringDecoder.decode(""), ""))
+        binding.alternativeText.setText(SpUtils.get(StringDecoder.decode(""), ""))
         EventBus.register<Int>(
             StringDecoder.decode(""),
             this
         ) { result: Int? ->
-            if (result == 1 && binding.remarkText.text.isNotEmpty()) {
-                binding.remarkLayout.visible()
+            if (result == 1 && binding.alternativeText.text.isNotEmpty()) {
+                binding.alternativeLayout.visible()
             } else {
-                binding.remarkLayout.gone()
+                binding.alternativeLayout.gone()
             }
         }
-        binding.remarkLayout.setOnClickListener(this::onCopyNoteClick)
+        binding.alternativeLayout.setOnClickListener(this::onCopyNoteClick)
     }
 
     @SensorsDataInstrumented
@@ -245,7 +245,7 @@ class AddTransferFragment : AbstractFragment<FragmentAddTransferBinding>() {
         AnalyticsReporter.instance.trackKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
         AnalyticsReporter.instance.trackPageEvent(sourceName, StringDecoder.decode(""), pageName)
         val provider = ARouter.getInstance().build(StringDecoder.decode("")).navigation() as? AssetPickerProvider
-        provider?.showSingleAssetPicker(requireActivity() as AppCompatActivity, false, { asset -> transferInAsset = asset }) { asset ->
+        provider?.showSingleAssetPicker(requireActivity() as AppCompatActivity, false) { asset ->
             transferInAsset = asset
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -256,7 +256,7 @@ class AddTransferFragment : AbstractFragment<FragmentAddTransferBinding>() {
         AnalyticsReporter.instance.trackKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
         AnalyticsReporter.instance.trackPageEvent(sourceName, StringDecoder.decode(""), pageName)
         val provider = ARouter.getInstance().build(StringDecoder.decode("")).navigation() as? AssetPickerProvider
-        provider?.showSingleAssetPicker(requireActivity() as AppCompatActivity, false, { asset -> transferOutAsset = asset }) { asset ->
+        provider?.showSingleAssetPicker(requireActivity() as AppCompatActivity, false) { asset ->
             transferOutAsset = asset
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -280,16 +280,16 @@ class AddTransferFragment : AbstractFragment<FragmentAddTransferBinding>() {
                 }
                 if (amountText.isEmpty()) {
                     binding.outAmountText.text = ""
-                    binding.amountText.text = ""
+                    binding.inAmountText.text = ""
                     return
                 }
                 binding.outAmountText.text = StringDecoder.decode("") + amountText
                 val feeText = binding.feeText.text.toString()
                 if (feeText == StringDecoder.decode("")) {
-                    binding.amountText.text = StringDecoder.decode("") + amountText
+                    binding.inAmountText.text = StringDecoder.decode("") + amountText
                 } else {
                     val actualAmount = BigDecimal(amountText).subtract(BigDecimal(feeText))
-                    binding.amountText.text = StringDecoder.decode("") + decimalFormat.format(actualAmount)
+                    binding.inAmountText.text = StringDecoder.decode("") + decimalFormat.format(actualAmount)
                 }
             }
         })
@@ -297,7 +297,7 @@ class AddTransferFragment : AbstractFragment<FragmentAddTransferBinding>() {
 
     @SensorsDataInstrumented
     private fun onCopyNoteClick(view: View) {
-        binding.noteInput.setText(binding.remarkText.text)
+        binding.noteInput.setText(binding.alternativeText.text)
         binding.noteInput.setSelection(binding.noteInput.text.length)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
@@ -411,7 +411,7 @@ class AddTransferFragment : AbstractFragment<FragmentAddTransferBinding>() {
         }
         // 隐藏输入区域
         if (!close) {
-            binding.inputLayout.visibility = View.GONE
+            binding.keyboardLayout.visibility = View.GONE
         }
         binding.labelContainer.setInvisible()
         // 构建 Bill2 实体
@@ -419,18 +419,16 @@ class AddTransferFragment : AbstractFragment<FragmentAddTransferBinding>() {
             // 编辑模式：保留原 rowId 和 clientBillId
             Bill2(
                 userId = editingBill!!.userId,
-                bookId = editingBill!!.booksId,
+                booksId = editingBill!!.booksId,
                 clientBillId = editingBill!!.clientBillId,
                 categoryType = billType,
                 categoryId = 46L,
-                categoryName = null,
-                syncStatus = 1L,
                 billDate = billDate.time,
-                createTime = editingBill!!.ctime,
-                updateTime = System.currentTimeMillis(),
+                ctime = editingBill!!.ctime,
+                utime = System.currentTimeMillis(),
                 amount = BigDecimal(amountStr),
                 desc = binding.noteInput.text.toString().trim(),
-                outOfBudget = false,
+                sync = false,
                 poundage = BigDecimal(feeStr),
                 transferIn = transferInAsset?.assetId,
                 transferOut = transferOutAsset?.assetId
@@ -440,25 +438,23 @@ class AddTransferFragment : AbstractFragment<FragmentAddTransferBinding>() {
         } else {
             // 新增模式
             Bill2(
-                userId = com.xm.bk.model.db.AccountSession.userId(),
-                bookId = bookId ?: com.xm.bk.model.db.AccountSession.defaultBookId(),
-                clientBillId = com.xm.bk.model.db.AccountSession.accountName(),
+                userId = com.xm.bk.model.db.AccountSession.getUserId(),
+                booksId = bookId ?: com.xm.bk.model.db.AccountSession.getSyncTime(),
+                clientBillId = com.xm.bk.model.db.AccountSession.generateId(),
                 categoryType = billType,
                 categoryId = 46L,
-                categoryName = null,
-                syncStatus = 1L,
                 billDate = billDate.time,
-                createTime = System.currentTimeMillis(),
+                ctime = System.currentTimeMillis(),
                 amount = BigDecimal(amountStr),
                 desc = binding.noteInput.text.toString().trim(),
-                outOfBudget = false,
+                sync = false,
                 poundage = BigDecimal(feeStr),
                 transferIn = transferInAsset?.assetId,
                 transferOut = transferOutAsset?.assetId
             )
         }
         currentBill = bill
-        val selectedLabel = binding.labelContainer.currentSelectLabel
+        val selectedLabel = binding.labelContainer.getCurrentSelectLabel()
         if (selectedLabel != null) {
             currentBill?.labelId = selectedLabel.labelId
         }
@@ -482,7 +478,7 @@ class AddTransferFragment : AbstractFragment<FragmentAddTransferBinding>() {
             val bill = currentBill!!
             // 打点
             AnalyticsReporter.instance.recordSessionStart()
-            var timestamps = listOf(if (bill.createTime != null) bill.createTime!! else System.currentTimeMillis(), bill.billDate)
+            var timestamps = listOf(if (bill.ctime != null) bill.ctime!! else System.currentTimeMillis(), bill.billDate)
             val timestamps2 = timestamps
             val referrerPageName = pageName
             val categoryType = BillCategoryType.typeName(bill.categoryType)
@@ -490,7 +486,7 @@ class AddTransferFragment : AbstractFragment<FragmentAddTransferBinding>() {
             val amounts2 = amounts
             val categoryId = bill.categoryId
             val assetId = bill.assetId
-            val bookId = bill.bookId
+            val bookId = bill.booksId
             val labelId = bill.labelId
             val transferInAssetId = bill.transferIn
             val transferOutAssetId = bill.transferOut
@@ -503,7 +499,7 @@ class AddTransferFragment : AbstractFragment<FragmentAddTransferBinding>() {
         EventBus.post(StringDecoder.decode(""), StringDecoder.decode(""))
         val userSvc = ARouter.getInstance().build(StringDecoder.decode("")).navigation()
         if (userSvc is UserDialogProvider) {
-            userSvc.showForeverMemberBackDialog(refresh = true)
+            userSvc.showSignInDialog(autoClose = true)
         }
         showToast(StringDecoder.decode(""))
         requireActivity().setResult(Activity.RESULT_OK)

@@ -82,9 +82,9 @@ class BillCalendarFragment : AbstractFragment<FragmentBillCalendarBinding>() {
                 holder.itemView.layoutParams = holder.itemView.layoutParams.apply {
                     height = itemHeight
                 }
-                holder.setText(R.id.tv_day, item.text)
-                holder.setText(R.id.tv_expense, StringDecoder.decode("") + formatCompact(item.expense))
-                holder.setText(R.id.tv_income, StringDecoder.decode("") + formatCompact(item.income))
+                holder.setText(R.id.tv_day, item.dayOfMonth)
+                holder.setText(R.id.tv_expense, StringDecoder.decode("") + item.expense.formatCompact())
+                holder.setText(R.id.tv_income, StringDecoder.decode("") + item.income.formatCompact())
 
                 holder.setVisible(R.id.tv_expense, item.expense.compareTo(zero) > 0)
                 holder.setVisible(R.id.tv_income, item.income.compareTo(zero) > 0)
@@ -96,38 +96,38 @@ class BillCalendarFragment : AbstractFragment<FragmentBillCalendarBinding>() {
                         // 今天日期，且没选中状态
                         holder.itemView.setCornerBackground(
                             color = Color.parseColor(StringDecoder.decode("")),
-                            topLeft = "$radius",
-                            topRight = "$radius",
-                            bottomLeft = "$radius",
-                            bottomRight = "$radius"
+                            tLRadius = "$radius",
+                            tRRadius = "$radius",
+                            bLRadius = "$radius",
+                            bRRadius = "$radius"
 
                         )
                         holder.setTextColor(R.id.tv_day, Color.parseColor(StringDecoder.decode("")))
                         holder.setTextColor(R.id.tv_expense, Color.parseColor(StringDecoder.decode("")))
                         holder.getView<TextView>(R.id.tv_expense).setCornerBackground(
                             color = Color.parseColor(StringDecoder.decode("")),
-                            topLeft = "$radius",
-                            topRight = "$radius",
-                            bottomLeft = "$radius",
-                            bottomRight = "$radius"
+                            tLRadius = "$radius",
+                            tRRadius = "$radius",
+                            bLRadius = "$radius",
+                            bRRadius = "$radius"
                         )
                         holder.setTextColor(R.id.tv_income, Color.parseColor(StringDecoder.decode("")))
                         holder.getView<TextView>(R.id.tv_income).setCornerBackground(
                             color = Color.parseColor(StringDecoder.decode("")),
-                            topLeft = "$radius",
-                            topRight = "$radius",
-                            bottomLeft = "$radius",
-                            bottomRight = "$radius"
+                            tLRadius = "$radius",
+                            tRRadius = "$radius",
+                            bLRadius = "$radius",
+                            bRRadius = "$radius"
                         )
                     }
                     item.isSelected -> {
                         // 选中状态
                         holder.itemView.setCornerBackground(
                             color = Color.parseColor(StringDecoder.decode("")),
-                            topLeft = "$radius",
-                            topRight = "$radius",
-                            bottomLeft = "$radius",
-                            bottomRight = "$radius"
+                            tLRadius = "$radius",
+                            tRRadius = "$radius",
+                            bLRadius = "$radius",
+                            bRRadius = "$radius"
 
                         )
                         holder.setTextColor(R.id.tv_day, Color.parseColor(StringDecoder.decode("")))
@@ -142,18 +142,18 @@ class BillCalendarFragment : AbstractFragment<FragmentBillCalendarBinding>() {
                         holder.setTextColor(R.id.tv_expense, Color.parseColor(StringDecoder.decode("")))
                         holder.getView<TextView>(R.id.tv_expense).setCornerBackground(
                             color = Color.parseColor(StringDecoder.decode("")),
-                            topLeft = "$radius",
-                            topRight = "$radius",
-                            bottomLeft = "$radius",
-                            bottomRight = "$radius"
+                            tLRadius = "$radius",
+                            tRRadius = "$radius",
+                            bLRadius = "$radius",
+                            bRRadius = "$radius"
                         )
                         holder.setTextColor(R.id.tv_income, Color.parseColor(StringDecoder.decode("")))
                         holder.getView<TextView>(R.id.tv_income).setCornerBackground(
                             color = Color.parseColor(StringDecoder.decode("")),
-                            topLeft = "$radius",
-                            topRight = "$radius",
-                            bottomLeft = "$radius",
-                            bottomRight = "$radius"
+                            tLRadius = "$radius",
+                            tRRadius = "$radius",
+                            bLRadius = "$radius",
+                            bRRadius = "$radius"
                         )
                     }
                 }
@@ -191,9 +191,9 @@ class BillCalendarFragment : AbstractFragment<FragmentBillCalendarBinding>() {
     fun reloadSelectedDay() {
         if (days.isNotEmpty()) {
             if (selectedPosition < days.size) {
-                billViewModel.loadBills(
-                    start = DateUtils2.startOfDay(Date(days[selectedPosition].time)),
-                    end = DateUtils2.endOfDay(Date(days[selectedPosition].time))
+                billViewModel.queryBillListByMonth(
+                    startTime = DateUtils2.startOfDay(Date(days[selectedPosition].time)),
+                    endTime = DateUtils2.endOfDay(Date(days[selectedPosition].time))
                 )
             }
         }
@@ -211,9 +211,9 @@ class BillCalendarFragment : AbstractFragment<FragmentBillCalendarBinding>() {
 
         adapter.notifyDataSetChanged()
 
-        billViewModel.loadBills(
-            start = DateUtils2.startOfDay(Date(days[position].time)),
-            end = DateUtils2.endOfDay(Date(days[position].time))
+        billViewModel.queryBillListByMonth(
+            startTime = DateUtils2.startOfDay(Date(days[position].time)),
+            endTime = DateUtils2.endOfDay(Date(days[position].time))
         )
     }
 
@@ -232,7 +232,7 @@ class BillCalendarFragment : AbstractFragment<FragmentBillCalendarBinding>() {
         selectedPosition = i
         adapter.notifyDataSetChanged()
 
-        binding.dayRecyclerView.setDays(days)
+        binding.dayRecyclerView.setItems(days)
 
         LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode("") + binding.dayRecyclerView.height)
     }
@@ -261,7 +261,7 @@ class BillCalendarFragment : AbstractFragment<FragmentBillCalendarBinding>() {
     }
 
     fun refreshCalendar() {
-        binding.dayRecyclerView.refresh()
+        binding.dayRecyclerView.reset()
     }
 
     fun setDate(date: Date) {

@@ -43,16 +43,16 @@ import unnamed.BillCategoryType
 import unnamed.CalendarUtils
 import unnamed.DateUtils2
 import unnamed.DensityUtils3
-import unnamed.NavigatorAdapter
-import unnamed.PagerIndicator
-import unnamed.PagerTitle
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import java.util.Calendar
 import java.util.Date
 
 @Route(path = "/bill/billFragment")
 class BillFragment : AbstractFragment<FragmentBillBinding>() {
 
-    private var selectedDate = CalendarUtils.normalizeDate(Date())
+    private var selectedDate = CalendarUtils.getPeriodStartDate(Date())
     private val calendar = Calendar.getInstance()
     private val periodViewModelLazy by viewModels<PeriodBillViewModel>()
 
@@ -67,8 +67,8 @@ class BillFragment : AbstractFragment<FragmentBillBinding>() {
 
         PickerDialogHelper.showTimePicker(
             requireActivity(),
-            initDate = Calendar.getInstance().apply { time = selectedDate },
-            endCalendar = CalendarUtils.getCurrentPeriodCalendar()
+            selectedDate = Calendar.getInstance().apply { time = selectedDate },
+            endDate = CalendarUtils.getCurrentPeriodCalendar()
         ) {
             selectedDate = it
             updateDateText()
@@ -176,7 +176,7 @@ class BillFragment : AbstractFragment<FragmentBillBinding>() {
 
     private fun initTabs() {
         val commonNavigator = CommonNavigator(requireContext())
-        commonNavigator.adapter = object : NavigatorAdapter() {
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
             private val titles = arrayListOf(
                 StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")
             )
@@ -185,14 +185,14 @@ class BillFragment : AbstractFragment<FragmentBillBinding>() {
                 return titles.size
             }
 
-            override fun getIndicator(context: Context?): PagerIndicator {
+            override fun getIndicator(context: Context?): IPagerIndicator {
                 return CustomLinePagerIndicator(context).apply {
                     lineWidth = DensityUtils3.dpToPxInt(requireContext(), 28.0).toFloat()
                     yOffset = DensityUtils3.dpToPxInt(requireContext(), 0.0).toFloat()
                 }
             }
 
-            override fun getTitleView(context: Context?, index: Int): PagerTitle {
+            override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                 return ColorTransitionPagerTitleView(context).apply {
                     text = titles[index]
                     normalColor = requireContext().resources.getColor(R.color.second)
@@ -255,21 +255,22 @@ class BillFragment : AbstractFragment<FragmentBillBinding>() {
         binding.vipEntranceImage.visible()
         binding.vipEntranceImage.setOnClickListener {
             AnalyticsReporter.trackKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
-            SceneNavigator.launchSceneInternal(requireContext(), 0, AppConfigBean.sceneType(), StringDecoder.decode(""), 1)
+            SceneNavigator.launchSceneInternal(requireContext(), 0, AppConfigBean.memberOnlyType, StringDecoder.decode(""), 1)
         }
     }
 
     private fun initFloatView() {
         floatService = ARouter.getInstance().build(StringDecoder.decode("")).navigation() as? AppPushProvider
         EventBus.observeInt(StringDecoder.decode(""), this) {
-            floatService?.requestPush(it) { bean ->
+            floatService?.fetchPush(it) { bean ->
+                bean ?: return@fetchPush
                 val list = listOf(bean.name, StringDecoder.decode(""))
                 AnalyticsReporter.trackEventParams(StringDecoder.decode(""), action = StringDecoder.decode(""), params = list)
                 appPushBean = bean
                 binding.moduleMoneyLayout.visible()
                 if (bean.imageUrl.startsWith(StringDecoder.decode(""))) {
                     binding.lottieImage.setAnimationFromUrl(bean.imageUrl)
-                    binding.lottieImage.oOOooOo0()
+                    binding.lottieImage.playAnimation()
                     binding.lottieImage.visible()
                 } else {
                     Glide.with(this).load(bean.imageUrl).into(binding.staticImage)
@@ -296,20 +297,20 @@ class BillFragment : AbstractFragment<FragmentBillBinding>() {
     }
 
     override fun initData() {
-        getViewModel().allBillList.observe(this, Observer {
+        getViewModel().getAllBillList().observe(this, Observer {
             innerFragments[0].setItems(it)
         })
-        getViewModel().expenseList.observe(this, Observer {
+        getViewModel().getExpenseList().observe(this, Observer {
             innerFragments[1].setItems(it)
         })
-        getViewModel().incomeList.observe(this, Observer {
+        getViewModel().getIncomeList().observe(this, Observer {
             innerFragments[2].setItems(it)
         })
-        getViewModel().book.observe(this, Observer {
-            binding.bookNameText.text = it.name
+        getViewModel().getBook().observe(this, Observer {
+            binding.bookNameText.text = it?.name
         })
 
-        getViewModel().loadBook()
+        getViewModel().queryBooks()
 
         EventBus.observeInt(StringDecoder.decode(""), this) {
             onBillRefreshEvent(it)
@@ -338,9 +339,9 @@ class BillFragment : AbstractFragment<FragmentBillBinding>() {
     }
 
     private fun loadBills() {
-        getViewModel().queryBillList(
-            startDate = CalendarUtils.getPeriodStartMillis(selectedDate),
-            endDate = CalendarUtils.getPeriodEndMillis(selectedDate)
+        getViewModel().queryBillListByMonth(
+            startTime = CalendarUtils.getPeriodStartMillis(selectedDate),
+            endTime = CalendarUtils.getPeriodEndMillis(selectedDate)
         )
         getViewModel().queryBudget()
     }
@@ -366,12 +367,12 @@ class BillFragment : AbstractFragment<FragmentBillBinding>() {
     }
 
     private fun onBillRefreshEvent(data: Int?) {
-        getViewModel().loadBook()
+        getViewModel().queryBooks()
         loadBills()
     }
 
     private fun onRefreshEvent(data: String?) {
-        getViewModel().loadBook()
+        getViewModel().queryBooks()
     }
 
     private fun onDateChangedRefresh(data: Int?) {

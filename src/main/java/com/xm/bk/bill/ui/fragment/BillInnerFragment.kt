@@ -24,7 +24,7 @@ import java.util.HashMap
 
 import unnamed.BillItem
 import unnamed.BillCategoryType
-import unnamed.EventTracker
+import unnamed.AnalyticsReporter
 
 class BillInnerFragment : AbstractFragment<FragmentBillInnerBinding>() {
 
@@ -74,7 +74,7 @@ class BillInnerFragment : AbstractFragment<FragmentBillInnerBinding>() {
     }
 
     override fun initView() {
-        adapter.oOo00oo0(true)
+        adapter.headerWithEmptyEnable = true
         binding.listRecyclerView.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             adapter = this@BillInnerFragment.adapter
@@ -91,15 +91,15 @@ class BillInnerFragment : AbstractFragment<FragmentBillInnerBinding>() {
 
         emptyView.findViewById<TextView>(R.id.tv_import)?.let {
             it.onClick {
-                EventTracker.setEventPrefix(StringDecoder.decode(""))
+                AnalyticsReporter.setEventPrefix(StringDecoder.decode(""))
                 navigate(StringDecoder.decode(""))
             }
         }
-        adapter.oOOO0O0o(emptyView)
+        adapter.setEmptyView(emptyView)
 
-        adapter.O00000O0 { adapter, _, position ->
+        adapter.setOnItemClickListener { adapter, _, position ->
             // 跳转到账单详情
-            EventTracker.trackKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
+            AnalyticsReporter.trackKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
             val billDetail = this.adapter.data[position].detail()
             ARouter.getInstance().build(StringDecoder.decode(""))
                 .withSerializable(StringDecoder.decode(""), billDetail)
@@ -110,7 +110,7 @@ class BillInnerFragment : AbstractFragment<FragmentBillInnerBinding>() {
     }
 
     fun setItems(it: List<BillItem>) {
-        adapter.oOO(it)
+        adapter.setList(it)
     }
 
     fun getTabTitle(): String = tabTitle

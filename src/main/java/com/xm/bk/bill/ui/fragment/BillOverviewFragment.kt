@@ -52,29 +52,29 @@ class BillOverviewFragment : AbstractFragment<FragmentBillOverviewBinding>() {
     }
 
     override fun initData() {
-        viewModel.totalExpense.observe(this) {
+        viewModel.getTotalExpense().observe(this) {
             binding.payNumText.setAmountText(DecimalFormat(StringDecoder.decode("")).format(it))
             textCache[StringDecoder.decode("")] = binding.payNumText.text.toString()
-            this.income = it
+            this.income = it ?: BigDecimal.ZERO
             this.updateProgress()
         }
-        viewModel.totalIncome.observe(this) {
+        viewModel.getTotalIncome().observe(this) {
             binding.incomeNumText.setAmountText(DecimalFormat(StringDecoder.decode("")).format(it))
             textCache[StringDecoder.decode("")] = binding.incomeNumText.text.toString()
         }
-        viewModel.balance.observe(this) {
+        viewModel.getBalance().observe(this) {
             binding.surplusNumText.setAmountText(DecimalFormat(StringDecoder.decode("")).format(it))
             textCache[StringDecoder.decode("")] = binding.surplusNumText.text.toString()
         }
         viewModel.queryBudget()
-        viewModel.budget.observe(this) {
+        viewModel.getBudget().observe(this) {
             budget = it?.amount ?: BigDecimal(0)
             updateProgress()
         }
-        viewModel.previousPeriodExpense.observe(this) {
+        viewModel.getPreviousPeriodExpense().observe(this) {
             spent = it ?: BigDecimal(0)
         }
-        viewModel.currentPeriodExpense.observe(this) {
+        viewModel.getCurrentPeriodExpense().observe(this) {
             carryOver = it ?: BigDecimal(0)
             updateProgress()
         }
@@ -128,7 +128,7 @@ class BillOverviewFragment : AbstractFragment<FragmentBillOverviewBinding>() {
                 } else {
                     remainingDailyAvailableBudget.divide(remainingDailyDisposableBudget, 2, RoundingMode.HALF_UP)
                 }
-                binding.progressBar.progress = progress.toFloat()
+                binding.progressBar.setProgress(progress.toFloat())
                 when {
                     progress < StringDecoder.decode("").toBigDecimal() -> { binding.progressNumText.text = StringDecoder.decode("") }
                     else -> { binding.progressNumText.text = "${progress.multiply(BigDecimal(100)).toInt()}%" }
@@ -136,14 +136,14 @@ class BillOverviewFragment : AbstractFragment<FragmentBillOverviewBinding>() {
             } else {
                 binding.run {
                     surplusBudgetNumText.setAmountText(StringDecoder.decode(""))
-                    progressBar.progress = 0F
+                    progressBar.setProgress(0F)
                     progressNumText.text = StringDecoder.decode("")
                 }
             }
         } else {
             binding.run {
                 surplusBudgetNumText.setAmountText(StringDecoder.decode(""))
-                progressBar.progress = 0F
+                progressBar.setProgress(0F)
                 progressNumText.text = if (isCurrentPeriod) StringDecoder.decode("") else StringDecoder.decode("")
             }
         }

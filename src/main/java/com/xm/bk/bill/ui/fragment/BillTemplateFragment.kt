@@ -34,8 +34,8 @@ import unnamed.AnalyticsReporter
 import unnamed.BillCategoryType
 import unnamed.CategoryTextHelper
 import unnamed.DensityUtils3
-import unnamed.ItemDragListener
-import unnamed.Marker
+import com.chad.library.adapter.base.listener.OnItemDragListener
+import com.chad.library.adapter.base.module.DraggableModule
 
 class BillTemplateFragment :
     AbstractFragment<FragmentBillTemplateBinding>() {
@@ -55,7 +55,7 @@ class BillTemplateFragment :
     private fun initRV() {
         adapter = object : BaseQuickAdapter<TemplateDetailBean, BaseViewHolder>(
             R.layout.item_bill_template, templates
-        ), Marker {
+        ), DraggableModule {
             override fun convert(holder: BaseViewHolder, bean: TemplateDetailBean) {
                 val isIncome =
                     bean.categoryType == BillCategoryType.incomeType()
@@ -112,8 +112,8 @@ class BillTemplateFragment :
         binding.listRecyclerView.adapter = adapter
         binding.listRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         adapter.setEmptyView(R.layout.layout_empty_bill_template)
-        adapter.draggableModule.oo0000Oo(true)
-        adapter.draggableModule.setOnItemDragListener(object : ItemDragListener {
+        adapter.draggableModule.isDragEnabled = true
+        adapter.draggableModule.setOnItemDragListener(object : OnItemDragListener {
             override fun onItemDragMoving(
                 source: RecyclerView.ViewHolder?, sourcePos: Int,
                 target: RecyclerView.ViewHolder?, targetPos: Int
@@ -127,36 +127,36 @@ class BillTemplateFragment :
             override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
             }
         })
-        adapter.O00000O0 { _, _, pos ->
+        adapter.setOnItemClickListener { _, _, pos ->
             MessageBus.post(StringDecoder.decode(""), 0)
             val memberViewModel = MemberManager
-            val featureKey = AppConfigBean.featureKey
+            val featureKey = AppConfigBean.templateType
             if (memberViewModel.canUseFeature(featureKey, pos)) {
                 SceneNavigator.launchSceneSimple(
                     requireContext(),
                     1,
-                    AppConfigBean.featureKey
+                    AppConfigBean.templateType
                 )
             } else {
-                if (templates[pos].bookId != AccountSession.currentBookId) {
+                if (templates[pos].bookId != AccountSession.getSyncTime()) {
                     showToast(StringDecoder.decode(""))
                 } else {
                     if (templates[pos].auto) {
                         templates[pos].run {
                             //自动记一笔
                             val compose = Bill2(
-                                userId = AccountSession.userId,
-                                bookId = AccountSession.currentBookId,
-                                clientBillId = AccountSession.clientBillId,
+                                userId = AccountSession.getUserId(),
+                                booksId = AccountSession.getSyncTime(),
+                                clientBillId = AccountSession.generateId(),
                                 categoryType = categoryType,
                                 categoryId = categoryId,
                                 categoryParentId = categoryParentId,
                                 assetId = assetId ?: 1,
-                                createTime = System.currentTimeMillis(),
+                                ctime = System.currentTimeMillis(),
                                 billDate = System.currentTimeMillis(),
                                 amount = amount ?: BigDecimal(0),
-                                description = desc,
-                                transferIn = false,
+                                desc = desc,
+                                sync = false,
                                 labelId = labelId,
                             )
                             AnalyticsReporter.run {
@@ -185,19 +185,19 @@ class BillTemplateFragment :
 
     override fun initData() {
         templateViewModel.details.observe(this, ::onTemplatesLoaded)
-        templateViewModel.loadDetails()
-        billViewModel.saveSucceeded.observe(this, ::onResultObserved)
-        MessageBus.observe(StringDecoder.decode(""), this) { templateViewModel.loadDetails() }
+        templateViewModel.queryList()
+        billViewModel.getSaveSucceeded().observe(this, ::onResultObserved)
+        MessageBus.observe(StringDecoder.decode(""), this) { templateViewModel.queryList() }
     }
 
     override fun initView() {
         binding.addText.setOnClickListener {
             AnalyticsReporter.reportClick(StringDecoder.decode(""), StringDecoder.decode(""))
             val memberViewModel = MemberManager
-            val featureKey = AppConfigBean.featureKey
+            val featureKey = AppConfigBean.templateType
             if (memberViewModel.canUseFeature(featureKey, templates.size)) {
-                if (memberViewModel.memberInfo.isMember() &&
-                    templates.size >= memberViewModel.memberLimit.template
+                if (memberViewModel.getMemberInfo().isMember() &&
+                    templates.size >= memberViewModel.getMemberLimit().template
                 ) {
                     showToast(StringDecoder.decode(""))
                     return@setOnClickListener
@@ -205,7 +205,7 @@ class BillTemplateFragment :
                 SceneNavigator.launchSceneSimple(
                     requireContext(),
                     1,
-                    AppConfigBean.featureKey
+                    AppConfigBean.templateType
                 )
             } else {
                 ARouter.getInstance().build(StringDecoder.decode("")).navigation()
@@ -221,7 +221,7 @@ class BillTemplateFragment :
         return FragmentBillTemplateBinding.inflate(inflater, container, false)
     }
 
-    private fun onTemplatesLoaded(list: MutableList<TemplateDetailBean>) {
+    private fun onTemplatesLoaded(list: List<TemplateDetailBean>) {
         templates.run {
             clear()
             addAll(list)

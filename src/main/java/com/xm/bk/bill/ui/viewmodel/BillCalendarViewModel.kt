@@ -107,7 +107,7 @@ class BillCalendarViewModel: ViewModel() {
      */
     fun queryMonthBill(date: Date) {
         job?.cancel()
-        job = viewModelScope.launch(Dispatchers.oOOo0oO()) {
+        job = viewModelScope.launch(Dispatchers.IO) {
             val startMillis = CalendarUtils.getPeriodStartMillis(date);
             val endMillis = CalendarUtils.getPeriodEndMillis(date)
             BillRepository.observeBills(startMillis, endMillis).collect { billsList ->

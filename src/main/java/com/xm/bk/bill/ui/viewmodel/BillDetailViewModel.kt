@@ -28,11 +28,11 @@ class BillDetailViewModel : ViewModel() {
 		} catch (e: Exception) {
 			e.printStackTrace()
 		}
-		AssetRepository.instance.insertAsset(entity)
+		AssetRepository.insertAsset(entity)
 	}
 
 	private suspend fun adjustAsset(assetId: Long, amount: BigDecimal, categoryType: Int) {
-		val entity = AssetRepository.instance.getAssetById(assetId)
+		val entity = AssetRepository.getAssetById(assetId)
 		if (entity != null && entity.assetId != 1L) {
 			AssetBalanceUpdater.applyAmountChange(entity, amount, categoryType, true)
 			saveAssets(entity)
@@ -84,7 +84,7 @@ class BillDetailViewModel : ViewModel() {
 		// 需要更新余额的资产
 		viewModelScope.launch(Dispatchers.IO) {
 			try {
-				val isLogin = AccountSession.getAccountId().isNotEmpty()
+				val isLogin = AccountSession.getToken().isNotEmpty()
 				if (isLogin) {
 					try {
 						BillSyncClient.postBillId(billId)

@@ -279,7 +279,7 @@ open class BillViewModel : ViewModel() {
     }
 
 
-    fun queryBooks(bookId: Long = AccountSession.getBookId()) {
+    fun queryBooks(bookId: Long = AccountSession.getSyncTime()) {
         viewModelScope.launch(Dispatchers.IO) {
             val bookEntity = BookRepository.getById(bookId)
             book.postValue(bookEntity)
@@ -388,7 +388,7 @@ open class BillViewModel : ViewModel() {
                     )
                     labelList.postValue(mockLabelList)
                 } else {
-                    labelList.postValue(it)
+                    labelList.postValue(it.toMutableList())
                 }
             }
         }
@@ -442,13 +442,13 @@ open class BillViewModel : ViewModel() {
                             }
                             BillCategoryType.getTransfer() -> {
                                 if (billDetails.poundage != null) {
-                                    tmpTotalExpense += billDetails.poundage
+                                    tmpTotalExpense += billDetails.poundage!!
                                     // 如果是当前周期，检查是否在本期内（今天）
                                     if (isCurrentPeriod) {
                                         if (billDetails.billDate >= todayStart && billDetails.billDate < todayEnd) {
-                                            tmpCurrentPeriodExpense += billDetails.poundage
+                                            tmpCurrentPeriodExpense += billDetails.poundage!!
                                         } else {
-                                            tmpPreviousPeriodExpense += billDetails.poundage
+                                            tmpPreviousPeriodExpense += billDetails.poundage!!
                                         }
                                     }
                                 }

@@ -76,7 +76,7 @@ class IdentifyResultsViewModel : BillViewModel() {
             var asset: AssetEntity? = AssetRepository.getAssetByName(assetName)
             if (null == asset) {
                 asset = AssetEntity(
-                    AccountSession.userId,
+                    AccountSession.getUserId(),
                     null,
                     WidgetSizes.defaultType,
                     assetName,
@@ -92,19 +92,19 @@ class IdentifyResultsViewModel : BillViewModel() {
                     val response = AssetSync.uploadAsset(asset)
                     asset.assetId = response?.getLong(StringDecoder.decode(""))
                     asset.sync = true
-                    DBManager.getDatabase().assetDao().updateAsset(asset)
+                    DBManager.getDatabase().assetDao().update(asset)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     asset = AssetRepository.getAssetById(1L)
                 }
             }
-            selectedAssetMutable.postValue(asset)
+            getSelectedAssetMutable().postValue(asset)
         }
     }
 
-    fun loadNewCategoryList(bookId: Long = AccountSession.syncTime) {
+    fun loadNewCategoryList(bookId: Long = AccountSession.getSyncTime()) {
         viewModelScope.launch(Dispatchers.IO) {
-            val items = FileLoader.getItems()
+            val items = FileLoader.items
             val parentCategoryNames = items
                 .map { it.parentCategory }
                 .distinct()
@@ -135,7 +135,7 @@ class IdentifyResultsViewModel : BillViewModel() {
     fun loadResultByDay() {
         viewModelScope.launch {
             val bills = mutableMapOf<Long, ArrayList<BillItem2>>()
-            for (item in FileLoader.getItems()) {
+            for (item in FileLoader.items) {
                 val calendar = Calendar.getInstance()
                 calendar.timeInMillis = item.billDate
                 calendar.set(Calendar.HOUR_OF_DAY, 0)
@@ -186,8 +186,8 @@ class IdentifyResultsViewModel : BillViewModel() {
             database.runInTransaction {
                 var count = 0
                 val importEntity = ImportEntity(
-                    AccountSession.userId, FileLoader.getFileName(),
-                    FileLoader.getFileType(), System.currentTimeMillis(), 0
+                    AccountSession.getUserId(), FileLoader.fileName,
+                    FileLoader.fileType, System.currentTimeMillis(), 0
                 )
                 val importId =
                     ImportRepository.insertAndGetId(
@@ -216,10 +216,10 @@ class IdentifyResultsViewModel : BillViewModel() {
                 if (count > 0) {
                     SpUtils.putInt(
                         StringDecoder.decode(""
-                        ) + AccountSession.token,
+                        ) + AccountSession.getToken(),
                         SpUtils.getInt(
                             StringDecoder.decode(""
-                        ) + AccountSession.token,
+                        ) + AccountSession.getToken(),
                             0
                         ) + 1
                     )
@@ -231,7 +231,7 @@ class IdentifyResultsViewModel : BillViewModel() {
                         null,
                         StringDecoder.decode(""), listOf(
                             Constants.describe(
-                                FileLoader.getFileType()
+                                FileLoader.fileType
                             )
                         ), listOf(count)
                     )
@@ -241,7 +241,7 @@ class IdentifyResultsViewModel : BillViewModel() {
                         null,
                         StringDecoder.decode(""), listOf(
                             Constants.describe(
-                                FileLoader.getFileType()
+                                FileLoader.fileType
                             )
                         ), null
                     )
@@ -286,7 +286,7 @@ class IdentifyResultsViewModel : BillViewModel() {
             val accountSession = AccountSession
             bills.add(
                 Bill2(
-                    accountSession.userId,
+                    accountSession.getUserId(),
                     bookId,
                     accountSession.generateId(),
                     categoryType = item.categoryType,
@@ -294,7 +294,7 @@ class IdentifyResultsViewModel : BillViewModel() {
                     categoryParentId = if (null == subCategoryId) null else parentId,
                     assetId = assetId,
                     billDate = item.billDate,
-                    createTime = System.currentTimeMillis(),
+                    ctime = System.currentTimeMillis(),
                     amount = item.amount,
                     desc = item.desc
                 )
@@ -325,7 +325,7 @@ class IdentifyResultsViewModel : BillViewModel() {
                 AnalyticsReporter.recordSessionStart()
                 AnalyticsReporter.reportBillEvent(
                     listOf(
-                        bill.createTime ?: System.currentTimeMillis(),
+                        bill.ctime ?: System.currentTimeMillis(),
                         bill.billDate
                     ),
                     listOf(bill.amount.toFloat()),
@@ -373,7 +373,7 @@ class IdentifyResultsViewModel : BillViewModel() {
         icon: String, iconBackground: String
     ): Long? {
         val category = CategoryEntity(
-            AccountSession.userId, bookId, 0, parentId, type, null == parentId, false, name,
+            AccountSession.getUserId(), bookId, 0, parentId, type, null == parentId, false, name,
             icon, iconBackground, System.currentTimeMillis()
         )
         try {
@@ -384,7 +384,7 @@ class IdentifyResultsViewModel : BillViewModel() {
                     categoryId = response.getLong(StringDecoder.decode(""))
                     category.categoryId = categoryId!!
                 }
-                if (category.id == 0L) {
+                if (category.id == 0) {
                     CategoryRepository.insertCategory(category)
                 } else {
                     CategoryRepository.updateCategory(category)

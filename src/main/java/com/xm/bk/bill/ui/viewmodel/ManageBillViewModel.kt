@@ -60,7 +60,7 @@ class ManageBillViewModel : BillViewModel() {
         }
         //更新资产，撤销本次导入账单对资产的影响
         monthAmountMap.entries.forEach {
-            val asset = AssetRepository.instance.getAssetById(it.key)
+            val asset = AssetRepository.getAssetById(it.key)
             if (asset != null && asset.assetId != 1L) { //跳过 assetId 为 1 的资产
                 val isIncome = it.value > BigDecimal(0)
                 val amount = it.value.abs()
@@ -70,7 +70,7 @@ class ManageBillViewModel : BillViewModel() {
                 }
             }
         }
-        if (AccountSession.token.isNotEmpty()) {
+        if (AccountSession.getToken().isNotEmpty()) {
             //如果已经登陆，同步删除服务器对应账单
             try {
                 val billIds = billList.map { it.clientBillId }
@@ -86,7 +86,7 @@ class ManageBillViewModel : BillViewModel() {
             //本地删除
             BillRepository.deleteByKey(it.clientBillId)
         }
-        ImportRepository.instance.deleteById(importId)
+        ImportRepository.deleteById(importId)
         deleted.postValue(true)
     }
 
@@ -98,7 +98,7 @@ class ManageBillViewModel : BillViewModel() {
     // 查询详情
     fun queryByBillId(importId: Long) {
         viewModelScope.launch(Dispatchers.IO) {
-            val liveData = BillRepository.getBillsByImportId(importId)
+            val liveData = BillRepository.observeDetailsByImport(importId)
             liveData?.let {
                 it.collect { data ->
                     summaries.postValue(BillGrouper.groupBillsByDay(data))
@@ -109,8 +109,8 @@ class ManageBillViewModel : BillViewModel() {
 
     fun queryList() {
         viewModelScope.launch(Dispatchers.IO) {
-            val userId = AccountSession.getCurrentUserId()
-            ImportRepository.instance.observeByUserId(userId).collect { data ->
+            val userId = AccountSession.getUserId()
+            ImportRepository.observeByUserId(userId).collect { data ->
                 imports.postValue(data)
             }
         }

@@ -28,7 +28,7 @@ import unnamed.AssetRepository
 import unnamed.BillCategoryType
 import unnamed.BillGrouper
 import unnamed.BillRepository
-import unnamed.BillRepository2
+import unnamed.BookRepository
 import unnamed.CategoryRepository
 import unnamed.DateUtils2
 import unnamed.PeriodRecordRepository
@@ -44,7 +44,7 @@ class PeriodBillViewModel : BillViewModel() {
 
     fun queryCurrentBook(bookId: Long) {
         viewModelScope.launch(Dispatchers.IO) {
-            val book = BillRepository2.getById(bookId)
+            val book = BookRepository.getById(bookId)
             bookData.postValue(book)
         }
     }
@@ -65,7 +65,7 @@ class PeriodBillViewModel : BillViewModel() {
 
     fun queryBillListByPeriodId(periodId: Long) {
         viewModelScope.launch(Dispatchers.IO) {
-            BillRepository.observeBillsByPeriod(periodId).collect { bills ->
+            BillRepository.observeDetailsByPeriod(periodId).collect { bills ->
                 getAllBillListMutable().postValue(BillGrouper.groupBillsByDay(bills))
             }
         }
@@ -101,10 +101,10 @@ class PeriodBillViewModel : BillViewModel() {
         val details =
             PeriodRecordRepository.getAllDetails()
         for (bean in details) {
-            if (bean.isOpen() && MemberManager.getMemberInfo().isMember()
+            if (bean.isOpen && MemberManager.getMemberInfo().isMember()
                 && CategoryRepository.getCategoryById(bean.categoryId) != null &&
                 AssetRepository.getAssetById(bean.assetId) != null &&
-                BillRepository2.getById(bean.bookId) != null
+                BookRepository.getById(bean.bookId) != null
             ) {
                 insertBillsForRecurring(bean)
             }
@@ -116,16 +116,15 @@ class PeriodBillViewModel : BillViewModel() {
         queryJob = viewModelScope.launch(Dispatchers.IO) {
             PeriodRecordRepository.getDetailsFlow().collect { list ->
                 for ((index, bean) in list.withIndex()) {
-                    bean.setTotalBill(
-                        BillRepository.getbillCountForPeriod(bean.getId()).toInt(),
-                    )
+                    bean.totalBill =
+                        BillRepository.countBillsByPeriod(bean.id).toInt()
                     val nextTime = computeNextTime(bean)
-                    if (bean.getEndDate() != -1L && nextTime > bean.getEndDate()) {
+                    if (bean.endDate != -1L && nextTime > bean.endDate) {
                         bean.nextTime = StringDecoder.decode("")
                     } else {
                         bean.nextTime = (-1L).takeIf { it == nextTime }?.let {""} ?: DateUtils2.formatMillis(nextTime, StringDecoder.decode(""))
                     }
-                    bean.isOpen = bean.isOpen && isBeanComplete(bean) && !MemberManager.canUseFeature(AppConfigBean.getFeatureName(), index)
+                    bean.isOpen = bean.isOpen && isBeanComplete(bean) && !MemberManager.canUseFeature(AppConfigBean.cycleType, index)
                 }
                 periodListData.postValue(list)
             }
@@ -140,7 +139,7 @@ class PeriodBillViewModel : BillViewModel() {
         calendar.set(Calendar.SECOND, 0)
         calendar.set(Calendar.MILLISECOND, 0)
         val today = calendar.time
-        return when (bean.getFreq()) {
+        return when (bean.freq) {
             StringDecoder.decode("") -> {
                 calendar[Calendar.MONTH] = calendar[Calendar.MONTH] + 1
                 calendar[Calendar.DAY_OF_MONTH] = 1
@@ -152,12 +151,12 @@ class PeriodBillViewModel : BillViewModel() {
                 } else today.time + 1000L * 60 * 60 * 24 * (7 - calendar[Calendar.DAY_OF_WEEK])
             }
             StringDecoder.decode("") -> {
-                if(calendar[Calendar.DAY_OF_WEEK] < bean.getByDay().toInt()){
-                    today.time + 1000L * 60 * 60 * 24 * (bean.getByDay().toInt() - calendar[Calendar.DAY_OF_WEEK])
-                } else if (calendar[Calendar.DAY_OF_WEEK] == bean.getByDay().toInt()){
+                if(calendar[Calendar.DAY_OF_WEEK] < bean.byDay.toInt()){
+                    today.time + 1000L * 60 * 60 * 24 * (bean.byDay.toInt() - calendar[Calendar.DAY_OF_WEEK])
+                } else if (calendar[Calendar.DAY_OF_WEEK] == bean.byDay.toInt()){
                     today.time + 1000L * 60 * 60 * 24 * 7
                 }else {
-                    today.time + 1000L * 60 * 60 * 24 * ( 7 - calendar[Calendar.DAY_OF_WEEK] + bean.getByDay().toInt())
+                    today.time + 1000L * 60 * 60 * 24 * ( 7 - calendar[Calendar.DAY_OF_WEEK] + bean.byDay.toInt())
                 }
             }
             StringDecoder.decode("") -> {
@@ -172,7 +171,7 @@ class PeriodBillViewModel : BillViewModel() {
             StringDecoder.decode("") -> today.time + 1000L * 60 * 60 * 24
             StringDecoder.decode("") -> {
                 val currentDay = calendar[Calendar.DAY_OF_MONTH]
-                val specifiedDay = bean.getByDay().toInt()
+                val specifiedDay = bean.byDay.toInt()
                 val maxDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
                 if (currentDay + 1 <= specifiedDay && specifiedDay < maxDays) {
                     // 指定日期在本月剩余时间内
@@ -214,12 +213,12 @@ class PeriodBillViewModel : BillViewModel() {
             val context = Utils.getApp()
             val billDao = DBManager.getDatabase(context)
             billDao.runInTransaction {
-                if (bean.getRecurringId() > 0) {
+                if (bean.recurringId > 0) {
                     PeriodRecordRepository.updateDetail(bean)
                 } else {
                     val id =
                         PeriodRecordRepository.insertDetail(bean)
-                    bean.setRecurringId(id)
+                    bean.recurringId = id
                 }
                 insertBillsForRecurring(bean)
                 addResult.postValue(true)
@@ -229,41 +228,41 @@ class PeriodBillViewModel : BillViewModel() {
 
     private fun addBillForPeriod(time: Long, bean: RecurringBill) {
         val detail = Bill2(
-            bean.getUserId(),
-            bean.getBookId(),
+            bean.userId,
+            bean.bookId,
             AccountSession.generateId(),
             null,
-            bean.getCategoryType(),
-            bean.getCategoryId(),
-            bean.getCategoryPid(),
-            bean.getAssetId(),
+            bean.categoryType,
+            bean.categoryId,
+            bean.categoryParentId,
+            bean.assetId,
             time,
             System.currentTimeMillis(),
             null,
-            bean.getAmount(),
-            bean.getDescription(),
+            bean.amount,
+            bean.desc,
             false,
-            bean.getRecurringId(),
-            bean.getLabelId(),
+            bean.recurringId,
+            bean.labelId,
             null,
             null,
             null,
             null
         )
         addBill(detail)
-        bean.setLastBillTime(time)
+        bean.lastBillTime = time
         PeriodRecordRepository.updateDetail(bean)
 
         AnalyticsReporter.recordSessionStart()
         AnalyticsReporter.reportBillEvent(
-            listOf(detail.getCreateTime() ?: System.currentTimeMillis(), detail.getBillDate()),
-            listOf(detail.getAmount().toFloat()),
-            detail.getCategoryId(),
-            BillCategoryType.nameOf(detail.getCategoryType()),
+            listOf(detail.ctime ?: System.currentTimeMillis(), detail.billDate),
+            listOf(detail.amount.toFloat()),
+            detail.categoryId,
+            BillCategoryType.nameOf(detail.categoryType),
             StringDecoder.decode(""),
-            detail.getCategoryParentId(),
-            detail.getAssetId(),
-            detail.getLabelId()
+            detail.categoryParentId,
+            detail.assetId,
+            detail.labelId
         )
     }
 
@@ -285,16 +284,16 @@ class PeriodBillViewModel : BillViewModel() {
             set(Calendar.SECOND, 59)
         }
         val end = calendar.getTimeInMillis()
-        if (!bean.isOpen()) return
-        if (bean.getStartDate() > end) return
-        val lastBillTime: Long = bean.getLastBillTime()
+        if (!bean.isOpen) return
+        if (bean.startDate > end) return
+        val lastBillTime: Long = bean.lastBillTime
         val lastTimeString: String = DateUtils2.formatMillis(lastBillTime, StringDecoder.decode(""))
         val currentTimeString: String = DateUtils2.formatDate(Date(), StringDecoder.decode(""))
         if (lastTimeString == currentTimeString) return
-        var start: Long = if (lastBillTime == 0L) bean.getStartDate() else lastBillTime + 1000 * 60 * 60 * 24
-        val finalEnd = if (bean.getEndDate() == -1L) end else if (bean.getEndDate() <= end) bean.getEndDate() else end
+        var start: Long = if (lastBillTime == 0L) bean.startDate else lastBillTime + 1000 * 60 * 60 * 24
+        val finalEnd = if (bean.endDate == -1L) end else if (bean.endDate <= end) bean.endDate else end
         if (!bean.isCustomPeriod) {
-            when (bean.getFrequency()) {
+            when (bean.freq) {
                 StringDecoder.decode("") -> {
                     calendar.timeInMillis = start
                     while (start < finalEnd) {
@@ -363,7 +362,7 @@ class PeriodBillViewModel : BillViewModel() {
                     while (start < finalEnd) {
                         calendar.timeInMillis = start
                         val dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK)
-                        if(dayOfWeek.toString().equals(bean.getByDay())){
+                        if(dayOfWeek.toString().equals(bean.byDay)){
                             addBillForPeriod(start,bean)
                         }
                         calendar.apply {
@@ -376,7 +375,7 @@ class PeriodBillViewModel : BillViewModel() {
                     while (start < finalEnd) {
                         calendar.timeInMillis = start
                         val dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
-                        if(dayOfMonth.toString().equals(bean.getByDay())){
+                        if(dayOfMonth.toString().equals(bean.byDay)){
                             addBillForPeriod(start,bean)
                         }
                         calendar.apply {

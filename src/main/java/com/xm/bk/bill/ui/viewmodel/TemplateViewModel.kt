@@ -87,14 +87,14 @@ class TemplateViewModel : ViewModel() {
         // 先过滤，只保留分类ID不是-1的模板
         val filteredTemplates = templates.filter { it.categoryId != -1L }
 
-        DBManager.database(Utils.getApp()).runInTransaction {
+        DBManager.getDatabase(Utils.getApp()).runInTransaction {
             reassignSort(filteredTemplates)
         }
     }
 
     private fun reassignSort(filteredTemplates: List<TemplateDetailBean>) {
         filteredTemplates.forEachIndexed { index, item ->
-            item.setSort(index + 1)
+            item.sort = index + 1
             // 更新数据库中的排序
             TemplateRepository.updateTemplateState(item.id, item.sort)
         }

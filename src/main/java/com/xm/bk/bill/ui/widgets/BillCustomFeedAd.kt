@@ -77,7 +77,7 @@ class BillCustomFeedAd : FrameLayout {
 
     init {
 
-        EventBus.observe(StringDecoder.decode(""), context as AppCompatActivity) {
+        EventBus.observe<String>(StringDecoder.decode(""), context as AppCompatActivity) {
             hideOnBusEvent(it)
         }
 
@@ -103,7 +103,7 @@ class BillCustomFeedAd : FrameLayout {
         this.adapter = adapter
 
         if (adDismissed) return
-        if (MemberManager.instance.hasAnyMembership()) return
+        if (MemberManager.hasAnyMembership()) return
 
         //每日仅展示3次
         val lastDay = SpUtils.getLong(lastShowTimeKey)
@@ -132,7 +132,7 @@ class BillCustomFeedAd : FrameLayout {
     }
 
     private fun refreshIfNeeded() {
-        if (MemberManager.instance.hasAnyMembership()) return
+        if (MemberManager.hasAnyMembership()) return
         if (dataReady) {
             if (binding.adContainer.childCount < 2) {
                 pendingLoad = false
@@ -158,12 +158,12 @@ class BillCustomFeedAd : FrameLayout {
 
         val adWorker = AdWorker(context, SceneAdRequest(sceneCode), workerParams)
         workers.add(adWorker)
-        adWorker.oO00o0oo(object : EmptyAdListener() {
+        adWorker.setAdListener(object : EmptyAdListener() {
             override fun onAdLoaded() {
                 LogUtils2.log(logTag, "$sceneCode" + StringDecoder.decode(""))
 
                 if (adDismissed) return
-                if (MemberManager.instance.hasAnyMembership()) return
+                if (MemberManager.hasAnyMembership()) return
 
                 visibility = VISIBLE
                 adLoaded = true
@@ -172,18 +172,18 @@ class BillCustomFeedAd : FrameLayout {
                     startScrollAnimation()
                 } else {
                     if (!adReady) {
-                        adapter?.oo0000Oo(this@BillCustomFeedAd)
+                        adapter?.addHeaderView(this@BillCustomFeedAd)
                         adReady = true
                         adapter?.apply {
-                            LogUtils2.log(logTag, StringDecoder.decode("") + this.o0o0OOoO().size)
+                            LogUtils2.log(logTag, StringDecoder.decode("") + this.data.size)
 
-                            if (this.o0o0OOoO().size < 1) {
-                                oOOo0OO0().smoothScrollToPosition(0)
+                            if (this.data.size < 1) {
+                                recyclerView.smoothScrollToPosition(0)
                             }
                         }
                     }
                     //首次展示
-                    adWorker.ooooooO0(context as Activity)
+                    adWorker.show(context as Activity)
                     AsyncRunner.postDelayed(refreshRunnable, refreshDelay)
                 }
 
@@ -224,7 +224,7 @@ class BillCustomFeedAd : FrameLayout {
 
             }
         })
-        adWorker.ooOOO00()
+        adWorker.load()
     }
 
     private fun recordImpression() {
@@ -237,7 +237,7 @@ class BillCustomFeedAd : FrameLayout {
     }
 
     private fun hideOnBusEvent(msg: String) {
-        if (MemberManager.instance.hasAnyMembership()) {
+        if (MemberManager.hasAnyMembership()) {
             visibility = GONE
         }
     }
@@ -337,7 +337,7 @@ class BillCustomFeedAd : FrameLayout {
                 if (firstScroll) {
                     firstScroll = false
                     val adWorker = workers[workers.size - 1] //曝光最新的广告
-                    adWorker.ooooooO0(context as Activity)
+                    adWorker.show(context as Activity)
                 }
 
             }
@@ -363,7 +363,7 @@ class BillCustomFeedAd : FrameLayout {
      */
     @SensorsDataInstrumented
     private fun onCloseClicked(view: View) {
-        SceneNavigator.launchSceneInternal(context, 1, AppConfigBean.instance.adFreePage(), "", 1)
+        SceneNavigator.launchSceneInternal(context, 1, AppConfigBean.memberOnlyType, "", 1)
 
         adDismissed = true
         visibility = GONE

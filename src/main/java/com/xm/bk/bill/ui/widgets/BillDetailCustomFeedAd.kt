@@ -84,7 +84,7 @@ class BillDetailCustomFeedAd : FrameLayout {
             this.createFeedRender(i, context, viewGroup, baseNativeAd)
         }
         val worker = AdWorker(context, SceneAdRequest(StringDecoder.decode("")), params)
-        worker.oO00o0oo(object : EmptyAdListener() {
+        worker.setAdListener(object : EmptyAdListener() {
             override fun onAdClicked() {
                 super.onAdClicked()
                 LogUtils2.d(logTag, StringDecoder.decode(""))
@@ -100,7 +100,7 @@ class BillDetailCustomFeedAd : FrameLayout {
                 LogUtils2.d(logTag, StringDecoder.decode(""))
                 visibility =
                     View.VISIBLE
-                worker.ooooooO0(context as Activity)
+                worker.show(context as Activity)
                 adLoaded = true
             }
 
@@ -124,7 +124,7 @@ class BillDetailCustomFeedAd : FrameLayout {
                 )
             }
         })
-        worker.ooOOO00()
+        worker.load()
     }
 
     private fun createFeedRender(
@@ -218,7 +218,7 @@ class BillDetailCustomFeedAd : FrameLayout {
         super.onFinishInflate()
         binding = BillDetailCustomFeedAdBinding.inflate(LayoutInflater.from(context), this, true)
         binding.adFreeText.setOnClickListener {
-            SceneNavigator.launchSceneInternal(context, 1, AppConfigBean.getUrl(), "", 1)
+            SceneNavigator.launchSceneInternal(context, 1, AppConfigBean.memberOnlyType, "", 1)
             visibility = GONE
             recordImpression()
         }

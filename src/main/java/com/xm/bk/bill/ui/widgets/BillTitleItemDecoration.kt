@@ -14,7 +14,7 @@ import com.xm.bk.model.db.bean.BillDetailBean
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.util.Date
-import unnamed.DateFormatUtil
+import unnamed.DateUtils2
 
 internal class BillTitleItemDecoration(
     private val mData: List<BillDetailBean>,
@@ -206,7 +206,7 @@ internal class BillTitleItemDecoration(
 
 
     private fun buildDateSummary(position: Int): String {
-        val (first, second) = dailyAmount[DateFormatUtil.format(Date(mData[position].billDate), StringDecoder.decode(""))]
+        val (first, second) = dailyAmount[DateUtils2.formatDate(Date(mData[position].billDate), StringDecoder.decode(""))]
             ?: return ""
         val temp = StringBuilder()
         if (first > zero) {

@@ -31,12 +31,12 @@ class CollapseRecyclerView : RecyclerView {
     /**
      * 收起时的高度
      */
-    private var collapsedHeight = 54.dpToPxInt()
+    private var collapsedHeight = dpToPxInt(54)
 
     /**
      * 展开的高度
      */
-    private var expandedHeight = 54.dpToPxInt()
+    private var expandedHeight = dpToPxInt(54)
 
     /**
      * 滚动偏移

@@ -82,9 +82,9 @@ class LabelContainerLayout : LinearLayout {
     constructor(context: Context) : super(context) {
         // 标签编辑按钮点击
         headerView.findViewById<View>(R.id.iv_edit).setOnClickListener {
-            if (MemberManager.instance.canUseFeature(AppConfigBean.featureUrl())) {
+            if (MemberManager.canUseFeature(AppConfigBean.labelType)) {
                 SceneNavigator.launchScene(
-                    this.context, 1, AppConfigBean.featureUrl(),
+                    this.context, 1, AppConfigBean.labelType,
                     StringDecoder.decode("")
                 )
             } else {
@@ -98,7 +98,7 @@ class LabelContainerLayout : LinearLayout {
         // 标签选中
         labelAdapter.setOnItemClickListener { _, _, pos ->
             //未解锁内容不可修改
-            if (MemberManager.instance.canUseFeature(AppConfigBean.featureUrl())) {
+            if (MemberManager.canUseFeature(AppConfigBean.labelType)) {
                 return@setOnItemClickListener
             }
             selectedIndex = pos
@@ -113,9 +113,9 @@ class LabelContainerLayout : LinearLayout {
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
         // 标签编辑按钮点击
         headerView.findViewById<View>(R.id.iv_edit).setOnClickListener {
-            if (MemberManager.instance.canUseFeature(AppConfigBean.featureUrl())) {
+            if (MemberManager.canUseFeature(AppConfigBean.labelType)) {
                 SceneNavigator.launchScene(
-                    this.context, 1, AppConfigBean.featureUrl(),
+                    this.context, 1, AppConfigBean.labelType,
                     StringDecoder.decode("")
                 )
             } else {
@@ -129,7 +129,7 @@ class LabelContainerLayout : LinearLayout {
         // 标签选中
         labelAdapter.setOnItemClickListener { _, _, pos ->
             //未解锁内容不可修改
-            if (MemberManager.instance.canUseFeature(AppConfigBean.featureUrl())) {
+            if (MemberManager.canUseFeature(AppConfigBean.labelType)) {
                 return@setOnItemClickListener
             }
             selectedIndex = pos
@@ -145,9 +145,9 @@ class LabelContainerLayout : LinearLayout {
             super(context, attributeSet, defStyleAttr) {
         // 标签编辑按钮点击
         headerView.findViewById<View>(R.id.iv_edit).setOnClickListener {
-            if (MemberManager.instance.canUseFeature(AppConfigBean.featureUrl())) {
+            if (MemberManager.canUseFeature(AppConfigBean.labelType)) {
                 SceneNavigator.launchScene(
-                    this.context, 1, AppConfigBean.featureUrl(),
+                    this.context, 1, AppConfigBean.labelType,
                     StringDecoder.decode("")
                 )
             } else {
@@ -160,7 +160,7 @@ class LabelContainerLayout : LinearLayout {
 
         // 标签选中
         labelAdapter.setOnItemClickListener { _, _, pos ->
-            if (MemberManager.instance.canUseFeature(AppConfigBean.featureUrl())) {
+            if (MemberManager.canUseFeature(AppConfigBean.labelType)) {
                 return@setOnItemClickListener
             }
             selectedIndex = pos
@@ -173,15 +173,15 @@ class LabelContainerLayout : LinearLayout {
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        if (ev.action == MotionEvent.ACTION_UP && MemberManager.instance.canUseFeature(AppConfigBean.featureUrl())) {
+        if (ev.action == MotionEvent.ACTION_UP && MemberManager.canUseFeature(AppConfigBean.labelType)) {
             SceneNavigator.launchScene(
-                context, 1, AppConfigBean.featureUrl(),
+                context, 1, AppConfigBean.labelType,
                 StringDecoder.decode("")
             )
             setVisible(false)
             return true
-        } else if (ev.action != MotionEvent.ACTION_UP && MemberManager.instance.canUseFeature(
-                AppConfigBean.featureUrl()
+        } else if (ev.action != MotionEvent.ACTION_UP && MemberManager.canUseFeature(
+                AppConfigBean.labelType
             )
         ) {
             return true
@@ -201,7 +201,7 @@ class LabelContainerLayout : LinearLayout {
         labels.add(
             0, LabelEntity(
                 null, null, null, -1, false, StringDecoder.decode(""),
-                StringDecoder.decode(""), null, null, null, null
+                StringDecoder.decode(""), "", null, null, null
             )
         )
         currentSelectLabelId?.let { id ->

@@ -39,10 +39,10 @@ class TransferBillDetailLayout : FrameLayout, BillDetailView {
     override fun setData(bill: BillDetailBean) {
         if (bill.poundage != null && bill.poundage!!.compareTo(zeroAmount) > 0) {
             binding.amount.text = StringDecoder.decode("") + decimalFormat.format(bill.poundage)
-            setVisible(binding.fee)
+            binding.fee.setVisible()
         } else {
             binding.amount.text = ""
-            setGone(binding.fee)
+            binding.fee.setGone()
         }
         binding.bookName.text = bill.bookName ?: ""
         binding.date.text = DateUtils2.formatDate(Date(bill.billDate), StringDecoder.decode(""))

@@ -35,12 +35,12 @@ class BooksActivity : BKBaseActivity<ActivityBooksBinding>() {
     private val items = mutableListOf<BookEntity>()
 
     override fun initData() {
-        viewModel.books.observe(this, Observer {
+        viewModel.getBooks().observe(this, Observer {
             items.clear()
             items.addAll(it)
             adapter.notifyDataSetChanged()
         })
-        viewModel.deleteResult.observe(this, Observer {
+        viewModel.getDeleteResult().observe(this, Observer {
             showToast(StringDecoder.decode(""))
         })
         viewModel.queryBooks()
@@ -49,8 +49,8 @@ class BooksActivity : BKBaseActivity<ActivityBooksBinding>() {
     override fun initView() {
         AnalyticsReporter.trackSingleEvent(StringDecoder.decode(""))
         binding.titleBinding.run {
-            titleText.text = StringDecoder.decode("")
-            backButton.setOnClickListener {
+            title.text = StringDecoder.decode("")
+            back.setOnClickListener {
                 finish()
             }
         }
@@ -60,7 +60,7 @@ class BooksActivity : BKBaseActivity<ActivityBooksBinding>() {
                 StringDecoder.decode(""),
                 StringDecoder.decode("")
             )
-            if (AccountSession.instance.token.isEmpty()) {
+            if (AccountSession.getToken().isEmpty()) {
                 showToast(StringDecoder.decode(""))
                 AnalyticsReporter.setReferrer(StringDecoder.decode(""))
                 DialogLauncher.showDialog(
@@ -68,15 +68,15 @@ class BooksActivity : BKBaseActivity<ActivityBooksBinding>() {
                 )
                 return@setOnClickListener
             }
-            val featureKey = AppConfigBean.instance.featureKey
+            val featureKey = AppConfigBean.bookType
             // books other than id 1
             val subList = items.filter { it.bookId != 1L }
-            if (MemberManager.instance.canUseFeature(featureKey, subList.size)) {
+            if (MemberManager.canUseFeature(featureKey, subList.size)) {
                 showToast(StringDecoder.decode(""))
                 SceneNavigator.launchSceneSimple(
                     this,
                     1,
-                    AppConfigBean.instance.featureKey
+                    AppConfigBean.bookType
                 )
             } else {
                 EditBooksDialog(supportFragmentManager).showCreate()
@@ -97,7 +97,7 @@ class BooksActivity : BKBaseActivity<ActivityBooksBinding>() {
                     holder.setText(R.id.tv_desc, item.desc)
                     holder.setVisible(R.id.tv_desc, true)
                 }
-                if (item.bookId != AccountSession.instance.currentBookId) {
+                if (item.bookId != AccountSession.getSyncTime()) {
                     holder.setGone(R.id.tv_current_tag, true)
                     holder.setGone(R.id.iv_tag, true)
 
@@ -154,7 +154,7 @@ class BooksActivity : BKBaseActivity<ActivityBooksBinding>() {
             false
         )
         binding.booksList.adapter = adapter
-        adapter.O00000O0 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             viewModel.saveCurrentBook(items[position])
             adapter.notifyDataSetChanged()
             EventBus.post(StringDecoder.decode(""), 1)

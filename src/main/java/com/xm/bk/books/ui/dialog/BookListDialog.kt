@@ -40,7 +40,7 @@ class BookListDialog(
     override fun initData() {
         val viewModel = viewModel
         if (viewModel != null) {
-            viewModel.books.observe(this) { bookEntities ->
+            viewModel.getBooks().observe(this) { bookEntities ->
                 books.clear()
                 books.addAll(bookEntities)
                 // Preselect the book matching the given id
@@ -74,7 +74,7 @@ class BookListDialog(
         adapter = object :
             BaseQuickAdapter<BookEntity, BaseViewHolder>(R.layout.books_dialog_list_item, books) {
             override fun convert(holder: BaseViewHolder, item: BookEntity) {
-                holder.setText(R.id.tv_name, item.getName())
+                holder.setText(R.id.tv_name, item.name)
                 holder.setVisible(
                     R.id.iv_selected,
                     holder.bindingAdapterPosition == selectedPosition

@@ -38,7 +38,7 @@ class EditBooksDialog(private val fragmentManager: FragmentManager) : BaseFragme
     private fun getViewModel(): BookViewModel = ViewModelProvider(requireActivity()).get(BookViewModel::class.java)
 
     override fun initData() {
-        getViewModel().addOrUpdateResult.observe(this) { result ->
+        getViewModel().getAddOrUpdateResult().observe(this) { result ->
             if (result) {
                 AnalyticsReporter.reportSaveResult(
                     values = listOf(book?.name ?: "", book?.cover ?: "")
@@ -79,14 +79,14 @@ class EditBooksDialog(private val fragmentManager: FragmentManager) : BaseFragme
                     name = name,
                     desc = desc,
                     cover = coverPath,
-                    createTime = System.currentTimeMillis(),
+                    ctime = System.currentTimeMillis(),
                 )
             } else {
                 book?.name = name
                 book?.desc = desc
                 book?.cover = coverPath
             }
-            getViewModel().addOrUpdate(book!!)
+            getViewModel().addOrUpdateBook(book!!)
         }
         binding.coverImage.setOnClickListener {
             AnalyticsReporter.trackKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))

@@ -17,7 +17,7 @@ import com.obraren.tool.network.HttpUrls
 import com.obraren.tool.network.response.IResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.BillRepository2
+import unnamed.BookRepository
 import java.net.URLEncoder
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -34,7 +34,7 @@ class BookViewModel : ViewModel() {
             StringDecoder.decode("") to book.cover,
             StringDecoder.decode("") to book.name,
             StringDecoder.decode("") to book.desc,
-            StringDecoder.decode("") to AccountSession.userId
+            StringDecoder.decode("") to AccountSession.getUserId()
         )
 
         if (book.bookId != null) {
@@ -51,7 +51,7 @@ class BookViewModel : ViewModel() {
         request.addParam(StringDecoder.decode(""), requestBody)
 
         return suspendCoroutine {
-            request.request(object : IResponse {
+            request.request(object : IResponse<Any> {
                 override fun onFailure(p0: String?, p1: String?) {
                     it.resumeWithException(Exception(p1))
                 }
@@ -67,7 +67,7 @@ class BookViewModel : ViewModel() {
     private suspend fun requestDeleteBook(book: BookEntity): Any? {
         val params = mutableMapOf<String, Any?>(
             StringDecoder.decode("") to book.bookId,
-            StringDecoder.decode("") to AccountSession.userId
+            StringDecoder.decode("") to AccountSession.getUserId()
         )
 
         val requestBody = AdCore.signRequestBody(
@@ -80,7 +80,7 @@ class BookViewModel : ViewModel() {
         request.addParam(StringDecoder.decode(""), requestBody)
 
         return suspendCoroutine {
-            request.request(object : IResponse {
+            request.request(object : IResponse<Any> {
                 override fun onFailure(p0: String?, p1: String?) {
                     it.resumeWithException(Exception(p1))
                 }
@@ -102,7 +102,7 @@ class BookViewModel : ViewModel() {
     }
 
     fun saveCurrentBook(book: BookEntity) {
-        AccountSession.setCurrentBookId(book.bookId!!)
+        AccountSession.setSyncTime(book.bookId!!)
     }
 
     fun addOrUpdateBook(book: BookEntity) {
@@ -114,10 +114,10 @@ class BookViewModel : ViewModel() {
                         ?.getLongValue(StringDecoder.decode(""))
                 }
 
-                if (book.localId == 0) {
-                    BillRepository2.update(book)
+                if (book.localId != 0) {
+                    BookRepository.update(book)
                 } else {
-                    BillRepository2.insert(book)
+                    BookRepository.insert(book)
                 }
 
                 addOrUpdateResult.postValue(true)
@@ -136,11 +136,11 @@ class BookViewModel : ViewModel() {
             }
 
             // 删除本地存储
-            BillRepository2.delete(book)
+            BookRepository.delete(book)
             // 账本为当前账簿，则将当前账本设置为默认账本
-            val currentBookId = AccountSession.getCurrentBookId()
+            val currentBookId = AccountSession.getSyncTime()
             if (book.bookId != null && currentBookId == book.bookId) {
-                AccountSession.setCurrentBookId(1)
+                AccountSession.setSyncTime(1)
                 EventBus.post(StringDecoder.decode(""), 1)
             }
 
@@ -150,7 +150,7 @@ class BookViewModel : ViewModel() {
 
     fun queryBooks() {
         viewModelScope.launch(Dispatchers.IO) {
-            BillRepository2.getAll().collect{
+            BookRepository.getAll().collect{
                 books.postValue(it)
             }
         }

@@ -91,7 +91,7 @@ class AddAssetsAccountActivity : BKBaseActivity<ActivityAddAssetsAccountBinding>
     }
 
     override fun initData() {
-        viewModel.legend.observe(this, {
+        viewModel.getLegend().observe(this, {
             accountTypes.clear()
             accountTypes.addAll(it)
             binding.editText1.setText(accountTypes[0].first)
@@ -99,7 +99,7 @@ class AddAssetsAccountActivity : BKBaseActivity<ActivityAddAssetsAccountBinding>
         })
         viewModel.loadLegend(accountType)
 
-        viewModel.saveSucceeded.observe(this, {
+        viewModel.getSaveSucceeded().observe(this, {
             if (it) {
                 val args = arrayOf(
                     WidgetSizes.instance.nameOf(accountType),
@@ -116,19 +116,19 @@ class AddAssetsAccountActivity : BKBaseActivity<ActivityAddAssetsAccountBinding>
 
     override fun initView() {
         binding.btnSave.setOnClickListener { onSaveClick(it) }
-        binding.titleBinding.background3.setOnClickListener {
+        binding.titleBinding.back.setOnClickListener {
             finish()
         }
         initAdapter()
         if (accountType == WidgetSizes.instance.middle) {
-            binding.titleBinding.titleText.text = decode("")
+            binding.titleBinding.title.text = decode("")
         } else if (accountType == WidgetSizes.instance.large) {
-            binding.titleBinding.titleText.text = decode("")
+            binding.titleBinding.title.text = decode("")
             binding.tvLabel1.text = decode("")
             binding.tvLabel2.visibility = View.VISIBLE
             binding.background3.visibility = View.VISIBLE
         } else if (accountType == WidgetSizes.instance.small) {
-            binding.titleBinding.titleText.text = decode("")
+            binding.titleBinding.title.text = decode("")
         }
         initInputWatcher()
     }
@@ -141,7 +141,7 @@ class AddAssetsAccountActivity : BKBaseActivity<ActivityAddAssetsAccountBinding>
             )
         )
         AnalyticsReporter.instance.trackKeyValue(args[0], args[1])
-        if (AccountSession.instance.token.isEmpty()) {
+        if (AccountSession.getToken().isEmpty()) {
             showToast(decode(""))
             AnalyticsReporter.instance.setReferrer(decode(""))
             DialogLauncher.showDialog(supportFragmentManager)
@@ -163,20 +163,16 @@ class AddAssetsAccountActivity : BKBaseActivity<ActivityAddAssetsAccountBinding>
         }
 
         val asset = AssetEntity(
-            AccountSession.instance.userId,
+            AccountSession.getUserId(),
             null,
-            type = accountType,
+            assetType = accountType,
             name = name,
-            money = if (accountType == WidgetSizes.instance.large) {
-                BigDecimal(invest)
-            } else {
-                BigDecimal(moneyStr)
-            },
-            availableAmount = if (accountType == WidgetSizes.instance.large) {
+            amount = BigDecimal(moneyStr),
+            cardLimit = if (accountType == WidgetSizes.instance.large) {
                 BigDecimal(invest)
             } else BigDecimal(0),
             icon = accountTypes[selectedPosition].second,
-            timestamp = System.currentTimeMillis()
+            ctime = System.currentTimeMillis()
         )
         viewModel.addNewAssetAccount(asset)
     }

@@ -17,7 +17,7 @@ import com.tools.base.utils.ext.formatTwoDecimals
 import com.tools.base.utils.ext.showToast
 import com.xm.bk.budget.databinding.ActivityAssetsBinding
 import com.xm.bk.budget.ui.adapter.AssetsAdapter
-import com.xm.bk.budget.ui.dialog.LimitDialog
+import com.xm.bk.budget.ui.dialog.AssetsTypeDialog
 import com.xm.bk.budget.ui.viewmodel.AssetViewModel
 import com.xm.bk.common.scenesdk.SceneNavigator
 import com.xm.bk.model.MemberManager
@@ -59,8 +59,8 @@ class AssetsActivity : BKBaseActivity<ActivityAssetsBinding>() {
         // 上报页面事件
         AnalyticsReporter.trackSingleEvent(StringDecoder.decode(""))
 
-        binding.titleBinding.titleText.text = StringDecoder.decode("")
-        binding.titleBinding.backButton.setOnClickListener {
+        binding.titleBinding.title.text = StringDecoder.decode("")
+        binding.titleBinding.back.setOnClickListener {
             finish()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
@@ -73,24 +73,24 @@ class AssetsActivity : BKBaseActivity<ActivityAssetsBinding>() {
 
     override fun initData() {
         // 监听数据变化
-        viewModel.balance.observe(this) { balance ->
+        viewModel.getBalance().observe(this) { balance ->
             updateNetAssets(balance)
         }
 
-        viewModel.debtTotal.observe(this) { debt ->
+        viewModel.getDebtTotal().observe(this) { debt ->
             updateLoanAmount(debt)
         }
 
-        viewModel.assetTotal.observe(this) { asset ->
+        viewModel.getAssetTotal().observe(this) { asset ->
             updateSecondAmount(asset)
         }
 
-        viewModel.groups.observe(this) { groups ->
+        viewModel.getGroups().observe(this) { groups ->
             updateSummary(groups)
         }
 
         // 加载数据
-        viewModel.loadMyAssets()
+        viewModel.getMyAssets()
     }
 
     /**
@@ -108,15 +108,15 @@ class AssetsActivity : BKBaseActivity<ActivityAssetsBinding>() {
         binding.rvFinance.adapter = thirdAdapter
 
         // 设置点击事件
-        firstAdapter.O00000O0 { adapter, _, position ->
+        firstAdapter.setOnItemClickListener { adapter, _, position ->
             onFirstItemClick(adapter, position)
         }
 
-        secondAdapter.O00000O0 { adapter, _, position ->
+        secondAdapter.setOnItemClickListener { adapter, _, position ->
             onSecondItemClick(adapter, position)
         }
 
-        thirdAdapter.O00000O0 { adapter, _, position ->
+        thirdAdapter.setOnItemClickListener { adapter, _, position ->
             onThirdItemClick(adapter, position)
         }
 
@@ -173,29 +173,29 @@ class AssetsActivity : BKBaseActivity<ActivityAssetsBinding>() {
      * 更新三个分类的显示
      */
     private fun updateSummary(groups: List<AccountSummary>) {
-        totalCount = groups[0].accounts.size + groups[1].accounts.size + groups[2].accounts.size
+        totalCount = groups[0].entities.size + groups[1].entities.size + groups[2].entities.size
 
         // 资金分类
-        binding.fundsBinding.amountText.text = groups[0].amount.formatTwoDecimals()
+        binding.fundsBinding.amountText.text = groups[0].groupTotal.formatTwoDecimals()
 
         // 借贷分类
-        if (groups[1].amount > 0) {
-            binding.creditBinding.amountText.text = "${StringDecoder.decode("")}${groups[1].amount.formatTwoDecimals()}"
+        if (groups[1].groupTotal > 0) {
+            binding.creditBinding.amountText.text = "${StringDecoder.decode("")}${groups[1].groupTotal.formatTwoDecimals()}"
         } else {
             binding.creditBinding.amountText.text = StringDecoder.decode("")
         }
 
         // 理财分类
-        binding.financeBinding.amountText.text = groups[2].amount.formatTwoDecimals()
+        binding.financeBinding.amountText.text = groups[2].groupTotal.formatTwoDecimals()
 
         // 更新列表数据
-        firstAdapter.o0ooo0O0(groups[0].accounts)
-        secondAdapter.o0ooo0O0(groups[1].accounts)
-        thirdAdapter.o0ooo0O0(groups[2].accounts)
+        firstAdapter.setList(groups[0].entities)
+        secondAdapter.setList(groups[1].entities)
+        thirdAdapter.setList(groups[2].entities)
     }
 
     private fun openAssetDetail(adapter: BaseQuickAdapter<*, *>, position: Int) {
-        val asset = adapter.o0o0OOoO()[position] as AssetEntity
+        val asset = adapter.data[position] as AssetEntity
         ARouter.getInstance()
             .build(StringDecoder.decode(""))
             .withSerializable(StringDecoder.decode(""), asset)
@@ -277,7 +277,7 @@ class AssetsActivity : BKBaseActivity<ActivityAssetsBinding>() {
             .trackKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
 
         // 账户ID为空时提示并弹出对话框
-        if (AccountSession.accountId.isEmpty()) {
+        if (AccountSession.getToken().isEmpty()) {
             showToast(StringDecoder.decode(""))
             AnalyticsReporter.setReferrer(StringDecoder.decode(""))
             DialogLauncher.showDialog(supportFragmentManager)
@@ -287,9 +287,9 @@ class AssetsActivity : BKBaseActivity<ActivityAssetsBinding>() {
 
         // 检查权限
         val appConfig = AppConfigBean
-        val permissionKey = appConfig.key
+        val permissionKey = appConfig.assetType
         if (!MemberManager.canUseFeature(permissionKey, totalCount)) {
-            LimitDialog(this) { type ->
+            AssetsTypeDialog(this) { type ->
                 AnalyticsReporter.trackKeyValue(
                     StringDecoder.decode(""),
                     StringDecoder.decode("") + WidgetSizes.getLabel(type)

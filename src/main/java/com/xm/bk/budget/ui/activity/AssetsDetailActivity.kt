@@ -25,15 +25,15 @@ import com.obraren.tool.core.bus.EventBus
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import unnamed.AnalyticsReporter
 import unnamed.BillCategoryType
 import unnamed.DensityUtils3
 import unnamed.DialogLauncher
-import unnamed.NavigatorAdapter
-import unnamed.PagerIndicator
-import unnamed.PagerTitle
 import unnamed.WidgetSizes
 
 @Route(path = "/assets/myAssetsDetail")
@@ -107,14 +107,15 @@ class AssetsDetailActivity : BKBaseActivity<ActivityAssetsDetailBinding>() {
             finish()
             return
         }
-        binding.titleLayout.backButton.setOnClickListener {
+        binding.titleLayout.back.setOnClickListener {
             finish()
         }
-        binding.titleLayout.editButton.setImageResource(R.drawable.icon_asset_edit)
-        binding.titleLayout.titleText.text = assetEntity!!.name
+        binding.titleLayout.end.setImageResource(R.drawable.icon_asset_edit)
+        binding.titleLayout.end.visibility = View.VISIBLE
+        binding.titleLayout.title.text = assetEntity!!.name
         refreshAssetViews()
         //弹窗目前仅实现 修改/删除
-        binding.titleLayout.editButton.setOnClickListener {
+        binding.titleLayout.end.setOnClickListener {
             //未登录时提示并弹窗
             if (AccountSession.getToken().isEmpty()) {
                 showToast(StringDecoder.decode(""))
@@ -227,7 +228,7 @@ class AssetsDetailActivity : BKBaseActivity<ActivityAssetsDetailBinding>() {
 
     private fun setupTabs() {
         val tabLayoutNavigator = CommonNavigator(this)
-        val tabLayoutAdapter: NavigatorAdapter = object : NavigatorAdapter() {
+        val tabLayoutAdapter: CommonNavigatorAdapter = object : CommonNavigatorAdapter() {
             private val titles = if (assetEntity!!.assetType == WidgetSizes.large) {
                 arrayListOf<String>(StringDecoder.decode(""), StringDecoder.decode(""))
             } else {
@@ -236,13 +237,13 @@ class AssetsDetailActivity : BKBaseActivity<ActivityAssetsDetailBinding>() {
             override fun getCount(): Int {
                 return titles.size
             }
-            override fun getIndicator(context: Context?): PagerIndicator {
+            override fun getIndicator(context: Context?): IPagerIndicator {
                 val indicator = CustomLinePagerIndicator(context)
                 indicator.setLineWidth(DensityUtils3.dipToPx(this@AssetsDetailActivity, 28.0).toFloat())
                 indicator.setYOffset(DensityUtils3.dipToPx(this@AssetsDetailActivity, 0.0).toFloat())
                 return indicator
             }
-            override fun getTitleView(context: Context?, i: Int): PagerTitle {
+            override fun getTitleView(context: Context?, i: Int): IPagerTitleView {
                 val pagerTitleView = ColorTransitionPagerTitleView(context)
                 pagerTitleView.setText(titles[i])
                 pagerTitleView.setNormalColor(getResources().getColor(R.color.second))

@@ -24,9 +24,9 @@ class BankListActivity : BKBaseActivity<ActivityAssetsBankListBinding>() {
     private lateinit var m_adapter : BaseQuickAdapter<Pair<String, String>, BaseViewHolder>
 
     override fun initView() {
-        binding.titleBar.run {
-            ivBack.setOnClickListener { finish() }
-            tvTitle.setText(StringDecoder.decode(""))
+        binding.titleBinding.run {
+            back.setOnClickListener { finish() }
+            title.setText(StringDecoder.decode(""))
         }
 
         binding.btnConfirm.setOnClickListener {

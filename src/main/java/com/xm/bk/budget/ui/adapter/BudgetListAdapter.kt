@@ -22,7 +22,7 @@ class BudgetListAdapter constructor(data:MutableList<BudgetDetail>): BaseQuickAd
     private var zero = BigDecimal(0)
     override fun convert(holder: BaseViewHolder, o: BudgetDetail) {
         val view = holder.getView<CategoryView>(R.id.fl_logo)
-        view.setup(
+        view.setCategory(
             o.categoryIcon ?: "",
             o.categoryIconBg ?: "",
             text = if (o.categoryName != null) o.categoryName!!.substring(0, 1) else StringDecoder.decode(

@@ -23,7 +23,7 @@ class CategoryAdapter constructor(data:MutableList<CategoryEntity>): BaseQuickAd
     override fun convert(holder: BaseViewHolder, entity: CategoryEntity) {
         entity.name?.let { holder.setText(R.id.tv_name, it) }
         val mIvLogo = holder.getView<CategoryView>(R.id.iv_logo)
-        mIvLogo.setup(
+        mIvLogo.setCategory(
             entity.icon,
             entity.iconBg,
             holder.absoluteAdapterPosition == selectedPosition,

@@ -48,13 +48,13 @@ class AddCategoryBudgetDialog(private val activity: AppCompatActivity, private v
     private fun initViews() {
         binding.categoryList.layoutManager = GridLayoutManager(context, 4)
         binding.categoryList.adapter = adapter
-        viewModel.categoryList.observe(activity) { value ->
+        viewModel.budgetCategoryList.observe(activity) { value ->
             categories.clear()
             categories.addAll(value)
             adapter.notifyDataSetChanged()
         }
-        viewModel.loadCategories(BillCategoryType.EXPENSE)
-        adapter.O00000O0 { _, _, position ->
+        viewModel.getCategoryList(BillCategoryType.EXPENSE)
+        adapter.setOnItemClickListener { _, _, position ->
             selectedCategory = categories[position]
             adapter.setSelectedPosition(position)
             adapter.notifyDataSetChanged()
@@ -95,7 +95,7 @@ class AddCategoryBudgetDialog(private val activity: AppCompatActivity, private v
                         val formatter = DecimalFormat(StringDecoder.decode(""))
                         val amount = formatter.format(detail.amount)
                         with(detail) {
-                            val oldEntity = CategoryEntity(userId, bookId,
+                            val oldEntity = CategoryEntity(userId, booksId,
                                     categoryId, categoryParentId,
                                     categoryType!!,
                                     categoryLevelFirst, isDefault,

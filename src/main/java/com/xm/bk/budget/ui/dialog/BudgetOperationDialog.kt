@@ -27,7 +27,7 @@ class BudgetOperationDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        getViewModel().setBudgetKey(budgetKey)
+        getViewModel().mainBudgetName = budgetKey
 
         findViewById<View>(R.id.iv_close).setOnClickListener {
             dismiss()

@@ -46,7 +46,7 @@ class EnterBudgetAmountDialog(activityContext: AppCompatActivity) : Dialog(activ
 
 
     private fun observeViewModel() {
-        getViewModel().getSaveResult().observe(activity, Observer<Boolean> { isSuccess ->
+        getViewModel().saveSuccess.observe(activity, Observer<Boolean> { isSuccess ->
             showToast(StringDecoder.decode(if (isSuccess) "" else ""))
             dismiss()
         })
@@ -58,8 +58,8 @@ class EnterBudgetAmountDialog(activityContext: AppCompatActivity) : Dialog(activ
     }
 
     fun open(budgetAmount: String,category: CategoryEntity?,date: Date) {
-        getViewModel().setBudgetName(DateUtils2.formatDate(date, StringDecoder.decode("")))
-        getViewModel().setSelectedCategory(category)
+        getViewModel().mainBudgetName = DateUtils2.formatDate(date, StringDecoder.decode(""))
+        getViewModel().selectCategoryEntity = category
         binding.title.setText(if(category==null) StringDecoder.decode("") else category.name+StringDecoder.decode("") )
 
         var temp=budgetAmount

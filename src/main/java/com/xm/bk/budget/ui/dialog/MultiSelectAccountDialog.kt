@@ -73,7 +73,7 @@ class MultiSelectAccountDialog(
             adapter = this@MultiSelectAccountDialog.adapter
         }
 
-        adapter.O00000O0 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             var selectedIndex = indexOfSelected(allAssets[position])
             if (selectedIndex == -1 && selectedAssets.size >= 3) {
                 showToast(StringDecoder.decode(""))
@@ -114,8 +114,8 @@ class MultiSelectAccountDialog(
 
     private fun loadData() {
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            AssetRepository.instance.observeAssets(
-                AccountSession.instance.getUserId()
+            AssetRepository.observeAssets(
+                AccountSession.getUserId()
             ).collect {
                 AsyncRunner.runOnMain(Runnable {
                     allAssets.clear()

@@ -52,13 +52,13 @@ class SelectAccountDialog(
         super.onCreate(savedInstanceState)
         binding.addAssetsAccountLayout.setOnClickListener { v ->
             onConfirm?.invoke()
-            if (AccountSession.nickname.isEmpty()) {
+            if (AccountSession.getNickname().isEmpty()) {
                 showToast(StringDecoder.decode(""))
                 DialogLauncher.showDialog(activity.getSupportFragmentManager())
                 return@setOnClickListener
             }
             val memberManager = MemberManager
-            val featureKey = AppConfigBean.featureKey
+            val featureKey = AppConfigBean.assetType
             val list =
                 assets.filter { asset -> asset.assetId == null || asset.assetId != 1L }
             if (memberManager.canUseFeature(featureKey, list.size)) {
@@ -76,7 +76,7 @@ class SelectAccountDialog(
                 SceneNavigator.launchSceneSimple(
                     activity,
                     1,
-                    AppConfigBean.featureKey
+                    AppConfigBean.assetType
                 )
             } else {
                 AssetsTypeDialog(
@@ -114,7 +114,7 @@ class SelectAccountDialog(
             LinearLayoutManager(binding.accountList.context, RecyclerView.VERTICAL, false)
         binding.accountList.setAdapter(adapter)
         binding.accountList.addItemDecoration(TitleItemDecoration(assets))
-        adapter.O00000O0 { _adapter, _, i ->
+        adapter.setOnItemClickListener { _adapter, _, i ->
             onItemSelected.invoke(assets[i])
             dismiss()
         }
@@ -128,7 +128,7 @@ class SelectAccountDialog(
     private fun loadData() {
         activity.lifecycleScope.launch(Dispatchers.Main) {
             AssetRepository
-                .observeAssets(AccountSession.userId)
+                .observeAssets(AccountSession.getUserId())
                 .collect(object : FlowCollector<List<AssetEntity>> {
                     override suspend fun emit(assetEntities: List<AssetEntity>) {
                         AsyncRunner.runOnMainThread {

@@ -19,7 +19,7 @@ import unnamed.BillItem
 
 class AssetDetailFragment : AbstractFragment<FragmentAssetDetailBinding>() {
 
-    private val adapter by lazy { BillDetailAdapter(isShowAssetsName = true, type = assetId) }
+    private val adapter by lazy { BillDetailAdapter(isAsset = true, transferAssetId = assetId) }
 
     private var assetType = 0
     private var assetId
@@ -54,17 +54,17 @@ class AssetDetailFragment : AbstractFragment<FragmentAssetDetailBinding>() {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = this@AssetDetailFragment.adapter
         }
-        adapter.oOoooO0(R.layout.bill_layout_empty)
-        adapter.O00000O0 { _: BaseQuickAdapter<*, *>, _: View, i: Int ->
+        adapter.setEmptyView(R.layout.bill_layout_empty)
+        adapter.setOnItemClickListener { _: BaseQuickAdapter<*, *>, _: View, i: Int ->
             AnalyticsReporter.trackKeyValue(StringDecoder.decode(""),
                     StringDecoder.decode(""))
             ARouter.getInstance().build(StringDecoder.decode(""))
-                    .withSerializable(StringDecoder.decode(""), (adapter.o0o0OOoO()[i] as BillItem).getBill())
+                    .withSerializable(StringDecoder.decode(""), (adapter.data[i] as BillItem).getBill())
                     .navigation()
         }
     }
 
     fun setBills(dataList: List<BillItem>) {
-        adapter.oOO(dataList)
+        adapter.setList(dataList)
     }
 }

@@ -26,7 +26,7 @@ import com.xm.bk.budget.ui.viewmodel.BudgetViewModel
 import com.xm.bk.common.scenesdk.SceneNavigator
 import com.xm.bk.common.ui.widgets.PickerDialogHelper
 import com.xm.bk.model.db.bean.BudgetDetail
-import com.xm.bookkeeping.model.db.entity.Budget
+import com.xm.bookkeeping.model.db.entity.BudgetEntity
 import com.xm.bookkeeping.model.db.entity.CategoryEntity
 import com.xm.bk.model.db.AccountSession
 import com.xm.bk.model.MemberManager
@@ -41,6 +41,7 @@ import unnamed.DateRangeHelper
 import unnamed.DateUtils2
 import unnamed.DialogLauncher
 import unnamed.FileTypeConstants
+import unnamed.UnaryFunction
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -77,7 +78,7 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
     }
 
     override fun initData() {
-        viewModel.currentBudget.observe(this, Observer { budget: Budget? ->
+        viewModel.currentBudget.observe(this, Observer { budget: BudgetEntity? ->
             hasBudget = budget != null
             binding.tvMonthBudget.setAmountText(
                 if (budget == null) StringDecoder.decode("") else amountFormat.format(budget.amount)
@@ -92,7 +93,7 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
 
         loadMonth(DateUtils2.formatDate(Date(), StringDecoder.decode("")))
 
-        viewModel.categoryBudgets.observe(this, Observer { categoryBudgets: MutableList<BudgetDetail>? ->
+        viewModel.categoryBudgets.observe(this, Observer { categoryBudgets: List<BudgetDetail>? ->
             budgetItems.clear()
             categoryBudgets?.let {
                 budgetItems.addAll(it)
@@ -151,7 +152,7 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
         binding.budgetGroup.setGroupClickListener(View.OnClickListener {
             // 埋点
             AnalyticsReporter.trackKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
-            if (AccountSession.instance.getUserId().isEmpty()) {
+            if (AccountSession.getToken().isEmpty()) {
                 showToast(StringDecoder.decode(""))
                 AnalyticsReporter.setReferrer(StringDecoder.decode(""))
                 DialogLauncher.showDialog(this.childFragmentManager)
@@ -305,7 +306,7 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
         }
     }
 
-    private fun loadMonth(month: String?) {
+    private fun loadMonth(month: String) {
         viewModel.loadCurrentBudget(month)
         viewModel.loadCategoryBudget(month)
         viewModel.loadMonthExpense(month)
@@ -353,12 +354,12 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
         }
         if (enterBudgetAmountDialog == null) {
             activity?.let {
-                enterBudgetAmountDialog = EnterBudgetAmountDialog(it as AppCompatActivity?)
+                enterBudgetAmountDialog = EnterBudgetAmountDialog(it as AppCompatActivity)
                 (enterBudgetAmountDialog as EnterBudgetAmountDialog).setOnDismissListener(
                     DialogInterface.OnDismissListener { dialog: DialogInterface? -> enterBudgetAmountDialog = null })
             }
         }
-        enterBudgetAmountDialog?.setData(originValue, budgetItem, date)
+        enterBudgetAmountDialog?.open(originValue, budgetItem, date)
     }
 
     private fun showShopDialog(budgetId: Long?, amount: String, category: CategoryEntity) {
@@ -366,9 +367,9 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
             activity?.let {
                 shopOperationDialog =
                     ShopOperationDialog(requireContext(), it as AppCompatActivity, budgetId,category) { type ->
-                        if (type == FileTypeConstants.TYPES.TYPE_1) {
+                        if (type == FileTypeConstants.type1) {
                             showEnterBudgetAmountDialog(amount, category)
-                        } else if (type == FileTypeConstants.TYPES.TYPE_3) {
+                        } else if (type == FileTypeConstants.type3) {
                             LogUtils2.log(
                                 StringDecoder.decode(""),
                                 StringDecoder.decode("") + category.categoryId + StringDecoder.decode("") + category.categoryType + StringDecoder.decode("") + DateUtils2.formatMillis(CalendarUtils.getPeriodStartMillis(date), StringDecoder.decode(""))+ StringDecoder.decode("") + DateUtils2.formatMillis(CalendarUtils.getPeriodEndMillis(date), StringDecoder.decode(""))
@@ -409,7 +410,7 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
             activity?.let {
                 val monthStr = DateUtils2.formatDate(this.date, StringDecoder.decode(""))
                 budgetOperationDialog = BudgetOperationDialog(it as AppCompatActivity, monthStr) { type ->
-                    if (type == FileTypeConstants.TYPES.TYPE_1) {
+                    if (type == FileTypeConstants.type1) {
                         // 编辑预算
                         AnalyticsReporter.trackKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
                         showEnterBudgetAmountDialog(originValue, budgetItem)
@@ -426,7 +427,7 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
 
         binding.rvBudget.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false))
         binding.rvBudget.setAdapter(adapter)
-        adapter.setItemClickListener { position: Int ->
+        adapter.itemClickListener = UnaryFunction { position: Int ->
             this.showShopDialog(
                 budgetItems.get(position).budgetId,
                 amountFormat.format(budgetItems.get(position).amount),
@@ -455,17 +456,17 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
 
     override fun onClick(v: View?) {
         if (v?.id == R.id.ll_add) {
-            if (AccountSession.instance.getUserId().isEmpty()) {
+            if (AccountSession.getToken().isEmpty()) {
                 showToast(StringDecoder.decode(""))
                 AnalyticsReporter.setReferrer(StringDecoder.decode(""))
                 DialogLauncher.showDialog(this.childFragmentManager)
             } else {
-                if (MemberManager.instance.canUseFeature(
-                        AppConfigBean.Settings2.instance.featureKey,
+                if (MemberManager.canUseFeature(
+                        AppConfigBean.budgetType,
                         budgetItems.size
                     )
                 ) {
-                    SceneNavigator.launchSceneSimple(requireContext(), 1, AppConfigBean.Settings2.instance.featureKey)
+                    SceneNavigator.launchSceneSimple(requireContext(), 1, AppConfigBean.budgetType)
                 } else {
                     showAddCategoryBudgetDialog()
                 }

@@ -41,7 +41,7 @@ class AddBudgetViewModel : ViewModel() {
   private fun addOrUpdateCategoryBudget(amount: String) {
     viewModelScope.launch(Dispatchers.IO) {
 
-      val mainBudget = BudgetRepository.findBudgetByName(mainBudgetName)
+      val mainBudget = BudgetRepository.findBudget(mainBudgetName)
       if (mainBudget == null || selectCategoryEntity == null) {
         saveSuccess.postValue(false)
         return@launch
@@ -50,8 +50,8 @@ class AddBudgetViewModel : ViewModel() {
 
       if (null == budgetEntity) {
         budgetEntity = BudgetEntity(
-          AccountSession.getAccountType(),
-          AccountSession.getBookId(),
+          AccountSession.getUserId(),
+          AccountSession.getSyncTime(),
           mainBudget.budgetId,
           null,
           false,
@@ -67,7 +67,7 @@ class AddBudgetViewModel : ViewModel() {
         val json = BudgetSyncApi.uploadSyncItem(budgetEntity) as JSONObject?
         budgetEntity.budgetId = json?.getLong(StringDecoder.decode(""))
 
-        BudgetRepository.saveBudgetLocal(budgetEntity)
+        BudgetRepository.saveBudget(budgetEntity)
 
         val sumBudgetAmount = BudgetRepository.getBudgetAmount(mainBudget.budgetId!!)
 
@@ -78,7 +78,7 @@ class AddBudgetViewModel : ViewModel() {
             mainBudget.amount = sumBudgetAmount
             try {
               BudgetSyncApi.uploadSyncItem(mainBudget)
-              BudgetRepository.saveBudgetLocal(mainBudget)
+              BudgetRepository.saveBudget(mainBudget)
             } catch (e: Exception) {
               e.printStackTrace()
             }
@@ -107,11 +107,11 @@ class AddBudgetViewModel : ViewModel() {
     }
 
     viewModelScope.launch(Dispatchers.IO) {
-      var budget = BudgetRepository.findBudgetByName(mainBudgetName)
+      var budget = BudgetRepository.findBudget(mainBudgetName)
       if (budget == null) {
         budget = BudgetEntity(
-          AccountSession.getAccountType(),
-          AccountSession.getBookId(),
+          AccountSession.getUserId(),
+          AccountSession.getSyncTime(),
           null,
           null,
           true,
@@ -139,7 +139,7 @@ class AddBudgetViewModel : ViewModel() {
         budget.budgetId = json?.getLong(StringDecoder.decode(""))
 
         Budget(budget.budgetDate, budget.amount.toString())
-        BudgetRepository.saveBudgetLocal(budget)
+        BudgetRepository.saveBudget(budget)
         saveSuccess.postValue(true)
 
       } catch (e: Exception) {
@@ -152,7 +152,7 @@ class AddBudgetViewModel : ViewModel() {
 
   fun getCategoryList(type: Int) {
     viewModelScope.launch(Dispatchers.IO) {
-      CategoryRepository.observeCategoriesByTypes(listOf(type))
+      CategoryRepository.observeCategoriesByType(type)
         .collect {
           if (!it.isNullOrEmpty()) {
             budgetCategoryList.postValue(it as ArrayList<CategoryEntity>?)
@@ -189,7 +189,7 @@ class AddBudgetViewModel : ViewModel() {
     }
     viewModelScope.launch(Dispatchers.IO) {
 
-      val budget = BudgetRepository.findBudgetByName(mainBudgetName) ?: return@launch
+      val budget = BudgetRepository.findBudget(mainBudgetName) ?: return@launch
 
       try {
         BudgetSyncApi.uploadBookId(budget.budgetId!!)
@@ -200,7 +200,7 @@ class AddBudgetViewModel : ViewModel() {
       try {
         budget.amount = BigDecimal(0.0)
 
-        BudgetRepository.saveBudgetLocal(budget)
+        BudgetRepository.saveBudget(budget)
         BudgetRepository.deleteChildBudgetsLocal(budget.budgetId!!)
 
       } catch (e: Exception) {

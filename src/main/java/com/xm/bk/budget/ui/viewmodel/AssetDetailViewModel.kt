@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.alibaba.fastjson.JSONObject
+import com.blankj.utilcode.util.Utils
 import com.quavafen.template.StringDecoder
 import com.xm.bk.model.db.DBManager
 import com.xm.bookkeeping.model.db.entity.AssetEntity
@@ -62,7 +63,7 @@ class AssetDetailViewModel : ViewModel() {
                 assetEntity.assetId = result?.getLong(StringDecoder.decode(""))
                 assetEntity.sync = true
                 // 再添加到本地数据库
-                DBManager.getInstance().assetDao().insert(assetEntity)
+                DBManager.getDatabase(Utils.getApp()).assetDao().insert(assetEntity)
                 _addResult.postValue(true)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -103,7 +104,7 @@ class AssetDetailViewModel : ViewModel() {
                 BillCategoryType.incomeType(),
                 BillCategoryType.transferType()
             )
-            BillRepository.loadDetailFlow(categoryTypes, assetId).collect {
+            BillRepository.observeDetailsByAsset(categoryTypes, assetId).collect {
                 var totalExpense = BigDecimal(0.0)
                 var totalIncome = BigDecimal(0.0)
                 it.forEach { item ->

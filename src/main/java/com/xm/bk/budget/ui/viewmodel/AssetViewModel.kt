@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.alibaba.fastjson.JSONObject
+import com.blankj.utilcode.util.Utils
 import com.quavafen.template.StringDecoder
 import com.xm.bk.model.db.AccountSession
 import com.xm.bk.model.db.DBManager
@@ -92,7 +93,7 @@ class AssetViewModel : ViewModel() {
                 assetEntity.assetId = assetId
                 assetEntity.sync = true
                 //记录保存至本地
-                DBManager.getInstance().databaseAccount.insert(assetEntity)
+                DBManager.getDatabase(Utils.getApp()).assetDao().insert(assetEntity)
 
 
                 // success
@@ -109,7 +110,7 @@ class AssetViewModel : ViewModel() {
      */
     fun getMyAssets() {
         viewModelScope.launch(Dispatchers.IO) {
-            AssetRepository.instance.observeAssets(AccountSession.instance.getUserId()).collect { list ->
+            AssetRepository.observeAssets(AccountSession.getUserId()).collect { list ->
                 var assetsTotal = BigDecimal(0.0)
                 var debtsTotal = BigDecimal(0.0)
 

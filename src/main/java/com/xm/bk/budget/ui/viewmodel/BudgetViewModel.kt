@@ -19,9 +19,8 @@ import kotlinx.coroutines.launch
 import unnamed.BillCategoryType
 import unnamed.BillRepository
 import unnamed.BudgetRepository
+import unnamed.CalendarUtils
 import unnamed.endOfDay
-import unnamed.getPeriodEndMillis
-import unnamed.getPeriodStartMillis
 import unnamed.startOfDay
 
 class BudgetViewModel : ViewModel() {
@@ -65,8 +64,8 @@ class BudgetViewModel : ViewModel() {
             budgetMap[it.categoryId] = it
             ids.add(it.categoryId)
         }
-        val sumAmounts = BillRepository.listDetails(ids, date.getPeriodStartMillis(), date.getPeriodEndMillis())
-        sumAmounts.forEach {
+        val sumAmounts = BillRepository.sumAmountByCategory(ids, CalendarUtils.getPeriodStartMillis(date), CalendarUtils.getPeriodEndMillis(date))
+        sumAmounts?.forEach {
             val id = it.categoryParentId ?: it.categoryId
             val budget = budgetMap[id];
             if (budget != null) {
@@ -77,7 +76,7 @@ class BudgetViewModel : ViewModel() {
         categoryBudgetData.postValue(categoryBudgetList)
     }
 
-    fun getCurrentBudget(dateStr: String) {
+    fun loadCurrentBudget(dateStr: String) {
         currentBudgetJob?.cancel()
         currentBudgetJob = viewModelScope.launch(Dispatchers.Default) {
             BudgetRepository.observeBudget(dateStr).collect {
@@ -86,7 +85,7 @@ class BudgetViewModel : ViewModel() {
         }
     }
 
-    fun getMonthExpanseAmount(dateStr: String) {
+    fun loadMonthExpense(dateStr: String) {
         monthExpenseJob?.cancel()
         monthExpenseJob = viewModelScope.launch(Dispatchers.Default) {
             val date = SimpleDateFormat(StringDecoder.decode("")).parse(dateStr)
@@ -95,13 +94,13 @@ class BudgetViewModel : ViewModel() {
                     BillCategoryType.expenseType,
                     BillCategoryType.transferType,
                 ),
-                date.getPeriodStartMillis(), date.getPeriodEndMillis()
+                CalendarUtils.getPeriodStartMillis(date), CalendarUtils.getPeriodEndMillis(date)
             ).distinctUntilChanged().collect { details ->
                 var monthExpense = BigDecimal(StringDecoder.decode(""))
                 var monthExpenseBeforeToday = BigDecimal(StringDecoder.decode(""))
                 var monthExpenseTimeToday = BigDecimal(StringDecoder.decode(""))
                 //只有当前周期才区分今日与今日以前
-                val currentPeriod = date.getPeriodStartMillis() == Date().getPeriodStartMillis()
+                val currentPeriod = CalendarUtils.getPeriodStartMillis(date) == CalendarUtils.getPeriodStartMillis(Date())
                 val todayStartMillis = Date().startOfDay()
                 val todayEndMillis = Date().endOfDay()
                 details.forEach {
@@ -134,13 +133,13 @@ class BudgetViewModel : ViewModel() {
                 }
                 monthExpenseData.postValue(monthExpense)
                 if (categoryBudgetList.size > 0) {
-                    getCurrentCategoryBudget(dateStr)
+                    loadCategoryBudget(dateStr)
                 }
             }
         }
     }
 
-    fun getCurrentCategoryBudget(dateStr: String) {
+    fun loadCategoryBudget(dateStr: String) {
         categoryBudgetJob?.cancel()
         categoryBudgetJob = viewModelScope.launch(Dispatchers.Default) {
             BudgetRepository.observeCategoryBudgets(dateStr).collect { budgets ->

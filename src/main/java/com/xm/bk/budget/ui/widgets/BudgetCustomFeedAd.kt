@@ -173,7 +173,7 @@ class BudgetCustomFeedAd : FrameLayout {
 
             SceneNavigator.launchSceneInternal(
                 context, 1,
-                AppConfigBean.targetUrl,
+                AppConfigBean.memberOnlyType,
                 "",
                 1
             )
@@ -188,6 +188,10 @@ class BudgetCustomFeedAd : FrameLayout {
     private fun onAdDismissed(){
         SpUtils.putInt(showCountKey, SpUtils.getInt(showCountKey) + 1)
         SpUtils.putLong(lastShowTimeKey, System.currentTimeMillis())
+    }
+
+    fun onResume() {
+        showIfAllowed()
     }
 
     fun showIfAllowed(){

@@ -249,8 +249,7 @@ class TitleItemDecoration(private val assets: List<AssetEntity>) : RecyclerView.
                 //绘制title标题文本
                 drawTitleHeader(
                     c, left, right, child, params, headerHeight,
-                    WidgetSizes.instance
-                        .getAssetTypeName(assets[checkIndex].assetType)
+                    WidgetSizes.nameOf(assets[checkIndex].assetType)
                 )
             } else {
 
@@ -290,7 +289,7 @@ class TitleItemDecoration(private val assets: List<AssetEntity>) : RecyclerView.
                     //绘制title标题文本
                     drawTitleHeader(
                         c, left, right, child, params, headerHeight,
-                        WidgetSizes.instance.getAssetTypeName(assets[checkIndex].assetType)
+                        WidgetSizes.nameOf(assets[checkIndex].assetType)
                     )
                 } else {
 

@@ -57,17 +57,17 @@ class LabelManageActivity : BKBaseActivity<ActivityLabelManageBinding>() {
             onBackPressed()
         }
         binding.tvLabelBill.setOnClickListener {
-            AnalyticsReporter.instance.reportPageEvent(StringDecoder.decode(""), sourcePage, StringDecoder.decode(""))
-            if (MemberManager.instance.isFeatureLocked(AppConfigBean.settings.featureCode)) {
+            AnalyticsReporter.reportPageEvent(StringDecoder.decode(""), sourcePage, StringDecoder.decode(""))
+            if (MemberManager.canUseFeature(AppConfigBean.labelType)) {
                 SceneNavigator.launchScene(this, 1,
-                    AppConfigBean.settings.featureCode, StringDecoder.decode(""))
+                    AppConfigBean.labelType, StringDecoder.decode(""))
             } else {
                 ARouter.getInstance().build(StringDecoder.decode(""))
                     .withInt(StringDecoder.decode(""), 1).navigation()
                 EventBus.post(StringDecoder.decode(""), StringDecoder.decode(""))
             }
         }
-        AnalyticsReporter.instance.reportPageEvent(StringDecoder.decode(""), sourcePage, StringDecoder.decode(""))
+        AnalyticsReporter.reportPageEvent(StringDecoder.decode(""), sourcePage, StringDecoder.decode(""))
         initAllList()
         initSelectedList()
     }
@@ -76,12 +76,12 @@ class LabelManageActivity : BKBaseActivity<ActivityLabelManageBinding>() {
         allAdapter = LabelAdapter(allLabels, viewModel)
         val view = LayoutInflater.from(this).inflate(R.layout.item_label_add, null)
         view.findViewById<View>(R.id.tv_name).setOnClickListener {
-            if (MemberManager.instance.canUseFeature(AppConfigBean.settings.featureCode, allLabels.size)) {
-                if (MemberManager.instance.memberInfo.isMember && allLabels.size >= MemberManager.instance.memberLimit.label) {
+            if (MemberManager.canUseFeature(AppConfigBean.labelType, allLabels.size)) {
+                if (MemberManager.getMemberInfo().isMember && allLabels.size >= MemberManager.getMemberLimit().label) {
                     showToast(StringDecoder.decode(""))
                     return@setOnClickListener
                 }
-                SceneNavigator.launchScene(this, 1, AppConfigBean.settings.featureCode, StringDecoder.decode(""))
+                SceneNavigator.launchScene(this, 1, AppConfigBean.labelType, StringDecoder.decode(""))
             } else {
                 ARouter.getInstance().build(StringDecoder.decode("")).withInt(StringDecoder.decode(""), BillCategoryType.current.allId).navigation()
             }
@@ -95,14 +95,14 @@ class LabelManageActivity : BKBaseActivity<ActivityLabelManageBinding>() {
         selectedAdapter = LabelAdapter(selectedLabels, viewModel)
         val view = LayoutInflater.from(this).inflate(R.layout.item_label_add, null)
         view.findViewById<View>(R.id.tv_name).setOnClickListener {
-            AnalyticsReporter.instance.reportPageEvent(StringDecoder.decode(""), action = StringDecoder.decode(""))
-            if (MemberManager.instance.canUseFeature(AppConfigBean.settings.featureCode, selectedLabels.size)) {
-                if (MemberManager.instance.memberInfo.isMember && selectedLabels.size >= MemberManager.instance.memberLimit.label) {
+            AnalyticsReporter.reportPageEvent(StringDecoder.decode(""), action = StringDecoder.decode(""))
+            if (MemberManager.canUseFeature(AppConfigBean.labelType, selectedLabels.size)) {
+                if (MemberManager.getMemberInfo().isMember && selectedLabels.size >= MemberManager.getMemberLimit().label) {
                     showToast(StringDecoder.decode(""))
                     return@setOnClickListener
                 }
                 SceneNavigator.launchScene(this, 1,
-                    AppConfigBean.settings.featureCode, StringDecoder.decode(""))
+                    AppConfigBean.labelType, StringDecoder.decode(""))
             } else {
                 ARouter.getInstance().build(StringDecoder.decode("")).withInt(
                     StringDecoder.decode(""), BillCategoryType.current.selectedId).navigation()

@@ -141,14 +141,14 @@ class CategoryAdapter constructor(
 
             val s = data.filter { !it.isDefault }
             if (MemberManager.canUseFeature(
-                    AppConfigBean.categoryFeatureKey(),
+                    AppConfigBean.firstCategoryType,
                     s.size
                 )
             ) {
                 showToast(StringDecoder.decode(""))
                 SceneNavigator.launchSceneSimple(
                     context,
-                    1, AppConfigBean.categoryFeatureKey()
+                    1, AppConfigBean.firstCategoryType
                 )
                 return
             }
@@ -276,7 +276,7 @@ class CategoryAdapter constructor(
         //编辑跳转
         if (item.categoryId == -1L) {
             if (MemberManager.canUseFeature(
-                    AppConfigBean.subCategoryFeatureKey(),
+                    AppConfigBean.childCategoryType,
                     items.filter { it.categoryId!=-1L }.size
                 )
             ) {
@@ -284,7 +284,7 @@ class CategoryAdapter constructor(
                 SceneNavigator.launchSceneSimple(
                     context,
                     1,
-                    AppConfigBean.categoryFeatureKey()
+                    AppConfigBean.firstCategoryType
                 )
                 return
             }

@@ -25,8 +25,8 @@ class LabelAdapter(
 
     init {
         setOnItemClickListener { _, _, position ->
-            if (MemberManager.canUseFeature(AppConfigBean.getFeatureId())) {
-                SceneNavigator.launchScene(context, 1, AppConfigBean.getFeatureId(), StringDecoder.decode(""))
+            if (MemberManager.canUseFeature(AppConfigBean.labelType)) {
+                SceneNavigator.launchScene(context, 1, AppConfigBean.labelType, StringDecoder.decode(""))
                 return@setOnItemClickListener
             }
             val entity = data[position]

@@ -24,7 +24,7 @@ class CategoryDeleteConfirmDialog(
     override fun initData() = Unit
 
     override fun initView(savedInstanceState: Bundle?) {
-        if (!isDefault || typeId == BillCategoryType.EXPENSE.value) {
+        if (!isDefault || typeId == BillCategoryType.EXPENSE) {
             binding.bgView.layoutParams.height = requireContext().resources.getDimensionPixelOffset(R.dimen.base_dp_138)
             binding.tvMessage.visibility = View.GONE
             binding.tvTips.text = StringDecoder.decode("")

@@ -73,11 +73,11 @@ class EditChildCategoryDialog(
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.ivIcon.setCategory(parentCategoryEntity.icon, parentCategoryEntity.iconBg, title = parentCategoryEntity.name!!.substring(0, 1))
+        binding.ivIcon.setCategory(parentCategoryEntity.icon, parentCategoryEntity.iconBg, text = parentCategoryEntity.name!!.substring(0, 1))
         binding.tvName.text = parentCategoryEntity.name
         binding.ivEdit.visibility = if (parentCategoryEntity.isDefault) View.INVISIBLE else View.VISIBLE
         binding.ivDelete.setOnClickListener {
-            AnalyticsReporter.instance.trackKeyValue(StringDecoder.decode(""), StringDecoder.decode(if (parentCategoryEntity.isDefault) "" else ""))
+            AnalyticsReporter.trackKeyValue(StringDecoder.decode(""), StringDecoder.decode(if (parentCategoryEntity.isDefault) "" else ""))
             checkLoginAndSelect(parentCategoryEntity)
         }
         binding.ivEdit.setOnClickListener {
@@ -88,11 +88,11 @@ class EditChildCategoryDialog(
             dismiss()
         }
         binding.tvRight.setOnClickListener {
-            AnalyticsReporter.instance.trackKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
-            AnalyticsReporter.instance.trackEvent(eventName = StringDecoder.decode(""))
-            if (MemberManager.instance.canUseFeature(AppConfigBean.settings.getFeatureKey(), childCategories.size)) {
+            AnalyticsReporter.trackKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
+            AnalyticsReporter.trackEvent(eventName = StringDecoder.decode(""))
+            if (MemberManager.canUseFeature(AppConfigBean.childCategoryType, childCategories.size)) {
                 showToast(StringDecoder.decode(""))
-                SceneNavigator.launchSceneSimple(requireContext(), bizId = 1, AppConfigBean.settings.getUrl())
+                SceneNavigator.launchSceneSimple(requireContext(), 1, AppConfigBean.childCategoryType)
             } else {
                 ARouter.getInstance()
                     .build(StringDecoder.decode(""))
@@ -118,10 +118,10 @@ class EditChildCategoryDialog(
     private fun initRecyclerView() {
         adapter = object : BaseQuickAdapter<CategoryEntity, BaseViewHolder>(R.layout.item_category_manage_children, childCategories), DraggableModule {
             override fun convert(viewHolder: BaseViewHolder, item: CategoryEntity) {
-                viewHolder.getView<CategoryView>(R.id.iv_icon).setCategory(item.icon, item.iconBg, title = item.name!!.substring(0, 1))
+                viewHolder.getView<CategoryView>(R.id.iv_icon).setCategory(item.icon, item.iconBg, text = item.name!!.substring(0, 1))
                 viewHolder.setText(R.id.tv_name, item.name)
                 viewHolder.getView<View>(R.id.iv_delete).setOnClickListener {
-                    AnalyticsReporter.instance.trackKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
+                    AnalyticsReporter.trackKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
                     checkLoginAndSelect(data[viewHolder.bindingAdapterPosition])
                 }
                 viewHolder.setGone(R.id.iv_edit, item.isDefault)
@@ -140,7 +140,7 @@ class EditChildCategoryDialog(
         val token = AccountSession.getToken()
         if (token.isEmpty()) {
             showToast(StringDecoder.decode(""))
-            AnalyticsReporter.instance.setReferrer(StringDecoder.decode(""))
+            AnalyticsReporter.setReferrer(StringDecoder.decode(""))
             DialogLauncher.showDialog(manager)
         } else {
             levelFirst = item.levelFirst

@@ -68,11 +68,11 @@ class CategoryManageFragment : AbstractFragment<FragmentCategoryManageBinding>()
             )
             var customCount = 0
             parentCategories.forEach { category ->
-                if (!category.isDefault()) {
+                if (!category.isDefault) {
                     customCount++
                 }
             }
-            val sceneId = AppConfigBean.categorySceneId()
+            val sceneId = AppConfigBean.firstCategoryType
             if (MemberManager.canUseFeature(sceneId, customCount)) {
                 showToast(StringDecoder.decode(""))
                 SceneNavigator.launchSceneSimple(requireContext(), 1, sceneId)

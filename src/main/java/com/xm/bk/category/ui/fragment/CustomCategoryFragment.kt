@@ -14,7 +14,7 @@ import com.xm.bk.category.databinding.FragmentCustomCategoryBinding
 import com.xm.bk.category.ui.viewmodel.AddCategoryViewModel
 import com.obraren.tool.base.fragment.AbstractFragment
 import unnamed.DensityUtils3
-import unnamed.DrawableResolver
+import unnamed.IconResolver
 
 class CustomCategoryFragment : AbstractFragment<FragmentCustomCategoryBinding>() {
     private lateinit var viewModel: AddCategoryViewModel
@@ -48,7 +48,7 @@ class CustomCategoryFragment : AbstractFragment<FragmentCustomCategoryBinding>()
         iconAdapter = object :
             BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_custom_category_icon, iconNames) {
             override fun convert(holder: BaseViewHolder, item: String) {
-                holder.setImageResource(R.id.icon, DrawableResolver.getDrawableId(item))
+                holder.setImageResource(R.id.icon, IconResolver.getDrawableId(item))
                 holder.setVisible(R.id.iv_select, item == selectedIcon)
             }
         }

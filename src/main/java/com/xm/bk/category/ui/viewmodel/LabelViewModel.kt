@@ -36,31 +36,31 @@ class LabelViewModel : ViewModel() {
                 var newTypeOneList = typeOneList
                 var newTypeTwoList = typeTwoList
                 // Non-members get placeholder labels for any type that has none
-                if (!MemberManager.memberInfo.isMember()) {
+                if (!MemberManager.getMemberInfo().isMember) {
                     if (typeOneList.isEmpty()) {
                         newTypeOneList = mutableListOf<LabelEntity>().apply {
                             this.add(
                                 LabelEntity(
                                     labelType = BillCategoryType.labelTypeOne(),
                                     name = StringDecoder.decode(""),
-                                    coverImg = StringDecoder.decode(""),
-                                    description = StringDecoder.decode(""),
+                                    fontColor = StringDecoder.decode(""),
+                                    labelBg = StringDecoder.decode(""),
                                 )
                             )
                             this.add(
                                 LabelEntity(
                                     labelType = BillCategoryType.labelTypeOne(),
                                     name = StringDecoder.decode(""),
-                                    coverImg = StringDecoder.decode(""),
-                                    description = StringDecoder.decode(""),
+                                    fontColor = StringDecoder.decode(""),
+                                    labelBg = StringDecoder.decode(""),
                                 )
                             )
                             this.add(
                                 LabelEntity(
                                     labelType = BillCategoryType.labelTypeOne(),
                                     name = StringDecoder.decode(""),
-                                    coverImg = StringDecoder.decode(""),
-                                    description = StringDecoder.decode(""),
+                                    fontColor = StringDecoder.decode(""),
+                                    labelBg = StringDecoder.decode(""),
                                 )
                             )
                         }
@@ -72,24 +72,24 @@ class LabelViewModel : ViewModel() {
                                 LabelEntity(
                                     labelType = BillCategoryType.labelTypeTwo(),
                                     name = StringDecoder.decode(""),
-                                    coverImg = StringDecoder.decode(""),
-                                    description = StringDecoder.decode(""),
+                                    fontColor = StringDecoder.decode(""),
+                                    labelBg = StringDecoder.decode(""),
                                 )
                             )
                             this.add(
                                 LabelEntity(
                                     labelType = BillCategoryType.labelTypeTwo(),
                                     name = StringDecoder.decode(""),
-                                    coverImg = StringDecoder.decode(""),
-                                    description = StringDecoder.decode(""),
+                                    fontColor = StringDecoder.decode(""),
+                                    labelBg = StringDecoder.decode(""),
                                 )
                             )
                             this.add(
                                 LabelEntity(
                                     labelType = BillCategoryType.labelTypeTwo(),
                                     name = StringDecoder.decode(""),
-                                    coverImg = StringDecoder.decode(""),
-                                    description = StringDecoder.decode(""),
+                                    fontColor = StringDecoder.decode(""),
+                                    labelBg = StringDecoder.decode(""),
                                 )
                             )
                         }

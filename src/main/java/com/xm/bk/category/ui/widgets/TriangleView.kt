@@ -40,9 +40,9 @@ class TriangleView : View {
         paint.pathEffect = CornerPathEffect(5f)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        canvas?.apply {
+        canvas.apply {
             save()
             drawPath(path, paint)
             restore()

@@ -84,7 +84,7 @@ class ReportDetailActivity : BKBaseActivity<ActivityReportShareBinding>() {
             binding.tvExpenseLabel.text = monthNumber.toString() + StringDecoder.decode("")
             binding.tvIncomeLabel.text = monthNumber.toString() + StringDecoder.decode("")
             binding.tvSurplusLabel.text = monthNumber.toString() + StringDecoder.decode("")
-            AnalyticsReporter.instance.reportPageIdEvent(
+            AnalyticsReporter.reportPageIdEvent(
                 StringDecoder.decode(""),
                 listOf(monthNumber.toString())
             )
@@ -96,7 +96,7 @@ class ReportDetailActivity : BKBaseActivity<ActivityReportShareBinding>() {
             binding.tvExpenseLabel.text = weekNumber.toString() + StringDecoder.decode("")
             binding.tvIncomeLabel.text = weekNumber.toString() + StringDecoder.decode("")
             binding.tvSurplusLabel.text = weekNumber.toString() + StringDecoder.decode("")
-            AnalyticsReporter.instance.reportPageIdEvent(
+            AnalyticsReporter.reportPageIdEvent(
                 StringDecoder.decode(""),
                 listOf(weekNumber.toString())
             )
@@ -105,7 +105,7 @@ class ReportDetailActivity : BKBaseActivity<ActivityReportShareBinding>() {
             startTime,
             StringDecoder.decode("")
         ) + "" + DateUtils2.formatMillis(endTime, StringDecoder.decode("")) + ""
-        AnalyticsReporter.instance.reportPageIdEvent(
+        AnalyticsReporter.reportPageIdEvent(
             StringDecoder.decode(""),
             listOf("")
         )
@@ -212,7 +212,7 @@ class ReportDetailActivity : BKBaseActivity<ActivityReportShareBinding>() {
     }
 
     private fun loadUserInfo() {
-        AccountManager.getUserInfo()?.let { signInfo ->
+        AccountManager.currentUser?.let { signInfo ->
             Glide.with(this).load(signInfo.iconUrl)
                 .apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .into(binding.ivAvatar)
@@ -270,9 +270,7 @@ class ReportDetailActivity : BKBaseActivity<ActivityReportShareBinding>() {
             with(binding.tvExpenseNum) {
                 setAmountText(decimalFormat.format(monthly.second))
             }
-            binding.tvExpenseRelative.text = formatCompact(
-                monthly.second.subtract(monthly.first).abs()
-            )
+            binding.tvExpenseRelative.text = monthly.second.subtract(monthly.first).abs().formatCompact()
             if (monthly.second.subtract(monthly.first).compareTo(BigDecimal(0)) > 0) {
                 binding.ivExpense.setImageResource(R.drawable.chart_icon_up)
                 binding.tvExpenseRelative.setTextColor(
@@ -295,9 +293,7 @@ class ReportDetailActivity : BKBaseActivity<ActivityReportShareBinding>() {
             with(binding.tvIncomeNum) {
                 setAmountText(decimalFormat.format(budgetDetail.second))
             }
-            binding.tvIncomeRelative.text = formatCompact(
-                budgetDetail.second.subtract(budgetDetail.first).abs()
-            )
+            binding.tvIncomeRelative.text = budgetDetail.second.subtract(budgetDetail.first).abs().formatCompact()
             if (budgetDetail.second.subtract(budgetDetail.first).compareTo(BigDecimal(0)) > 0) {
                 binding.ivIncome.setImageResource(R.drawable.chart_icon_up)
                 binding.tvIncomeRelative.setTextColor(
@@ -334,9 +330,7 @@ class ReportDetailActivity : BKBaseActivity<ActivityReportShareBinding>() {
             with(binding.tvSurplusNum) {
                 setAmountText(decimalFormat.format(average.second))
             }
-            binding.tvSurplusRelative.text = formatCompact(
-                average.second.subtract(average.first).abs()
-            )
+            binding.tvSurplusRelative.text = average.second.subtract(average.first).abs().formatCompact()
             if (average.second.subtract(average.first).compareTo(BigDecimal(0)) > 0) {
                 binding.ivSurplus.setImageResource(R.drawable.chart_icon_up)
                 binding.tvSurplusRelative.setTextColor(

@@ -72,7 +72,7 @@ class ChartFragment : AbstractFragment<FragmentChartBinding>() {
                 colorTransitionPagerTitleView.setPadding(padding, 0, padding, 0)
 
                 colorTransitionPagerTitleView.setOnClickListener {
-                    binding.vpBillPage.currentItem = index
+                    binding.billPager.currentItem = index
                 }
                 return colorTransitionPagerTitleView
             }
@@ -85,11 +85,11 @@ class ChartFragment : AbstractFragment<FragmentChartBinding>() {
             }
         }
         binding.indicator.navigator = commonNavigator
-        ViewPagerHelper.bind(binding.indicator, binding.vpBillPage)
+        ViewPagerHelper.bind(binding.indicator, binding.billPager)
     }
 
     private fun initViewPager() {
-        val billPager = binding.vpBillPage
+        val billPager = binding.billPager
         billPager.adapter = object : FragmentStatePagerAdapter(childFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount(): Int = innerFragments.size
 
@@ -117,7 +117,7 @@ class ChartFragment : AbstractFragment<FragmentChartBinding>() {
     }
 
     private fun initListeners() {
-        binding.tvReportForm.setOnClickListener {
+        binding.reportFormText.setOnClickListener {
             AnalyticsReporter.trackKeyValue(
                 StringDecoder.decode(""),
                 StringDecoder.decode("")

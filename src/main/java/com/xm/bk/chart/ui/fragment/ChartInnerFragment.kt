@@ -38,9 +38,9 @@ import com.xm.bk.chart.ui.activity.ClassifyBillDetailActivity
 import com.xm.bk.chart.ui.adapter.ClassifyBillAdapter
 import com.xm.bk.chart.ui.view.CustomMarkerView
 import com.xm.bk.chart.vm.ChartViewModel
-import com.xm.bk.common.scenesdk.UnlockHelper
-import com.xm.bk.model.FeatureGate
-import com.xm.bk.model.net.bean.FunctionKeys
+import com.xm.bk.common.scenesdk.SceneNavigator
+import com.xm.bk.model.MemberManager
+import com.xm.bk.model.net.bean.AppConfigBean
 import com.obraren.tool.base.ext.onSafeClick
 import com.obraren.tool.base.ext.setShapeBackground
 import com.obraren.tool.base.fragment.AbstractFragment
@@ -53,7 +53,7 @@ import unnamed.DateUtils2
 import unnamed.PieChartRenderer
 import unnamed.ScatterChartRenderer
 import unnamed.BillCategoryType
-import unnamed.EventTracker
+import unnamed.AnalyticsReporter
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Calendar
@@ -97,7 +97,7 @@ class ChartInnerFragment : AbstractFragment<FragmentChartInnerBinding>() {
         viewModel.total.observe(viewLifecycleOwner){
             total = it
             showCenterText(StringDecoder.decode("") + getTypeName(), decimalFormat.format(total))
-            binding.tvTotal.setAmount(decimalFormat.format(total))
+            binding.tvTotal.setAmountText(decimalFormat.format(total))
         }
         viewModel.average.observe(viewLifecycleOwner){
             bindAmount(it)
@@ -141,7 +141,7 @@ class ChartInnerFragment : AbstractFragment<FragmentChartInnerBinding>() {
         binding.ivTriangle.setOnClickListener { viewModel.showMonthPicker(requireActivity() as AppCompatActivity); }
         binding.tvDateRange.setOnClickListener { viewModel.showMonthPicker(requireActivity() as AppCompatActivity); }
         binding.tvWeekly.onSafeClick {
-            EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""))
+            AnalyticsReporter.trackKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
             selectTab(BillTypes.FIRST)
             binding.lineChart.xAxis.run {
                 setLabelCount(7, true)
@@ -149,7 +149,7 @@ class ChartInnerFragment : AbstractFragment<FragmentChartInnerBinding>() {
             }
         }
         binding.tvMonthly.onSafeClick {
-            EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""))
+            AnalyticsReporter.trackKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
             binding.lineChart.xAxis.run {
                 setLabelCount(7, true)
                 setValueFormatter(dayFormatter)
@@ -157,7 +157,7 @@ class ChartInnerFragment : AbstractFragment<FragmentChartInnerBinding>() {
             selectTab(BillTypes.SECOND)
         }
         binding.tvYearly.onSafeClick {
-            EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""))
+            AnalyticsReporter.trackKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
             binding.lineChart.xAxis.run {
                 setLabelCount(12, true)
                 setValueFormatter(monthFormatter)
@@ -171,9 +171,9 @@ class ChartInnerFragment : AbstractFragment<FragmentChartInnerBinding>() {
             viewModel.shiftPeriod(true)
         }
         binding.tvLabel.setOnClickListener {
-            EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""))
-            if (FeatureGate.isLocked(FunctionKeys.otherClassify())) {
-                UnlockHelper.showUnlockDialog(requireContext(), 1, FunctionKeys.otherClassify(),
+            AnalyticsReporter.trackKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
+            if (MemberManager.canUseFeature(AppConfigBean.memberOnlyType)) {
+                SceneNavigator.launchScene(requireContext(), 1, AppConfigBean.memberOnlyType,
                     StringDecoder.decode(""))
                 return@setOnClickListener
             }
@@ -196,7 +196,7 @@ class ChartInnerFragment : AbstractFragment<FragmentChartInnerBinding>() {
             binding.tvLabel.setShapeBackground(StringDecoder.decode(""), StringDecoder.decode(""),
                 StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
             binding.tvLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.second))
-            EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""))
+            AnalyticsReporter.trackKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
             if (CalendarUtils.isPeriodEnabled()) {
                 binding.tvClassifyChange.visible()
             }
@@ -209,12 +209,12 @@ class ChartInnerFragment : AbstractFragment<FragmentChartInnerBinding>() {
             if (viewModel.level.value != 0) {
                 binding.tvStatisticTitle.text = StringDecoder.decode("")
                 binding.tvClassifyChange.text = StringDecoder.decode("")
-                EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""))
+                AnalyticsReporter.trackKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
                 viewModel.setLevel(0)
             } else {
                 binding.tvStatisticTitle.text = StringDecoder.decode("")
                 binding.tvClassifyChange.text = StringDecoder.decode("")
-                EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""))
+                AnalyticsReporter.trackKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
                 viewModel.setLevel(1)
             }
         }
@@ -354,11 +354,11 @@ class ChartInnerFragment : AbstractFragment<FragmentChartInnerBinding>() {
         adapter =
             ClassifyBillAdapter(isOtherClassification).apply {
                 setItemClickListener { item ->
-                    EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""))
+                    AnalyticsReporter.trackKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
                     if (viewModel.level.value == 2) {
-                        if (FeatureGate.isLocked(FunctionKeys.otherClassify())) {
-                            UnlockHelper.showUnlockDialog(requireContext(), 1,
-                                FunctionKeys.otherClassify(),
+                        if (MemberManager.canUseFeature(AppConfigBean.memberOnlyType)) {
+                            SceneNavigator.launchScene(requireContext(), 1,
+                                AppConfigBean.memberOnlyType,
                                 StringDecoder.decode(""))
                             return@setItemClickListener
                         }
@@ -413,7 +413,7 @@ class ChartInnerFragment : AbstractFragment<FragmentChartInnerBinding>() {
 
     private fun bindAmount(amount: BigDecimal) {
         val currentAverage = amount
-        binding.tvAverageOfDay.setAmount(decimalFormat.format(amount))
+        binding.tvAverageOfDay.setAmountText(decimalFormat.format(amount))
         addLimitLine(currentAverage.divide(BigDecimal(1.0), 2, RoundingMode.HALF_UP).toFloat())
         binding.tvLabelAverageOfDay.text =
             "${StringDecoder.decode("")}${getTypeName()}:${decimalFormat.format(amount)}"

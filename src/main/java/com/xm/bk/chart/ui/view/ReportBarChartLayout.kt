@@ -54,7 +54,7 @@ class ReportBarChartLayout : FrameLayout {
                 }
 
                 val currentPosition = holder.bindingAdapterPosition
-                holder.setText(R.id.tv_amount, formatCompact(data[currentPosition].value))
+                holder.setText(R.id.tv_amount, data[currentPosition].value.formatCompact())
 
                 // 2. 处理最后一项特殊样式
                 val isLastItem = currentPosition == data.lastIndex
@@ -82,7 +82,7 @@ class ReportBarChartLayout : FrameLayout {
                             holder.setGone(R.id.tv_trend, true)
                         }
                     }
-                    holder.setText(R.id.tv_trend, formatCompact(diff.abs()))
+                    holder.setText(R.id.tv_trend, diff.abs().formatCompact())
                 } else {
                     holder.getView<View>(R.id.bar).alpha = 0.5f
                     holder.setGone(R.id.iv_trend, true)
@@ -175,7 +175,7 @@ class ReportBarChartLayout : FrameLayout {
                 }
 
                 val currentPosition = holder.bindingAdapterPosition
-                holder.setText(R.id.tv_amount, formatCompact(data[currentPosition].value))
+                holder.setText(R.id.tv_amount, data[currentPosition].value.formatCompact())
 
                 // 2. 处理最后一项趋势显示
                 val isLastItem = currentPosition == data.lastIndex
@@ -208,7 +208,7 @@ class ReportBarChartLayout : FrameLayout {
                         }
                     }
                     // 显示绝对值差值
-                    holder.setText(R.id.tv_trend, formatCompact(trendDiff.abs()))
+                    holder.setText(R.id.tv_trend, trendDiff.abs().formatCompact())
                 } else {
                     holder.getView<View>(R.id.bar).alpha = 0.5f
                     holder.setGone(R.id.iv_trend, true)

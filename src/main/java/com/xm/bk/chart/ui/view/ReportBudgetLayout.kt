@@ -30,22 +30,22 @@ class ReportBudgetLayout : FrameLayout {
     private val zeroAmount = BigDecimal(0)
 
     fun bindData(budget: Triple<BudgetEntity, List<BudgetDetail>, BigDecimal>) {
-        binding.tvBudget.text = StringDecoder.decode("") + budget.first.amount.formatCompact()
+        binding.budgetText.text = StringDecoder.decode("") + budget.first.amount.formatCompact()
         val useAmount = budget.third
-        binding.tvUse.text = StringDecoder.decode("") + useAmount.formatCompact()
+        binding.useText.text = StringDecoder.decode("") + useAmount.formatCompact()
         val monthResidue = budget.first.amount.subtract(useAmount)
         val month = budget.first.budgetDate!!.substring(5)
         if (monthResidue < 0.toBigDecimal()) {
-            binding.tvMonth.text = Html.fromHtml(month + StringDecoder.decode("") + monthResidue.abs().formatCompact() + StringDecoder.decode(""))
+            binding.monthText.text = Html.fromHtml(month + StringDecoder.decode("") + monthResidue.abs().formatCompact() + StringDecoder.decode(""))
         } else {
-            binding.tvMonth.text = Html.fromHtml(month + StringDecoder.decode("") + monthResidue.abs().formatCompact() + StringDecoder.decode(""))
+            binding.monthText.text = Html.fromHtml(month + StringDecoder.decode("") + monthResidue.abs().formatCompact() + StringDecoder.decode(""))
         }
         val amount = if (budget.first.amount > zeroAmount) budget.first.amount else BigDecimal(1.0)
         // percentage of the budget that is still left
         binding.progressBar.progress = 100 - useAmount.divide(
             amount, 2, RoundingMode.HALF_UP
         )
-            .multiply(BigDecimal(100)).intValue()
+            .multiply(BigDecimal(100)).toInt()
         if (binding.progressBar.progress <= 0) {
             binding.progressBar.progressDrawable =
                 context.getDrawable(R.drawable.layer_list_progress_bar_drawable_use_up)
@@ -55,11 +55,11 @@ class ReportBudgetLayout : FrameLayout {
         }
 
         if (budget.second.isEmpty()) {
-            binding.tvCategoryTitle.setGone()
-            binding.rvList.setGone()
+            binding.categoryTitleText.setGone()
+            binding.categoryList.setGone()
         } else {
-            binding.tvCategoryTitle.setVisible()
-            binding.rvList.setVisible()
+            binding.categoryTitleText.setVisible()
+            binding.categoryList.setVisible()
         }
         adapter.setList(budget.second)
     }
@@ -78,7 +78,7 @@ class ReportBudgetLayout : FrameLayout {
                 ) {
                     holder.getView<CategoryView>(R.id.fl_logo).setCategory(
                         item.categoryIcon ?: "", item.categoryIconBg ?: "",
-                        name = item.categoryName?.substring(0, 1)
+                        text = item.categoryName?.substring(0, 1)
                             ?: StringDecoder.decode("")
                     )
                     holder.setText(R.id.tv_money, item.amount.formatCompact())
@@ -102,7 +102,7 @@ class ReportBudgetLayout : FrameLayout {
                         2,
                         RoundingMode.HALF_UP
                     )
-                        .multiply(BigDecimal(100))).intValue()
+                        .multiply(BigDecimal(100))).toInt()
                     if (progressBar.progress <= 0) {
                         progressBar.progressDrawable =
                             context.getDrawable(R.drawable.layer_list_progress_bar_drawable_use_up)
@@ -112,7 +112,7 @@ class ReportBudgetLayout : FrameLayout {
                     }
                 }
             }
-        binding.rvList.apply {
+        binding.categoryList.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = this@ReportBudgetLayout.adapter
         }

@@ -174,19 +174,19 @@ class ReportLineChartLayout : FrameLayout {
 
         if (uiType == BillTypes.SECOND) {
             val week = DateRangeHelper.getMonthNumber(timeMillis)
-            binding.tvTotalDate.text = "${week}${StringDecoder.decode("")}"
+            binding.totalDateText.text = "${week}${StringDecoder.decode("")}"
         } else {
             val month = ChartPeriodHelper.getWeekOfYear(timeMillis)
-            binding.tvTotalDate.text = "${month}${StringDecoder.decode("")}"
+            binding.totalDateText.text = "${month}${StringDecoder.decode("")}"
         }
     }
 
     fun setSummary(summary: Pair<BigDecimal, BigDecimal>) {
-        binding.tvLabelAverageOfDay.setAmountText(amount = decimalFormat.format(summary.first))
+        binding.averageOfDayText.setAmountText(decimalFormat.format(summary.first))
         addLimitLine(summary.first.divide(BigDecimal(1.0), 2, RoundingMode.HALF_UP).toFloat())
-        binding.tvLabelAverageOfDay.text =
+        binding.averageOfDayText.text =
             "${StringDecoder.decode("")}${decimalFormat.format(summary.first)}"
-        binding.tvTotal.text = decimalFormat.format(summary.second)
+        binding.totalText.text = decimalFormat.format(summary.second)
     }
 
     class ArrayLabelFormatter : ValueFormatter() {

@@ -51,7 +51,7 @@ class ReportPieChartLayout : FrameLayout {
     }
 
     private fun configureChart() {
-        binding.pieChartExpense.let {
+        binding.pieChart.let {
             it.renderer = PieChartRenderer(it, it.animator, it.viewPortHandler)
 
             it.legend.isEnabled = false
@@ -102,14 +102,14 @@ class ReportPieChartLayout : FrameLayout {
                 }
             }
         }
-        binding.rvCategoryFirst.run {
+        binding.categoryList.run {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             adapter = this@ReportPieChartLayout.adapter
         }
     }
 
     fun setData(pieData: PieData) {
-        binding.pieChartExpense.run {
+        binding.pieChart.run {
             this.data = pieData
             invalidate()
         }

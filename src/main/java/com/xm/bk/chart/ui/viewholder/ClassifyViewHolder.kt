@@ -46,7 +46,7 @@ open class ClassifyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
 
     open fun bindIcon(item: CategoryStatItem) {
         // the remaining two options keep their default values
-        itemView.findViewById<CategoryView>(R.id.iv_icon).setCategory(item.icon,item.iconColor,label = item.name.substring(0,1))
+        itemView.findViewById<CategoryView>(R.id.iv_icon).setCategory(item.icon,item.iconColor,text = item.name.substring(0,1))
     }
 
     companion object {

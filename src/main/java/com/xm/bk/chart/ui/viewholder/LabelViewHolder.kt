@@ -8,7 +8,7 @@ import com.quavafen.template.StringDecoder
 import com.xm.bk.chart.R
 import com.obraren.tool.utils.LogUtils2
 import unnamed.CategoryStatItem
-import unnamed.DrawableResolver
+import unnamed.IconResolver
 
 class LabelViewHolder(itemView: View) : ClassifyViewHolder(itemView) {
 
@@ -25,6 +25,6 @@ class LabelViewHolder(itemView: View) : ClassifyViewHolder(itemView) {
 
     override fun bindIcon(item: CategoryStatItem){
         LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode(""))
-        itemView.findViewById<ImageView>(R.id.iv_icon).setImageResource(DrawableResolver.getDrawableId(item.icon))
+        itemView.findViewById<ImageView>(R.id.iv_icon).setImageResource(IconResolver.getDrawableId(item.icon))
     }
 }

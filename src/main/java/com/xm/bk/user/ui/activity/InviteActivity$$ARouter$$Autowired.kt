@@ -11,8 +11,8 @@ class `InviteActivity$$ARouter$$Autowired` : ISyringe{
     override fun inject (target: Any?) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as InviteActivity
-        substitute.inviteCode = if (null == substitute.intent.getExtras()) substitute.inviteCode else substitute.intent.getExtras().getString(StringDecoder.decode(""), substitute.inviteCode)
-        substitute.openEntrance = if (null == substitute.intent.getExtras()) substitute.openEntrance else substitute.intent.getExtras().getString(StringDecoder.decode(""), substitute.openEntrance)
+        substitute.inviteCode = if (null == substitute.intent.getExtras()) substitute.inviteCode else substitute.intent.getExtras()!!.getString(StringDecoder.decode(""), substitute.inviteCode)
+        substitute.openEntrance = if (null == substitute.intent.getExtras()) substitute.openEntrance else substitute.intent.getExtras()!!.getString(StringDecoder.decode(""), substitute.openEntrance)
     }
 
 }

@@ -54,7 +54,7 @@ class InviteActivity : BKBaseActivity<ActivityInviteBinding>() {
     }
 
     private fun requestStoragePermission() {
-        PermissionGuideActivity.requestPermission(
+        PermissionGuideActivity.start(
             this,
             StringDecoder.decode(""),
             StringDecoder.decode(""),

@@ -36,7 +36,7 @@ class PrivatePasswordUnlockActivity:BKBaseActivity<ActivityPrivatePasswordUnlock
     override fun inflateBinding(inflater: LayoutInflater)= ActivityPrivatePasswordUnlockBinding.inflate(inflater)
 
     override fun initView() {
-        val userInfo = AccountManager.getUserInfo() ?: run {
+        val userInfo = AccountManager.currentUser ?: run {
             finish()
             return
         }

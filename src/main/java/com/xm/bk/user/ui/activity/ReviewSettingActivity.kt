@@ -32,7 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AnalyticsReporter
-import unnamed.BillRepository2
+import unnamed.BookRepository
 
 @Route(path = "/user/wechatReviewActivity")
 class ReviewSettingActivity : BKBaseActivity<ActivityReviewSettingBinding>() {
@@ -77,7 +77,7 @@ class ReviewSettingActivity : BKBaseActivity<ActivityReviewSettingBinding>() {
             if (it != null) {
                 bound = it.bind
                 if (bound) {
-                    MemberManager.instance.updateSuperProperty(StringDecoder.decode(""))
+                    MemberManager.updateSuperProperty(StringDecoder.decode(""))
                     if (pendingBind) {
                         pendingBind = false
                         binding.switchPp.isChecked = true
@@ -85,16 +85,16 @@ class ReviewSettingActivity : BKBaseActivity<ActivityReviewSettingBinding>() {
                     }
                     binding.tvBind.text = getString(R.string.user_text_wechat_service_result_has_bind)
                 } else {
-                    MemberManager.instance.updateSuperProperty(StringDecoder.decode(""))
+                    MemberManager.updateSuperProperty(StringDecoder.decode(""))
                     binding.tvBind.text = getString(R.string.user_text_wechat_service_result_no_bind)
                 }
                 it.statConfig?.let { config ->
                     binding.switchPp.isChecked = config.switcher && bound
                     if (binding.switchPp.isChecked) {
-                        MemberManager.instance.updateSuperProperty(StringDecoder.decode(""))
+                        MemberManager.updateSuperProperty(StringDecoder.decode(""))
                         binding.clBottom.showView()
                     } else {
-                        MemberManager.instance.updateSuperProperty(StringDecoder.decode(""))
+                        MemberManager.updateSuperProperty(StringDecoder.decode(""))
                         binding.clBottom.hideView()
                     }
                 }
@@ -104,13 +104,13 @@ class ReviewSettingActivity : BKBaseActivity<ActivityReviewSettingBinding>() {
     }
 
     private fun fetchBindStatus() {
-        val uid = AccountManager.instance.getUserInfo()?.uid ?: return
+        val uid = AccountManager.currentUser?.uid ?: return
         loginViewModel.wechatReviewStatusGet(uid)
     }
 
     private fun onAuthChanged(loginResult: Boolean) {
         if (loginResult) {
-            MemberManager.instance.updateSuperProperty(StringDecoder.decode(""))
+            MemberManager.updateSuperProperty(StringDecoder.decode(""))
             //已授权
             AnalyticsReporter.instance.reportEvent(StringDecoder.decode(""), page = StringDecoder.decode(""))
             authorized = loginResult
@@ -118,7 +118,7 @@ class ReviewSettingActivity : BKBaseActivity<ActivityReviewSettingBinding>() {
             binding.tvAuth.text = getString(R.string.user_text_wechat_result_has_auth)
             fetchBindStatus()
         } else {
-            MemberManager.instance.updateSuperProperty(StringDecoder.decode(""))
+            MemberManager.updateSuperProperty(StringDecoder.decode(""))
             //未授权
             binding.clWechatReview.hideView()
             showAuthDialog()
@@ -185,7 +185,7 @@ class ReviewSettingActivity : BKBaseActivity<ActivityReviewSettingBinding>() {
         binding.rlChartType.setOnClickListener {
             val provider = ARouter.getInstance().build(StringDecoder.decode(""))
                 .navigation() as? ItemPickerProvider
-            provider?.showPicker(supportFragmentManager) {
+            provider?.showTransferPicker(supportFragmentManager) {
                 if (it?.name?.isNotEmpty() == true) {
                     binding.tvChartType.text = it.name
                     //保存
@@ -200,16 +200,16 @@ class ReviewSettingActivity : BKBaseActivity<ActivityReviewSettingBinding>() {
             switcher = true
         }
 
-        val userId = AccountManager.instance.getUserInfo()?.uid ?: return
+        val userId = AccountManager.currentUser?.uid ?: return
 
         wechatConfig.uid = userId.toLong()
         wechatConfig.switcher = binding.switchPp.isChecked
 
         lifecycleScope.launch(Dispatchers.Main) {
             val booksEntity = withContext(Dispatchers.IO) {
-                BillRepository2.getById(AccountSession.instance.currentBookId())
+                BookRepository.getById(AccountSession.getSyncTime())
             }
-            val bookId = booksEntity.bookId ?: return@launch
+            val bookId = booksEntity?.bookId ?: return@launch
 
             wechatConfig.bookId = bookId
 
@@ -241,9 +241,9 @@ class ReviewSettingActivity : BKBaseActivity<ActivityReviewSettingBinding>() {
     private fun loadBookName() {
         lifecycleScope.launch(Dispatchers.Main) {
             val booksEntity = withContext(Dispatchers.IO) {
-                BillRepository2.getById(AccountSession.instance.currentBookId())
+                BookRepository.getById(AccountSession.getSyncTime())
             }
-            binding.tvChartType.text = booksEntity.name
+            binding.tvChartType.text = booksEntity?.name
         }
     }
 

@@ -31,18 +31,18 @@ class ForeverMemberBackDialog(
 
     companion object {
         fun show(manager: FragmentManager, onResult: UnaryFunction<Boolean, Unit>) {
-            if (UsageTimer.instance.isOptedOut()) {
+            if (UsageTimer.isOptedOut) {
                 LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode(""))
                 return
             }
-            val config = MemberManager.instance.config ?: return
+            val config = MemberManager.getConfig() ?: return
             val currentTime = System.currentTimeMillis()
             // 未记录过时间时按 0 分钟计算
-            val longCounter = UsageTimer.instance.longCounter.takeIf { it != 0L } ?: currentTime
+            val longCounter = UsageTimer.getLongCounter().takeIf { it != 0L } ?: currentTime
             val usageMinutes = ((currentTime - longCounter) / 60000).toInt()
             val totalDeduction = usageMinutes * config.minutesDecrement
 
-            var initialSeconds = UsageTimer.instance.countB
+            var initialSeconds = UsageTimer.getDailyCount()
             if (initialSeconds == 0) {
                 // 首次展示时在配置区间内随机取初始值
                 initialSeconds = (config.beginNumber..config.endNumber).random()
@@ -91,7 +91,7 @@ class ForeverMemberBackDialog(
             StringDecoder.decode(""),
             params = listOf(StringDecoder.decode(""), StringDecoder.decode(""))
         )
-        UsageTimer.instance.longCounter = System.currentTimeMillis()
+        UsageTimer.setLongCounter(System.currentTimeMillis())
 
         binding.ivConfirm.setOnClickListener {
             AnalyticsReporter.instance.reportAppEvent(
@@ -118,7 +118,7 @@ class ForeverMemberBackDialog(
             dismissAllowingStateLoss()
         }
 
-        val config = MemberManager.instance.config ?: return
+        val config = MemberManager.getConfig() ?: return
 
         binding.tvContent.text = StringDecoder.decode("") + config.topLimit + StringDecoder.decode("")
         binding.tvRetain.text = "$remainingSeconds"
@@ -134,12 +134,12 @@ class ForeverMemberBackDialog(
         startCountDown(7, {
             LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode("") + it)
 
-            val config = MemberManager.instance.config ?: return@startCountDown
+            val config = MemberManager.getConfig() ?: return@startCountDown
 
             val deduction = (1..config.secondsDecrement).random()
             remainingSeconds -= deduction
 
-            UsageTimer.instance.countB = remainingSeconds
+            UsageTimer.setDailyCount(remainingSeconds)
             LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode("") + remainingSeconds)
 
             if (remainingSeconds <= 0 || remainingSeconds <= config.lowerLimit) {
@@ -157,7 +157,7 @@ class ForeverMemberBackDialog(
                 binding.tvRetain.text = "$remainingSeconds"
             }
         }, {
-            LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode("") + UsageTimer.instance.countB)
+            LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode("") + UsageTimer.getDailyCount())
             dismissAllowingStateLoss()
         }, lifecycleScope)
     }

@@ -55,7 +55,7 @@ class ForeverMemberGuideDialog(
         fun show(
             manager: FragmentManager, onAction: (Boolean) -> Unit
         ) {
-            if (UsageTimer.instance.isOptedOut) {
+            if (UsageTimer.isOptedOut) {
                 // 已设置不再提醒，跳过弹窗
                 LogUtils2.logMessage(StringDecoder.decode(""), StringDecoder.decode(""))
                 return
@@ -79,11 +79,11 @@ class ForeverMemberGuideDialog(
         reportPopShow()
         // 是否显示了过引导
         hasShown = true
-        UsageTimer.instance.apply {
-            hasShownMemberGuide = true
-            memberGuideShowCount++
+        UsageTimer.apply {
+            setDailyFlag(true)
+            setPersistentCount(getPersistentCount() + 1)
         }
-        if (UsageTimer.instance.memberGuideShowCount >= 2) {
+        if (UsageTimer.getPersistentCount() >= 2) {
             binding.noAlertText.showView()
         }
         // 设置按钮点击事件
@@ -99,7 +99,7 @@ class ForeverMemberGuideDialog(
         }
         binding.noAlertLayout.setOnClickListener {
             // 用户选择不再提醒
-            UsageTimer.instance.isNoRemindChecked = true
+            UsageTimer.setPersistentFlag(true)
             LogUtils2.log(StringDecoder.decode(""))
             reportCancelClick()
             dismissAllowingStateLoss()

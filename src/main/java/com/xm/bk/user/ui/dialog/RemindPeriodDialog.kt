@@ -67,7 +67,7 @@ class RemindPeriodDialog : BaseFragmentDialog<DialogRemindPeriodBinding>() {
             if (adapter.isMultiSelect()) {
                 val count = adapter.getItems().filter { it.isSelected() }
                 if (count.isEmpty()) {
-                    StringDecoder.decode("").showToast()
+                    showToast(StringDecoder.decode(""))
                     return@setOnClickListener
                 }
             }

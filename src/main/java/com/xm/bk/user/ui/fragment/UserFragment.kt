@@ -234,7 +234,7 @@ class UserFragment : VisibilityFragment<FragmentUserBinding>() {
         binding.dataManagementLayout.syncSwitch.setOnClickListener {
             val keyEnable = SpUtils.getBoolean(StringDecoder.decode(""), false)
             if (!keyEnable) {
-                if (AccountSession.accessToken.isEmpty()) {
+                if (AccountSession.getToken().isEmpty()) {
                     binding.dataManagementLayout.syncSwitch.isChecked = false
                     UserLoginDialog.show(childFragmentManager)
                     return@setOnClickListener
@@ -335,7 +335,7 @@ class UserFragment : VisibilityFragment<FragmentUserBinding>() {
         }
         binding.billPreferenceLayout.startDateLayout.setOnClickListener {
             AnalyticsReporter.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""))
-            if (!MemberManager.isFeatureLocked(AppConfigBean.getCalendarScene(), 0)) {
+            if (!MemberManager.canUseFeature(AppConfigBean.getCalendarScene(), 0)) {
                 val calendarDialog = CalendarDialog(
                     requireActivity(),
                     StringDecoder.decode(""),
@@ -396,7 +396,7 @@ class UserFragment : VisibilityFragment<FragmentUserBinding>() {
     }
 
     private fun refreshUserStatus() {
-        val userInfo = AccountManager.getCurrentUser() ?: return
+        val userInfo = AccountManager.currentUser ?: return
         loginViewModel.wechatReviewStatusGet(userInfo.uid)
     }
 
@@ -519,7 +519,7 @@ class UserFragment : VisibilityFragment<FragmentUserBinding>() {
         val keyEnable = binding.dataManagementLayout.ppSwitch.isChecked
         if (keyEnable) {
             binding.dataManagementLayout.ppSwitch.isChecked = false
-            if (AccountSession.accessToken.isEmpty()) {
+            if (AccountSession.getToken().isEmpty()) {
                 UserLoginDialog.show(childFragmentManager)
                     .setLoginListener { success ->
                         if (success) {

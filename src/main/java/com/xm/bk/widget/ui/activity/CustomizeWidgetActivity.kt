@@ -41,7 +41,7 @@ import com.xm.bk.widget.ui.customview.Preview4x4
 import com.xm.bk.widget.ui.customview.PreviewBudget2x4
 import com.xm.bk.widget.ui.customview.WidgetPreview
 import com.xm.bk.widget.ui.viewmodel.WidgetViewModel
-import com.xm.bk.widget._2x2.WidgetViewBuilder
+import com.xm.bk.widget._2x2.SmallWidgetViewBuilder
 import com.xm.bk.widget._2x4.BillWidget2x4Renderer
 import com.xm.bk.widget.budget2x4.BudgetViewBuilder
 import com.xm.bk.widget._4x4.BillWidget4x4Factory
@@ -67,12 +67,12 @@ class CustomizeWidgetActivity : BKBaseActivity<ActivityCustomizeWidgetBinding>()
     init {
         CategoryEntity(
             categoryId = -1L,
-            type = -1,
-            selected = true,
-            isCustom = false,
+            categoryType = -1,
+            levelFirst = true,
+            isDefault = false,
             name = StringDecoder.decode(""),
-            iconUrl = StringDecoder.decode(""),
-            parent = StringDecoder.decode("")
+            icon = StringDecoder.decode(""),
+            iconBg = StringDecoder.decode("")
         )
     }
 
@@ -204,7 +204,7 @@ class CustomizeWidgetActivity : BKBaseActivity<ActivityCustomizeWidgetBinding>()
         if (assets.isEmpty()) {
             assets.add(
                 AssetEntity(
-                    AccountSession.instance.accountId,
+                    AccountSession.getUserId(),
                     1L,
                     -1,
                     StringDecoder.decode(""),
@@ -215,19 +215,19 @@ class CustomizeWidgetActivity : BKBaseActivity<ActivityCustomizeWidgetBinding>()
         }
 
         assetsProvider?.showAssetPicker(
-            this, assets,
-            onDismiss = {
+            this, assets.toMutableList(),
+            whenCancel = {
 
             }
         ) {
             assets.clear()
-            assets.addAll(it)
+            assets.addAll(it.orEmpty().filterNotNull())
 
             //选择资产全部不要的情况下默认展示总资产
             if (assets.isEmpty()) {
                 assets.add(
                     AssetEntity(
-                        AccountSession.instance.accountId,
+                        AccountSession.getUserId(),
                         1L,
                         -1,
                         StringDecoder.decode(""),
@@ -249,7 +249,7 @@ class CustomizeWidgetActivity : BKBaseActivity<ActivityCustomizeWidgetBinding>()
             binding.assetsNameText.text = sb.toString()
             binding.assetLimitText.text = "${assets.size}${StringDecoder.decode("")}"
             var previewData = AssetEntity(
-                AccountSession.instance.accountId,
+                AccountSession.getUserId(),
                 1L,
                 -1,
                 StringDecoder.decode(""),
@@ -288,16 +288,16 @@ class CustomizeWidgetActivity : BKBaseActivity<ActivityCustomizeWidgetBinding>()
         val categoryProvider = ARouter.getInstance()
             .build(StringDecoder.decode("")).navigation() as? CategoryProvider
         categoryProvider?.showCategoryPicker(
-            fm = supportFragmentManager,
+            fragmentManager = supportFragmentManager,
             bookId = selectedBook?.bookId ?: 1L,
-            maxCount = maxCount,
-            selectedCategory = categories.filter { it.categoryId != -1L },
-            onDismiss = {
+            type = maxCount,
+            checked = categories.filter { it.categoryId != -1L }.toMutableList(),
+            cancelListener = {
 
             },
-            confirmCallBack = {
+            listener = {
                 categories.clear()
-                categories.addAll(it)
+                categories.addAll(it.orEmpty().filterNotNull())
                 val sb = StringBuilder()
                 categories.forEachIndexed { index, categoryEntity ->
                     if (index == categories.size - 1) {
@@ -351,14 +351,14 @@ class CustomizeWidgetActivity : BKBaseActivity<ActivityCustomizeWidgetBinding>()
         )
 
         //未登陆需要先登陆
-        if (AccountSession.instance.userId.isEmpty() && AccountManager.instance.currentUser == null) {
+        if (AccountSession.getToken().isEmpty() && AccountManager.currentUser == null) {
             showToast(StringDecoder.decode(""))
             DialogLauncher.showDialog(supportFragmentManager)
-        } else if (!MemberManager.instance.memberInfo.isMember && widgetType != 4 && widgetType != 3) {  //非vip需要先弹出开通会员页
+        } else if (!MemberManager.getMemberInfo().isMember && widgetType != 4 && widgetType != 3) {  //非vip需要先弹出开通会员页
             SceneNavigator.launchScene(
                 this,
                 1,
-                AppConfigBean.instance.webUrl,
+                AppConfigBean.memberOnlyType,
                 StringDecoder.decode("")
             )
             val type2 = if (appWidgetId == 0) StringDecoder.decode("")
@@ -388,13 +388,13 @@ class CustomizeWidgetActivity : BKBaseActivity<ActivityCustomizeWidgetBinding>()
                 ) {
                     viewModelLazy.insertWidget(
                         WidgetEntity(
-                            accountId = AccountSession.instance.accountId,
-                            assetIds = assets.map { it.assetId.toString() },
-                            categoryIds = categories.filter { it.categoryId != -1L }
+                            userId = AccountSession.getUserId(),
+                            assetIdList = assets.map { it.assetId.toString() },
+                            categoryIdList = categories.filter { it.categoryId != -1L }
                                 .map { it.categoryId.toString() },
                             bookId = selectedBook?.bookId,
-                            themeColor = colors[selectedPosition],
-                            themeColorAlpha = binding.seekBar.progress / 100F,
+                            background = colors[selectedPosition],
+                            alpha = binding.seekBar.progress / 100F,
                             type = widgetType
                         )
                     )
@@ -420,13 +420,13 @@ class CustomizeWidgetActivity : BKBaseActivity<ActivityCustomizeWidgetBinding>()
             } else {
                 val widget = WidgetEntity(
                     widgetId = appWidgetId,
-                    accountId = AccountSession.instance.accountId,
-                    assetIds = assets.map { it.assetId.toString() },
-                    categoryIds = categories.filter { it.categoryId != -1L }
+                    userId = AccountSession.getUserId(),
+                    assetIdList = assets.map { it.assetId.toString() },
+                    categoryIdList = categories.filter { it.categoryId != -1L }
                         .map { it.categoryId.toString() },
                     bookId = selectedBook?.bookId,
-                    themeColor = colors[selectedPosition],
-                    themeColorAlpha = binding.seekBar.progress / 100F,
+                    background = colors[selectedPosition],
+                    alpha = binding.seekBar.progress / 100F,
                     type = widgetType
                 )
                 SpUtils.putInt(
@@ -440,7 +440,7 @@ class CustomizeWidgetActivity : BKBaseActivity<ActivityCustomizeWidgetBinding>()
     }
 
     override fun initData() {
-        if (AccountManager.instance.currentUser == null) {
+        if (AccountManager.currentUser == null) {
             viewModelLazy.syncUserInfo()
         }
         intent?.extras?.run {
@@ -449,11 +449,11 @@ class CustomizeWidgetActivity : BKBaseActivity<ActivityCustomizeWidgetBinding>()
                 LogUtils2.info(StringDecoder.decode(""), "$appWidgetId")
             }
         }
-        viewModelLazy.queryCurrentBook(AccountSession.instance.currentBookId)
-        viewModelLazy.userLiveData.observe(this) {
+        viewModelLazy.queryCurrentBook(AccountSession.getSyncTime())
+        viewModelLazy.getUserLiveData().observe(this) {
             onBookChanged(it)
         }
-        viewModelLazy.widgetIdLiveData.observe(this) {
+        viewModelLazy.getWidgetIdLiveData().observe(this) {
             onWidgetIdChanged(it)
         }
         EventBus.subscribe(StringDecoder.decode(""), this) {
@@ -502,7 +502,7 @@ class CustomizeWidgetActivity : BKBaseActivity<ActivityCustomizeWidgetBinding>()
 
         //标题
         binding.titleBinding.title.text = StringDecoder.decode("")
-        binding.titleBinding.backButton.setOnClickListener {
+        binding.titleBinding.back.setOnClickListener {
             onBackClick(it)
         }
         //颜色列表
@@ -578,7 +578,7 @@ class CustomizeWidgetActivity : BKBaseActivity<ActivityCustomizeWidgetBinding>()
                 BillWidget4x4Factory.createRemoteViews(this@CustomizeWidgetActivity, appWidgetId)
             }
             3 -> {
-                WidgetViewBuilder.buildRemoteViews(this@CustomizeWidgetActivity, appWidgetId)
+                SmallWidgetViewBuilder.buildRemoteViews(this@CustomizeWidgetActivity, appWidgetId)
             }
             4 -> {
                 BudgetViewBuilder.buildViews(this@CustomizeWidgetActivity, appWidgetId)

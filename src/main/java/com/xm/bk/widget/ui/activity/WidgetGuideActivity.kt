@@ -22,13 +22,13 @@ import com.obraren.tool.utils.LogUtils2
 import com.obraren.tool.utils.SpUtils
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import org.json.JSONObject
 import unnamed.AnalyticsReporter
 import unnamed.DensityUtils3
-import unnamed.NavigatorAdapter
-import unnamed.PagerIndicator
-import unnamed.PagerTitle
 
 @Route(path = "")
 class WidgetGuideActivity : BKBaseActivity<ActivityWidgetGuideBinding>() {
@@ -41,13 +41,13 @@ class WidgetGuideActivity : BKBaseActivity<ActivityWidgetGuideBinding>() {
         ActivityWidgetGuideBinding.inflate(inflater)
 
     override fun initView() {
-        binding.titleLayout.confirmButton.setOnClickListener {
+        binding.titleLayout.back.setOnClickListener {
             val intent = Intent()
             intent.putExtra(StringDecoder.decode(""), widgetId)
             setResult(Activity.RESULT_OK, intent)
             onBackPressed()
         }
-        binding.titleLayout.titleText.text = StringDecoder.decode("")
+        binding.titleLayout.title.text = StringDecoder.decode("")
 
         val extras = intent.extras
         if (extras?.containsKey(StringDecoder.decode("")) == true) {
@@ -150,11 +150,11 @@ class WidgetGuideActivity : BKBaseActivity<ActivityWidgetGuideBinding>() {
 
     private fun initIndicator() {
         val commonNavigator = CommonNavigator(this)
-        commonNavigator.adapter = object : NavigatorAdapter() {
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
             private val titles = arrayListOf(StringDecoder.decode(""), StringDecoder.decode(""))
             override fun getCount(): Int = titles.size
 
-            override fun getTitleView(context: Context?, index: Int): PagerTitle {
+            override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                 val title = ColorTransitionPagerTitleView(context).apply {
                     text = titles[index]
                     normalColor = applicationContext.resources.getColor(R.color.second)
@@ -169,7 +169,7 @@ class WidgetGuideActivity : BKBaseActivity<ActivityWidgetGuideBinding>() {
                 return title
             }
 
-            override fun getIndicator(context: Context?): PagerIndicator {
+            override fun getIndicator(context: Context?): IPagerIndicator {
                 return CustomLinePagerIndicator(context).apply {
                     yOffset = DensityUtils3.dpToPx(this@WidgetGuideActivity, 10.0).toFloat()
                     lineWidth = DensityUtils3.dpToPx(context, 56.0).toFloat()

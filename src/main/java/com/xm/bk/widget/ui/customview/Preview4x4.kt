@@ -75,7 +75,7 @@ class Preview4x4: FrameLayout, WidgetPreview {
                     } else {
                         StringDecoder.decode("")
                     }, entity.categoryId != -1L && holder.bindingAdapterPosition == 0,
-                    name = entity.name.substring(0 until 1)
+                    text = entity.name.substring(0 until 1)
                 )
             }
         }
@@ -119,7 +119,7 @@ class Preview4x4: FrameLayout, WidgetPreview {
             )
     }
 
-    override fun setCategories(list: MutableList<CategoryEntity>) {
+    override fun setCategories(list: List<CategoryEntity>) {
         categories.clear()
         categories.addAll(list)
         categoryAdapter.notifyDataSetChanged()

@@ -20,7 +20,7 @@ import com.obraren.tool.utils.LogUtils2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import unnamed.BillRepository2
+import unnamed.BookRepository
 import unnamed.WidgetRepository
 
 class WidgetViewModel: ViewModel() {
@@ -30,7 +30,7 @@ class WidgetViewModel: ViewModel() {
 
     fun queryCurrentBook(bookId: Long) {
         viewModelScope.launch(Dispatchers.IO) {
-            val book = BillRepository2.getById(bookId)
+            val book = BookRepository.getById(bookId)
             userLiveData.postValue(book)
         }
     }
@@ -59,8 +59,8 @@ class WidgetViewModel: ViewModel() {
     private fun saveUserInfoToCache() {
         val context = Utils.getApp()
         val database = DBManager.getDatabase(context)
-        val usersDao = database.usersDao
-        val wechatId = AccountSession.wechatId
+        val usersDao = database.userDao()
+        val wechatId = AccountSession.getToken()
         if (wechatId.isNotEmpty()) {
             val uidUserInfo = usersDao.findByWechatId(wechatId)
             if (uidUserInfo != null) {
@@ -73,7 +73,7 @@ class WidgetViewModel: ViewModel() {
                     wxNickname = uidUserInfo.wxName
                     ctime = uidUserInfo.ctime
                 }
-                AccountManager.saveUserInfo(userInfo)
+                AccountManager.currentUser = userInfo
             }
             MemberManager.refreshAll()
         }

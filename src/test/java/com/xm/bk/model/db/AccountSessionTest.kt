@@ -1,0 +1,42 @@
+package com.xm.bk.model.db
+
+import android.app.Application
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** First start creates schema version 8 and seeds the default book and asset account; a later start adds no second copy. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AccountSessionTest {
+
+    private fun initAndWait(db: BookkeepingDatabase) {
+        AccountSession.init(RuntimeEnvironment.getApplication())
+        val deadline = System.currentTimeMillis() + 10_000
+        while (db.assetDao().countByUserId(1) == 0 || db.booksDao().countBooks(1) == 0) {
+            check(System.currentTimeMillis() < deadline) { "seed did not run" }
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun firstStartSeedsDefaultBookAndAssetOnce() {
+        val db = openTestDatabase()
+        initAndWait(db)
+        initAndWait(db)
+        Thread.sleep(200)
+
+        assertEquals(8, db.openHelper.writableDatabase.version)
+        val asset = db.assetDao().findByAssetIdAndUserId(1, 1L)
+        assertNotNull(asset)
+        assertEquals(-1, asset!!.assetType)
+        assertNotNull(db.booksDao().getDefaultBook(1))
+        assertEquals(1, db.assetDao().countByUserId(1))
+        assertEquals(1, db.booksDao().countBooks(1))
+        db.close()
+    }
+}
