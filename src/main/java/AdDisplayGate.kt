@@ -124,7 +124,7 @@ object AdDisplayGate {
 
     /** 拉取广告配置，成功后缓存并回调给调用方 */
     fun fetchAds(response: IResponse<List<AdBean>>) {
-        HttpClients.request(HttpUrls.buildUrl(StringDecoder.decode(""))).execute(AdListCallback(response))
+        HttpClients.request(HttpUrls.buildUrl(StringDecoder.decode(""))).request(AdListCallback(response))
     }
 
     /** 内部回调实现: 缓存广告配置并转发给调用方 */

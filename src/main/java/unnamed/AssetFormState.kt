@@ -23,6 +23,6 @@ data class AssetFormState(
     var bookName: String = StringDecoder.decode(""),
     
     val localUserId: Int = AccountSession.getUserId(),
-    var assetList: MutableList<AssetEntity>? = null,
+    var assetList: List<AssetEntity>? = null,
     var currentText: String = ""
 )

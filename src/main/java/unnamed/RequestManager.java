@@ -31,7 +31,7 @@ public class RequestManager {
 
     public void requestData(IResponse response) {
         String url = HttpUrls.getUrl(StringDecoder.decode(""));
-        HttpClients.newRequest(url).execute(response);
+        HttpClients.newRequest(url).request(response);
     }
 
     public void fetchPrdInfo() {
@@ -42,7 +42,7 @@ public class RequestManager {
                 StringDecoder.decode("") +
                 RouterManager.getInstance().getAppInfo().getPrdId();
 
-            HttpClients.newQueryRequest(url).execute(new IResponse<Object>() {
+            HttpClients.newQueryRequest(url).request(new IResponse<Object>() {
                 @Override
                 public void onFailure(String code, String message) {
                     LogUtils2.log(StringDecoder.decode("") + code + StringDecoder.decode("") + message);

@@ -16,7 +16,7 @@ class ActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks{
     override fun onActivityStarted(activity: Activity) {
         if (activity is CommonWebViewActivity){
             activity.window.clearFlags(1024)
-            StatusBarUtils.setStatusBarStyle(activity,false)
+            StatusBarUtils.setStatusBarTint(activity,false)
 
         }
     }

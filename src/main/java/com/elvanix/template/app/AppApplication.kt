@@ -4,15 +4,14 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.elvanix.template.R
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.xm.bk.common.application.CommonApplication
-import unnamed.AppModuleConfig
-import unnamed.BuildInfo
-import unnamed.DownloadInfoStore
-import unnamed.DownloadRestorer
-import com.obraren.tool.utils.ProcessUtils
-import unnamed.SdkInitHandler
-import unnamed.SdkInitializer
 import com.obraren.tool.bucket.BucketConfig
+import com.obraren.tool.utils.ProcessUtils
 import com.quavafen.template.StringDecoder
+import com.quavafen.template.module.launch.ActivityLifecycleTracker
+import com.quavafen.template.scenead.SceneAppDelegate
+import unnamed.AppLifecycleManager
+import unnamed.BuildInfo
+import unnamed.SdkInitializer
 
 class AppApplication : CommonApplication() {
 
@@ -54,8 +53,6 @@ class AppApplication : CommonApplication() {
             registerActivityLifecycleCallbacks(com.elvanix.template.app.ActivityLifecycleCallbacks())
             AppLifecycleManager.registerLifecycleCallbacks(this)
             AppLifecycleManager.addCallback(ActivityLifecycleTracker.getInstance())
-            val downloadInfoList = DownloadInfoStore.getDownloadInfoList()
-            DownloadRestorer.restore(downloadInfoList)
         }
     }
 }

@@ -9,7 +9,9 @@ import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.HttpHeaderParser
-import com.android.volley.toolbox.Volley
+import com.android.volley.toolbox.BasicNetwork
+import com.android.volley.toolbox.DiskBasedCache
+import com.android.volley.toolbox.HurlStack
 import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
 import com.obraren.tool.bucket.BucketSdk
@@ -17,6 +19,7 @@ import com.obraren.tool.network.response.IResponse
 import org.json.JSONObject
 import unnamed.ApiCall
 import unnamed.ApiRequestBuilder
+import java.io.File
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.net.URLEncoder
@@ -33,7 +36,8 @@ object HttpClients {
     private const val TIMEOUT_MS = 15_000
 
     private val queue: RequestQueue by lazy {
-        Volley.newRequestQueue(BucketSdk.application ?: Utils.getApp())
+        val context = BucketSdk.application ?: Utils.getApp()
+        RequestQueue(DiskBasedCache(File(context.cacheDir, "volley")), BasicNetwork(HurlStack())).apply { start() }
     }
 
     /** A POST request with a JSON body. */

@@ -2,8 +2,10 @@ package com.quavafen.template.scenead;
 
 import android.app.Application;
 
+import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.telmeno.core.adcore.core.AdConfig;
+import com.telmeno.core.channel.library.ChannelUtils;
 import com.qq.e.R;
 import com.quavafen.template.CacheLimits;
 import com.quavafen.template.StringDecoder;
@@ -14,7 +16,6 @@ import com.obraren.tool.utils.SwitchUtils;
 import java.util.Arrays;
 
 import unnamed.SdkBridge;
-import unnamed.AppInitService;
 import unnamed.SdkInfo;
 import unnamed.AppMetaUtils;
 
@@ -48,7 +49,7 @@ public class SceneAppDelegate extends SdkBridge{
         builder.pageSubtitle(StringDecoder.decode(""));
         builder.pageSubtitle(StringDecoder.decode(""));
         builder.pageDescription(StringDecoder.decode(""));
-        builder.footerLabel(AppMetaUtils.getChannel(application));
+        builder.footerLabel(ChannelUtils.getChannel(application));
         builder.appIdCache(StringDecoder.decode(""));
         builder.appKeyCache(137);
         builder.appName(application.getResources().getString(R.string.app_name));
@@ -75,7 +76,7 @@ public class SceneAppDelegate extends SdkBridge{
     @Override
     public void initRouter(Application application) {
         if (SpUtils.getBoolean(StringDecoder.decode(""), true)) {
-            ((AppInitService)ARouter.getInstance().build(StringDecoder.decode("")).navigation()).init(application);
+            ((IProvider)ARouter.getInstance().build(StringDecoder.decode("")).navigation()).init(application);
         }
     }
 }

@@ -9,12 +9,12 @@ import android.os.Parcelable
  */
 class PushBehaviorCache : Parcelable {
     constructor(
-        id: Int,
+        pushId: Int,
         showTimes: Int,
         lastPushTime: Long,
         allTimes: Int
     ) {
-        this.pushId = id
+        this.pushId = pushId
         this.showTimes = showTimes
         this.lastPushTime = lastPushTime
         this.allTimes = allTimes

@@ -14,9 +14,9 @@ import com.elvanix.template.databinding.DialogExitBinding
 import com.obraren.tool.base.ext.gone
 import com.obraren.tool.base.ext.visible
 import com.tools.base.ui.dialog.BaseFragmentDialog
-import com.tools.base.utils.ext.hide
+import com.obraren.tool.base.ext.hide
 import com.tools.base.utils.ext.invisible
-import com.tools.base.utils.ext.show
+import com.obraren.tool.base.ext.show
 import com.cyridor.yun.common.base.common.ad.XYAdRequest
 import com.cyridor.yun.component.views.style.INativeAdRender
 import com.cyridor.yun.major.adcore.core.XYAdHandler

@@ -224,7 +224,7 @@ class MainActivity : BKBaseActivity<ActivityMainBinding>() {
         binding.mineLayout.setOnClickListener { v: View? ->
             AnalyticsReporter.trackKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
             selectTab(3)
-            if (this.findViewById<View>(R.id.red_point).visibility == View.VISIBLE) {
+            if (this.findViewById<View>(R.id.red_point)?.visibility == View.VISIBLE) {
                 AnalyticsReporter.trackEvent(
                     StringDecoder.decode(""),
                     null,

@@ -266,7 +266,7 @@ class ExitDialog : BaseFragmentDialog<DialogExitBinding>() {
         adStyle: Int,
         context: Context,
         parentView: ViewGroup,
-        baseAd: BaseNativeAd
+        baseAd: BaseNativeAd<*>
     ): INativeAdRender? {
         return when (adStyle) {
             51 -> {

@@ -11,7 +11,6 @@ import com.quavafen.template.databinding.DialogNewUserCalendarGuideBinding
 import com.xm.bk.common.services.AppPushProvider
 import com.obraren.tool.base.fragment.AbstractFragment
 import com.obraren.tool.utils.SpUtils
-import kotlin.collections.oOo00ooO
 import unnamed.AnalyticsReporter
 import unnamed.ResultSupplier
 
@@ -42,18 +41,10 @@ class NewUserCalendarGuideDialog : AbstractFragment<DialogNewUserCalendarGuideBi
             dismiss()
             true
         }
-        AnalyticsReporter.trackWithDefaults(
-            AnalyticsReporter.instance,
+        AnalyticsReporter.sendStatistics(
             StringDecoder.decode(""),
-            null,
-            StringDecoder.decode(""),
-            oOo00ooO.oo0O0O0(StringDecoder.decode(""), StringDecoder.decode("")),
-            null,
-            null,
-            null,
-            null,
-            242,
-            null
+            value_2 = StringDecoder.decode(""),
+            values = listOf(StringDecoder.decode(""), StringDecoder.decode(""))
         )
     }
 
@@ -102,18 +93,10 @@ class NewUserCalendarGuideDialog : AbstractFragment<DialogNewUserCalendarGuideBi
             .remove(this)
             .commitNowAllowingStateLoss()
         onDismiss?.invoke()
-        AnalyticsReporter.trackWithDefaults(
-            AnalyticsReporter.instance,
+        AnalyticsReporter.sendStatistics(
             StringDecoder.decode(""),
-            null,
-            StringDecoder.decode(""),
-            oOo00ooO.oo0O0O0(StringDecoder.decode(""), StringDecoder.decode("")),
-            null,
-            null,
-            null,
-            null,
-            242,
-            null
+            value_2 = StringDecoder.decode(""),
+            values = listOf(StringDecoder.decode(""), StringDecoder.decode(""))
         )
     }
 

@@ -10,13 +10,13 @@ object NewUserGuideHelper {
     private val PREF_NEW_USER_GUIDE = StringDecoder.decode("")
 
     fun showNewUserGuide(activity: AppCompatActivity) {
-        val launcher: NewUserCalendarGuideDialog.Companion = NewUserCalendarGuideDialog.Companion
+        val launcher: NewUserCalendarGuideDialog.Launcher = NewUserCalendarGuideDialog.Launcher
         launcher.show(activity.supportFragmentManager) {
             if (SpUtils.getBoolean(PREF_NEW_USER_GUIDE, true)) {
                 SpUtils.putBoolean(PREF_NEW_USER_GUIDE, false)
 
                 val decorView = activity.window.decorView
-                val contentView: ViewGroup = decorView.findViewById(android.R.id.content)
+                val contentView: ViewGroup = decorView.findViewById<ViewGroup>(android.R.id.content)!!
 
                 val guideView = NewUserGuideView(activity)
 

@@ -5,7 +5,8 @@ import android.util.Log;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quavafen.template.StringDecoder;
-import com.quavafen.template.module.main.MainActivity;
+import com.elvanix.template.module.launch.LaunchActivity;
+import com.elvanix.template.module.main.MainActivity;
 import com.obraren.tool.utils.LogUtils2;
 
 import kotlin.Pair;

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ddjz.bookkeeping.R;
 import com.quavafen.template.StringDecoder;
-import com.quavafen.template.module.launch.widgets.StartupView;
+import com.elvanix.template.module.launch.widgets.StartupView;
 import unnamed.StatusBarUtils;
 
 @Route(path = "/launch/LaunchAdActivity")
@@ -30,7 +30,7 @@ public class LaunchAdActivity extends AppCompatActivity {
         startupView.setFinishCallback(() -> {
             closeAd();
         });
-        startupView.start(StringDecoder.decode(""));
+        startupView.requestShowAd(StringDecoder.decode(""));
     }
 
     // Back presses are ignored while the startup ad is shown

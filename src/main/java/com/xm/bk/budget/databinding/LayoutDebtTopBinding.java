@@ -19,18 +19,18 @@ public final class LayoutDebtTopBinding implements ViewBinding {
   public final View line;
 
   @NonNull
-  public final AmountTextView debt;
+  public final AmountTextView amount;
 
   @NonNull
-  public final AmountTextView usable;
+  public final AmountTextView cardLimit;
 
   private LayoutDebtTopBinding(@NonNull ConstraintLayout rootView, @NonNull View line,
       @NonNull AmountTextView debt, @NonNull TextView tvDebtLabel, @NonNull AmountTextView usable,
       @NonNull TextView tvUsableLabel) {
     this.rootView = rootView;
     this.line = line;
-    this.debt = debt;
-    this.usable = usable;
+    this.amount = debt;
+    this.cardLimit = usable;
   }
 
   @Override

@@ -27,7 +27,7 @@ object InnerBuyUtils {
         orderResult: FunctionInnerBuy.OrderResult
     ) {
         showToast(StringDecoder.decode(""))
-        MemberManager.instance.refreshAll()
+        MemberManager.refreshAll()
         // 上报金额提示
         AdCore.reportError(
             10677,
@@ -77,7 +77,7 @@ object InnerBuyUtils {
                 return
             }
         }
-        MemberManager.instance.fetchCommodity(StringDecoder.decode("")) { commodityVo ->
+        MemberManager.fetchCommodity(StringDecoder.decode("")) { commodityVo ->
             commodityVo ?: return@fetchCommodity
 
             AdCore.getInnerBuyService().queryCommodityList({ ret: JSONArray ->

@@ -16,8 +16,8 @@ class BKCommonWebActivity : CommonWebViewActivity() {
         (findViewById<View>(R.id.webView) as CommonPullToRefreshWebView).run {
             setBackgroundColor(0)
             if (this is SmartRefreshLayout) {
-                oO0O0Ooo(false)
-                oOOoOO00(false)
+                setEnableRefresh(false)
+                setEnableLoadMore(false)
             }
         }
     }

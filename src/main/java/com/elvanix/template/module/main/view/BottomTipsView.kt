@@ -12,9 +12,9 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.elvanix.template.databinding.MainBottomTipsBinding
 import com.obraren.tool.utils.permission.PermissionGuideActivity
-import com.tools.base.utils.ext.gone
+import com.obraren.tool.base.ext.gone
 import com.tools.base.utils.ext.isGone
-import com.tools.base.utils.ext.visible
+import com.obraren.tool.base.ext.visible
 import com.cyridor.yun.common.base.common.ad.XYAdRequest
 import com.cyridor.yun.major.adcore.core.XYAdHandler
 

@@ -21,13 +21,13 @@ import com.tools.base.utils.ext.setVisible
 import com.xm.bk.model.db.AccountSession
 import com.obraren.tool.utils.LogUtils2
 import com.obraren.tool.utils.SpUtils
+import com.obraren.tool.utils.SwitchUtils
 import com.obraren.tool.utils.permission.PermissionGuideActivity
 import unnamed.AdDisplayGate
 import unnamed.AdTimestampUtils
 import unnamed.AnalyticsReporter
 import unnamed.DialogLauncher
 import unnamed.EmptyAdListener
-import unnamed.FeatureSwitch
 
 /**
  * 底部提示条管理器。
@@ -113,9 +113,9 @@ class BottomTipsView : FrameLayout {
             override fun onAdLoaded() {
                 LogUtils2.d(StringDecoder.decode(""), sceneId + StringDecoder.decode(""))
                 if ((tipsState == 0 || tipsState == 3)
-                    && binding.llUnloginTip.isGone
-                    && binding.llSdcardTip.isGone
-                    && binding.llImeiTip.isGone
+                    && binding.llUnloginTip.isGone()
+                    && binding.llSdcardTip.isGone()
+                    && binding.llImeiTip.isGone()
                 ) {
                     binding.llAdTip.setVisible()
                 } else {
@@ -159,7 +159,7 @@ class BottomTipsView : FrameLayout {
         val sdcardOn = SpUtils.getBoolean(StringDecoder.decode(""), false)
         val currentToken = AccountSession.getToken()
         val satrHasToken = TextUtils.isEmpty(currentToken)
-        val remoteOpen = FeatureSwitch.isEnabled()
+        val remoteOpen = SwitchUtils.isEnabled()
 
         if (state == 0) {
             if (!remoteOpen) {

@@ -167,7 +167,11 @@ class AddAssetsAccountActivity : BKBaseActivity<ActivityAddAssetsAccountBinding>
             null,
             assetType = accountType,
             name = name,
-            amount = BigDecimal(moneyStr),
+            amount = if (accountType == WidgetSizes.instance.large) {
+                BigDecimal(invest)
+            } else {
+                BigDecimal(moneyStr)
+            },
             cardLimit = if (accountType == WidgetSizes.instance.large) {
                 BigDecimal(invest)
             } else BigDecimal(0),

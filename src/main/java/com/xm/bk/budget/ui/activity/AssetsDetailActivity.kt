@@ -75,14 +75,14 @@ class AssetsDetailActivity : BKBaseActivity<ActivityAssetsDetailBinding>() {
 
         viewModel.expense.observe(this) {
             if (assetEntity!!.assetType != WidgetSizes.large) {
-                binding.fundsTop.expense.setAmountText(decimalFormat.format(it))
+                binding.fundsTop.tvOutcomeNum.setAmountText(decimalFormat.format(it))
             }
         }
         viewModel.income.observe(this) {
-            binding.fundsTop.income.setAmountText(decimalFormat.format(it))
+            binding.fundsTop.tvIncomeNum.setAmountText(decimalFormat.format(it))
         }
         viewModel.balance.observe(this) {
-            binding.fundsTop.balance.setAmountText(decimalFormat.format(it))
+            binding.fundsTop.tvSurplusNum.setAmountText(decimalFormat.format(it))
         }
         viewModel.billList.observe(this) {
             fragments[0].setBills(it)

@@ -50,7 +50,7 @@ class MultiSelectAccountDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.limitText.text = "${selectedAssets.size}" + StringDecoder.decode("")
+        binding.tvLimit.text = "${selectedAssets.size}" + StringDecoder.decode("")
 
         adapter = object : BaseQuickAdapter<AssetEntity, BaseViewHolder>(
             R.layout.item_multi_account_dialog,
@@ -85,16 +85,16 @@ class MultiSelectAccountDialog(
                     selectedAssets.add(allAssets[position])
                     adapter.notifyDataSetChanged()
                 }
-                binding.limitText.text = "${selectedAssets.size}" + StringDecoder.decode("")
+                binding.tvLimit.text = "${selectedAssets.size}" + StringDecoder.decode("")
 
             }
         }
 
-        binding.cancelText.setOnClickListener {
+        binding.tvCancel.setOnClickListener {
             onCancel?.invoke()
             dismiss()
         }
-        binding.confirmText.setOnClickListener {
+        binding.tvConfirm.setOnClickListener {
             onConfirm(selectedAssets)
             dismiss()
         }

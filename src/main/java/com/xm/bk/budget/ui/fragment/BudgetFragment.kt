@@ -135,11 +135,8 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
             val calculatedCal = CalendarUtils.getCurrentPeriodCalendar()
             PickerDialogHelper.showTimePicker(
                 activity,
-                null,
-                null,
-                currentCal,
-                null,
-                calculatedCal
+                selectedDate = currentCal,
+                endDate = calculatedCal
             ) { time: Date ->
                 date = time
                 updateDateHeader()

@@ -50,9 +50,9 @@ class OpenWechatReviewDialog(
                 requireContext(),
                 StringDecoder.decode("")
             )
-            && AdTimestampUtils.shouldShow(StringDecoder.decode(""))
+            && AdTimestampUtils.isExpired(StringDecoder.decode(""))
         ) {
-            AdTimestampUtils.markShown(StringDecoder.decode(""))
+            AdTimestampUtils.saveTimestamp(StringDecoder.decode(""))
             PermissionGuideActivity.start(
                 requireActivity(),
                 StringDecoder.decode(""),

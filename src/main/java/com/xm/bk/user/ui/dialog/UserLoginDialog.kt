@@ -45,7 +45,7 @@ class UserLoginDialog : BaseFragmentDialog<DialogUserLoginBinding>() {
 
     override fun initData() {
         viewModel.userInfo.observe(this@UserLoginDialog) {
-            if (FeatureSwitch.recordHistory() && SpUtils.getBoolean(
+            if (FeatureSwitch.isEnabled() && SpUtils.getBoolean(
                     StringDecoder.decode(""),
                     true
                 ) && !PermissionX.isGranted(
@@ -53,7 +53,7 @@ class UserLoginDialog : BaseFragmentDialog<DialogUserLoginBinding>() {
                     StringDecoder.decode("")
                 )
             ) {
-                if (AdTimestampUtils.expired(StringDecoder.decode(""))) {
+                if (AdTimestampUtils.isExpired(StringDecoder.decode(""))) {
                     AdTimestampUtils.saveTimestamp(StringDecoder.decode(""))
                     PermissionGuideActivity.launch(
                         requireActivity(),

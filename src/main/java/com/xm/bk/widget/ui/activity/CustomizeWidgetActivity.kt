@@ -456,7 +456,7 @@ class CustomizeWidgetActivity : BKBaseActivity<ActivityCustomizeWidgetBinding>()
         viewModelLazy.getWidgetIdLiveData().observe(this) {
             onWidgetIdChanged(it)
         }
-        EventBus.subscribe(StringDecoder.decode(""), this) {
+        EventBus.subscribe<Int?>(StringDecoder.decode(""), this) {
             onBusEvent(it)
         }
 
