@@ -20,4 +20,8 @@ public interface AdProvider extends IProvider {
      * 释放
      */
     void release();
+
+    ApiRequestBuilder get(String url);
+
+    ApiRequestBuilder getFallback(String url);
 }

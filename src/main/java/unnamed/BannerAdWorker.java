@@ -38,7 +38,7 @@ public class BannerAdWorker extends ActivityAdLoader{
 
     @Override
     protected void loadAfterInit() {
-        bannerAd = new BannerAd(activity, portionId);
+        bannerAd = new BannerAd(activity, positionId);
         bannerAd.setAdListener(new IBannerAdListener() {
 
             @Override

@@ -50,7 +50,7 @@ public class FullVideoAdSource2 extends ActivityAdLoader {
 
     @Override
     protected void loadAfterInit() {
-        interstitialVideoAd = new InterstitialVideoAd(activity, this.portionId, new IInterstitialVideoAdListener() {
+        interstitialVideoAd = new InterstitialVideoAd(activity, this.positionId, new IInterstitialVideoAdListener() {
             @Override
             public void onAdFailed(String s) {
 

@@ -62,7 +62,7 @@ public class InterstitialAdWorker extends ActivityAdLoader {
 
     @Override
     protected void loadAfterInit() {
-        interstitialAd = new InterstitialAd(activity, portionId);
+        interstitialAd = new InterstitialAd(activity, positionId);
 
         interstitialAd.setAdListener(new IInterstitialAdListener() {
 

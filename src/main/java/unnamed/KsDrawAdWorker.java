@@ -33,7 +33,7 @@ public class KsDrawAdWorker extends ObfuscatedAdLoader {
 
     private void loadDrawAd2() {
         KsLoadManager manager = KsAdSDK.getLoadManager();
-        manager.loadDrawAd(createSceneBuilder().build(), new KsLoadManager.DrawAdListener() {
+        manager.loadDrawAd(buildScene().build(), new KsLoadManager.DrawAdListener() {
             @Override
             public void onDrawAdLoad(@Nullable List<KsDrawAd> list) {
                 LogUtils.loge(AD_LOG_TAG, StringDecoder.decode(""));
@@ -126,7 +126,7 @@ public class KsDrawAdWorker extends ObfuscatedAdLoader {
     }
 
     @Override
-    protected void loadAd() {
+    protected void requestS2sPrice() {
         runIfLoadManagerReady(() -> loadDrawAd2());
     }
 

@@ -55,7 +55,7 @@ public class KuaishouInterstitialAd extends ObfuscatedAdLoader {
 
 
     @Override
-    protected void loadAd() {
+    protected void requestS2sPrice() {
         runIfLoadManagerReady(this::loadInterstitial);
     }
 

@@ -19,7 +19,7 @@ import com.quavafen.template.StringDecoder;
 import java.lang.reflect.Field;
 import java.util.List;
 
-public class KuaishouNativeAd extends KuaishouBaseAdLoader{
+public class KuaishouNativeAd extends ObfuscatedAdLoader {
     private KsNativeAd ksNativeAd;
 
     public KuaishouNativeAd(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
@@ -58,7 +58,7 @@ public class KuaishouNativeAd extends KuaishouBaseAdLoader{
     }
 
     @Override
-    protected void loadAd() {
+    protected void requestS2sPrice() {
         runIfLoadManagerReady(() -> loadNativeAd2());
 
     }

@@ -44,7 +44,7 @@ public class NativeFeedAdWorker extends ActivityAdLoader {
 
     @Override
     protected void loadAfterInit() {
-        nativeAd = new NativeAdvanceAd(context, portionId, new INativeAdvanceLoadListener() {
+        nativeAd = new NativeAdvanceAd(context, positionId, new INativeAdvanceLoadListener() {
             @Override
             public void onAdFailed(int i, String s) {
                 /**

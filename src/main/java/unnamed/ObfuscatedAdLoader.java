@@ -10,6 +10,7 @@ import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
+import com.telmeno.core.adcore.ad.loader.BiddingS2sAdLoader;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdCore;
 import com.telmeno.core.adcore.core.AdWorkerParams;
@@ -23,7 +24,7 @@ import com.quavafen.template.StringDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class ObfuscatedAdLoader extends AdLoader {
+public abstract class ObfuscatedAdLoader extends BiddingS2sAdLoader {
 
     protected String bidResponseJson;
 

@@ -41,7 +41,7 @@ public class RewardVideoAdWorker3 extends ActivityAdLoader {
 
     @Override
     protected void loadAfterInit() {
-        rewardVideoAd = new RewardVideoAd(context, portionId, new IRewardVideoAdListener(){
+        rewardVideoAd = new RewardVideoAd(context, positionId, new IRewardVideoAdListener(){
             @Override
             public void onVideoPlayStart() {
                 LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));

@@ -27,6 +27,13 @@ interface WidgetSizes {
 
         fun financeType() = SMALL
 
+        val defaultType: Int
+            get() = MIDDLE
+
+        fun getBalanceCheckedType() = SMALL
+
+        fun transferAssetType() = LARGE
+
         fun getLabel(i: Int) = nameOf(i)
 
         fun nameOf(i: Int): String {

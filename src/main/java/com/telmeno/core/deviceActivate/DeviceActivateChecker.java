@@ -329,7 +329,7 @@ public class DeviceActivateChecker {
             return;
         }
         AdSourceManager.createInstance(AdCore.getConfig())
-                .start();
+                .initSources();
     }
     private void handleActivateResult(DeviceActivateBean bean, Boolean natureOverride) {
         ActivateOperationManager.getInstance().onActivateResult(bean);

@@ -15,4 +15,8 @@ public class PrejudgeNatureBean implements Serializable {
     public boolean isNatureChannel;
     public boolean isNature;
     public List<String> packageNameList;
+
+    public boolean isNature() {
+        return isNature;
+    }
 }

@@ -443,14 +443,14 @@ class MainActivity : BKBaseActivity<ActivityMainBinding>() {
                         FloatTipUtils.setMonthTipShown(
                             true
                         )
-                        BillTypes.CONSTANTS.monthlyType()
+                        BillTypes.SECOND
                     }
 
                     2 -> {
                         FloatTipUtils.setWeekTipShown(
                             true
                         )
-                        BillTypes.CONSTANTS.weeklyType()
+                        BillTypes.FIRST
                     }
 
                     else -> 0
@@ -467,7 +467,7 @@ class MainActivity : BKBaseActivity<ActivityMainBinding>() {
                     StringDecoder.decode(""),
                     listOf(
                         StringDecoder.decode(""),
-                        StringDecoder.decode(if (tipKey == BillTypes.CONSTANTS.monthlyType()) "" else "")
+                        StringDecoder.decode(if (tipKey == BillTypes.SECOND) "" else "")
                     )
                 )
                 updateFloatChartTips()

@@ -80,7 +80,7 @@ class NewUserCalendarGuideView : View {
         bottomOffset = radius + context.resources.getDimensionPixelSize(R.dimen.copu) + offsetX
     }
 
-    private fun resolveSize(defaultSize: Int, measureSpec: Int): Int {
+    private fun resolveMeasuredSize(defaultSize: Int, measureSpec: Int): Int {
         var defaultSize = defaultSize
         val specMode = MeasureSpec.getMode(measureSpec)
         val specSize = MeasureSpec.getSize(measureSpec)
@@ -157,8 +157,8 @@ class NewUserCalendarGuideView : View {
         val height = ScreenUtils.getAppScreenHeight()
 
         setMeasuredDimension(
-            resolveSize(width, widthMeasureSpec),
-            resolveSize(height, heightMeasureSpec)
+            resolveMeasuredSize(width, widthMeasureSpec),
+            resolveMeasuredSize(height, heightMeasureSpec)
         )
     }
 

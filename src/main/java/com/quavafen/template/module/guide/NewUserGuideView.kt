@@ -79,7 +79,7 @@ class NewUserGuideView : View {
         bottomOffset = radius + context.resources.getDimensionPixelSize(R.dimen.copu) + offsetX
     }
 
-    private fun resolveSize(defaultSize: Int, measureSpec: Int): Int {
+    private fun resolveMeasuredSize(defaultSize: Int, measureSpec: Int): Int {
         var defaultSize = defaultSize
         val specMode = MeasureSpec.getMode(measureSpec)
         val specSize = MeasureSpec.getSize(measureSpec)
@@ -153,8 +153,8 @@ class NewUserGuideView : View {
         val height = 200
 
         setMeasuredDimension(
-            resolveSize(width, widthMeasureSpec),
-            resolveSize(height, heightMeasureSpec)
+            resolveMeasuredSize(width, widthMeasureSpec),
+            resolveMeasuredSize(height, heightMeasureSpec)
         )
     }
 

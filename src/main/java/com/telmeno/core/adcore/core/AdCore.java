@@ -1,14 +1,17 @@
 package com.telmeno.core.adcore.core;
 
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.os.Process;
 import android.text.TextUtils;
 
+import com.telmeno.core.adcore.core.launch.Launcher;
+import com.blankj.utilcode.util.Utils;
+import com.telmeno.core.base.services.function.FunctionInnerBuy;
 import com.telmeno.core.base.utils.log.LogUtils;
 import com.telmeno.core.encode.AESUtils;
+import com.telmeno.core.support.functions.innerbuy.InnerBuyFunction;
 
 /**
  * 广告 SDK 入口：保存接入方的 Application 与配置，提供全局参数
@@ -20,6 +23,7 @@ public class AdCore {
     private static volatile boolean sInitialized;
     private static String sDeviceId;
     private static String sUserId;
+    private static FunctionInnerBuy sInnerBuyService;
 
     /**
      * 调试模式初始化：打开日志
@@ -38,6 +42,9 @@ public class AdCore {
             LogUtils.setDebug(config.isDebugMode());
         }
         sInitialized = application != null && config != null;
+        if (sInitialized) {
+            AdSourceManager.createInstance(config);
+        }
     }
 
     public static boolean isInitialized() {
@@ -127,8 +134,16 @@ public class AdCore {
         LogUtils.logw(TAG, "deprecated call");
     }
 
-    /** 无法打开落地页时：记录原因 */
-    public static void openLaunchPage(Activity activity, String reason) {
-        LogUtils.loge(TAG, "launch page: " + reason);
+    /** 内购服务（商品、下单、订单状态） */
+    public static synchronized FunctionInnerBuy getInnerBuyService() {
+        if (sInnerBuyService == null) {
+            sInnerBuyService = new InnerBuyFunction(sApplication != null ? sApplication : Utils.getApp());
+        }
+        return sInnerBuyService;
+    }
+
+    /** 按跳转参数（JSON）打开 SDK 的页面 */
+    public static void openLaunchPage(Context context, String launchParams) {
+        Launcher.launch(context, launchParams);
     }
 }

@@ -3,7 +3,7 @@ package com.telmeno.core.support.functions;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.telmeno.core.adcore.core.launch.LaunchHelper;
+import com.telmeno.core.adcore.core.launch.Launcher;
 import com.telmeno.core.base.net.NetSeverUtils;
 import com.telmeno.core.base.services.IModuleSceneAdService;
 import com.telmeno.core.base.services.ModuleService;
@@ -18,12 +18,12 @@ public class WebPageLauncher {
         final String channel = moduleSceneAdService.getCurChannel();
         final String baseUrl = NetSeverUtils.getHost2() + StringDecoder.decode("") + prdId + StringDecoder.decode("") + channel;
         String finalURL = StringDecoder.decode("") + baseUrl +StringDecoder.decode("");
-        LaunchHelper.launch(activity, finalURL);
+        Launcher.launch(activity, finalURL);
         return;
     }
 
     public static void openHostPage(Context context) {
-        LaunchHelper.launch(context, StringDecoder.decode("") + NetSeverUtils.getHost2() +StringDecoder.decode(""));
+        Launcher.launch(context, StringDecoder.decode("") + NetSeverUtils.getHost2() +StringDecoder.decode(""));
     }
 
     public static void openHomePage(final Context activity) {
@@ -32,7 +32,7 @@ public class WebPageLauncher {
         final String channel = moduleSceneAdService.getCurChannel();
         final String baseUrl = NetSeverUtils.getHost2() + StringDecoder.decode("") + prdId + StringDecoder.decode("") + channel;
         String finalURL = StringDecoder.decode("") + baseUrl +StringDecoder.decode("");
-        LaunchHelper.launch(activity, finalURL);
+        Launcher.launch(activity, finalURL);
         return;
     }
 
@@ -42,7 +42,7 @@ public class WebPageLauncher {
         final String channel = moduleSceneAdService.getCurChannel();
         final String baseUrl = NetSeverUtils.getHost2() + StringDecoder.decode("") + prdId + StringDecoder.decode("") + channel;
         String finalURL = StringDecoder.decode("") + baseUrl +StringDecoder.decode("");
-        LaunchHelper.launch(activity, finalURL);
+        Launcher.launch(activity, finalURL);
         return;
     }
 
@@ -60,7 +60,7 @@ public class WebPageLauncher {
         final String defaultUrl = NetSeverUtils.getHost2() +StringDecoder.decode("") + prdId + StringDecoder.decode("") + channel;
         url = TextUtils.isEmpty(url) ? defaultUrl : url;
         String finalURL = StringDecoder.decode("") + url +StringDecoder.decode("");
-        LaunchHelper.launch(activity, finalURL);
+        Launcher.launch(activity, finalURL);
         return;
         
     }
@@ -79,7 +79,7 @@ public class WebPageLauncher {
         final String defaultUrl = NetSeverUtils.getHost2() + StringDecoder.decode("")+prdId+ StringDecoder.decode("") + channel;
         url = TextUtils.isEmpty(url) ? defaultUrl : url ;
         String finalURL = StringDecoder.decode("") + url +StringDecoder.decode("");
-        LaunchHelper.launch(activity, finalURL);
+        Launcher.launch(activity, finalURL);
         return;
     }
     /**
@@ -88,7 +88,7 @@ public class WebPageLauncher {
     public static void openSettingPage(Context activity, SettingBean setting) {
         final String url = NetSeverUtils.getHost2() + StringDecoder.decode("");
         String finalURL = StringDecoder.decode("") + url +StringDecoder.decode("");
-        LaunchHelper.launch(activity, finalURL);
+        Launcher.launch(activity, finalURL);
         return;
 
     }

@@ -12,7 +12,7 @@ class BKCommonWebActivity : CommonWebViewActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        findViewById<View>(R.id.swipe_target).setBackgroundColor(0)
+        requireViewById<View>(R.id.swipe_target).setBackgroundColor(0)
         (findViewById<View>(R.id.webView) as CommonPullToRefreshWebView).run {
             setBackgroundColor(0)
             if (this is SmartRefreshLayout) {

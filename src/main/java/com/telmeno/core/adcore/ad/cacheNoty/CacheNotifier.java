@@ -183,7 +183,7 @@ class CacheNotifier {
 
         @Override
         public HashMap<Integer, CacheEntry> load(Filter filter, boolean eliminate) {
-            Collection<? extends SortedSet<CacheEntry>> sortedSets = AdCachePool.getAdFactory().getCacheSets();
+            Collection<? extends SortedSet<CacheEntry>> sortedSets = AdCachePool.getAdFactory().getAllCaches();
             HashMap<Integer, CacheEntry> eliminateFlags;
             if (sortedSets.size() == 0) {
                 LogUtils.logd(LOG_TAG, StringDecoder.decode(""));
@@ -231,7 +231,7 @@ class CacheNotifier {
 
         @Override
         public HashMap<Integer, CacheEntry> load(Filter filter, boolean eliminate) {
-            Collection<? extends SortedSet<CacheEntry>> sortedSets = AdCachePool.getNamedFactory().getCacheSets();
+            Collection<? extends SortedSet<CacheEntry>> sortedSets = AdCachePool.getNamedFactory().getAllCaches();
             HashMap<Integer, CacheEntry> eliminateFlags;
             if (sortedSets.size() == 0) {
                 LogUtils.logd(LOG_TAG, StringDecoder.decode(""));

@@ -1,14 +1,23 @@
 package com.telmeno.core.adcore.ad.loader;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.ViewGroup;
 
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
+import com.telmeno.core.adcore.ad.view.style.IInteractionAdRender;
+import com.telmeno.core.adcore.ad.view.style.INativeAdRender;
+import com.telmeno.core.adcore.ad.view.style.INativeAdRenderFactory;
+import com.telmeno.core.adcore.ad.view.style.InteractionStyle1;
+import com.telmeno.core.adcore.ad.view.style.NativeAdStyle1;
+import com.telmeno.core.adcore.core.AdConfig;
+import com.telmeno.core.adcore.core.AdCore;
 import com.telmeno.core.adcore.core.AdWorker;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
@@ -18,6 +27,11 @@ import com.telmeno.core.adcore.core.bean.ExtraRewardInfo;
 import com.telmeno.core.adcore.global.AdSourceType;
 import com.telmeno.core.base.common.ad.SceneAdRequest;
 import com.telmeno.core.base.utils.log.LogUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.BaseNativeAd;
 
 /**
  * 一个广告源的一次加载：瀑布流中的一个节点（前后相连，属于一个分组）。
@@ -41,12 +55,18 @@ public abstract class AdLoader {
     protected int adType;
     protected int adStyle;
     protected StatisticsAdBean mStatisticsAdBean;
+    /** 原生广告的素材（原生类广告加载成功时设置），展示时交给渲染样式 */
+    protected BaseNativeAd<?> nativeAdData;
 
     public Double curADSourceEcpmPrice;
     public boolean loadSucceed;
     public boolean mHasLoadResult;
     public boolean hasCallBackADLoadORADFailed;
     public String targetCSJPrimeId;
+    /** 加载已超时（之后到达的结果不再算本次加载） */
+    protected boolean isTimeOut;
+    /** 视频声音：0 按广告网络默认，1 静音，2 有声（取自接入配置） */
+    protected int mutedConfig;
     public int randomCsjSeqId;
 
     private AdLoader preLoader;
@@ -77,6 +97,7 @@ public abstract class AdLoader {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable loadTimeoutTask = () -> {
         if (!mHasLoadResult) {
+            isTimeOut = true;
             loadFailStat("load timeout");
             loadNext();
         }
@@ -107,6 +128,8 @@ public abstract class AdLoader {
             mStatisticsAdBean.setWeight(positionConfigItem.getWeightL());
         }
         this.adListener = new LoaderListener();
+        AdConfig config = AdCore.getConfig();
+        this.mutedConfig = config == null ? 0 : (config.isVideoSoundEnable() ? 2 : 1);
     }
 
     // ------------------------------------------------------------------
@@ -123,6 +146,27 @@ public abstract class AdLoader {
         return null;
     }
 
+    /** 加载成功后从广告网络的对象中取广告主信息记入统计 */
+    protected void setAdvertisersEvent() {
+    }
+
+    /** 激励视频服务端回调带的用户 id */
+    protected String makeRewardCallbackUserid() {
+        return AdCore.getUserIdRaw();
+    }
+
+    /** 激励视频服务端回调带的扩展信息：广告位、广告源与会话 */
+    protected String makeRewardCallbackExtraData() {
+        JSONObject extra = new JSONObject();
+        try {
+            extra.put("scene_ad_id", sceneAdId);
+            extra.put("position_id", positionId);
+            extra.put("session_id", sessionId);
+        } catch (JSONException ignored) {
+        }
+        return extra.toString();
+    }
+
     /** 广告主信息（用于统计），取不到时返回 null */
     protected Object getAdvertisersInformation() throws Throwable {
         return null;
@@ -130,6 +174,17 @@ public abstract class AdLoader {
 
     public boolean isSupportCalculateECPM() {
         return false;
+    }
+
+    /** 视频类广告（激励、全屏视频等） */
+    protected boolean isVideo() {
+        return false;
+    }
+
+    /** 展示失败：记下原因并回调 */
+    protected void notifyShowFailed(int code, String message) {
+        showFailStat(message);
+        adListener.onAdShowFailed(new ErrorInfo(code, message));
     }
 
     public boolean isSupportPreLoad() {
@@ -154,6 +209,7 @@ public abstract class AdLoader {
         }
         loadStartTime = SystemClock.uptimeMillis();
         mHasLoadResult = false;
+        isTimeOut = false;
         loadSucceed = false;
         hasCallBackADLoadORADFailed = false;
         parentHasProcess = false;
@@ -193,6 +249,7 @@ public abstract class AdLoader {
         mHasLoadResult = true;
         loadSucceed = true;
         mStatisticsAdBean.setLoadTime(SystemClock.uptimeMillis() - loadStartTime);
+        setAdvertisersEvent();
         AdLoaderGroup group = parentGroup;
         if (group != null) {
             group.postLoaderFailed(this);
@@ -251,9 +308,74 @@ public abstract class AdLoader {
     }
 
     /** 放入缓存池 */
-    public void toCache() {
+    public AdLoader toCache() {
         cache = true;
         cacheTime = SystemClock.elapsedRealtime();
+        return this;
+    }
+
+    // ------------------------------------------------------------------
+    // 原生广告的渲染
+    // ------------------------------------------------------------------
+
+    /** 子类可把渲染样式包一层（如广告网络要求的容器） */
+    protected INativeAdRender wrapperRender(INativeAdRender adRender) {
+        return adRender;
+    }
+
+    protected IInteractionAdRender wrapperRender(IInteractionAdRender adRender) {
+        return adRender;
+    }
+
+    /**
+     * 原生广告放进 AdWorkerParams 的容器：调用方的自定义样式（按广告样式号）优先，没有时用默认样式
+     */
+    protected void renderNativeView() {
+        ViewGroup container = params != null ? params.getBannerContainer() : null;
+        if (nativeAdData == null || container == null) {
+            showFailStat("no native ad or container");
+            adListener.onAdShowFailed(new ErrorInfo(AdWorker.ERROR_NOT_LOADED, "no native ad or container"));
+            return;
+        }
+        Context viewContext = container.getContext();
+        INativeAdRender render = null;
+        INativeAdRenderFactory factory = params.getCusStyleRenderFactory();
+        if (factory != null) {
+            render = factory.getNativeAdRender(adStyle, viewContext, container, nativeAdData);
+        }
+        if (render == null) {
+            render = new NativeAdStyle1(viewContext, container);
+        }
+        render = wrapperRender(render);
+        render.setNativeDate(nativeAdData);
+        ViewGroup adView = render.getAdContainer();
+        if (adView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) adView.getParent()).removeView(adView);
+        }
+        container.removeAllViews();
+        container.addView(adView);
+    }
+
+    /**
+     * 原生广告以插屏展示：默认插屏样式放在全屏对话框中，关闭按钮或对话框消失时回调关闭
+     */
+    protected void renderNativeInteraction(Activity activity) {
+        if (nativeAdData == null || activity == null || activity.isFinishing()) {
+            showFailStat("no native ad or activity");
+            adListener.onAdShowFailed(new ErrorInfo(AdWorker.ERROR_NOT_LOADED, "no native ad or activity"));
+            return;
+        }
+        Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
+        ViewGroup root = new android.widget.FrameLayout(activity);
+        IInteractionAdRender render = wrapperRender((IInteractionAdRender) new InteractionStyle1(activity, root));
+        render.setNativeDate(nativeAdData);
+        root.addView(render.getAdContainer());
+        dialog.setContentView(root);
+        if (render.getCloseBtn() != null) {
+            render.getCloseBtn().setOnClickListener(v -> dialog.dismiss());
+        }
+        dialog.setOnDismissListener(d -> adListener.onAdClosed());
+        dialog.show();
     }
 
     public void destroy() {

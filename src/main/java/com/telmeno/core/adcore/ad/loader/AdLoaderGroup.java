@@ -61,6 +61,9 @@ public abstract class AdLoaderGroup {
 
     protected List<AdLoader>  loaderList;
 
+    /** 比价池大小（分组保留的高价广告数） */
+    protected int ecpmPoolSize;
+
     public AdLoaderGroup(AdLoadInfo loadInfo) {
         adWorker = loadInfo.getWorker();
         positionId = loadInfo.getSceneAdId();
@@ -74,6 +77,7 @@ public abstract class AdLoaderGroup {
         loadInfo.getLoadIndex();
 
         destroyed = false;
+        loadTime = AdLoader.LOAD_TIMEOUT;
 
         logTag  = adWorker.getLogTag() + StringDecoder.decode("");
 
@@ -202,9 +206,9 @@ public abstract class AdLoaderGroup {
         if (null != adWorker) {
             if (adWorker.isCacheEnabled()) {
                 AdLoader cacheLoader = AdCachePool.getAdFactory()
-                        .peekLoader(adWorker.getCacheType(),
-                                adWorker.getCachePositionId(),
-                                adWorker.getCacheSceneId());
+                        .peekLoader(adWorker.getAdKey(),
+                                adWorker.getSourceId(),
+                                adWorker.getSceneType());
                 if (null != cacheLoader) {
                     if (cacheLoader.getTargetWorker() != adWorker) {
                         //不同工种竞价，只存在最多两个广告的比较
@@ -212,9 +216,9 @@ public abstract class AdLoaderGroup {
 
                         if (null == bestCacheLoader) {
                             cacheLoader = AdCachePool.getAdFactory()
-                                    .pollLoader(adWorker.getCacheType(),
-                                            adWorker.getCachePositionId(),
-                                            adWorker.getCacheSceneId());
+                                    .takeLoader(adWorker.getAdKey(),
+                                            adWorker.getSourceId(),
+                                            adWorker.getSceneType());
                             if (null != cacheLoader) {
                                 LogUtils.logi(logTag, logPrefix + StringDecoder.decode(""));
                                 setFirstLoader(cacheLoader);
@@ -226,9 +230,9 @@ public abstract class AdLoaderGroup {
                             //出现抢占
                             LogUtils.logi(logTag, logPrefix + StringDecoder.decode(""));
                             cacheLoader = AdCachePool.getAdFactory()
-                                    .pollLoader(adWorker.getCacheType(),
-                                            adWorker.getCachePositionId(),
-                                            adWorker.getCacheSceneId());
+                                    .takeLoader(adWorker.getAdKey(),
+                                            adWorker.getSourceId(),
+                                            adWorker.getSceneType());
                             if (null != cacheLoader) {
                                 disconnectLoader(bestCacheLoader);
                                 cacheLoader(workerKey, bestCacheLoader);
@@ -309,6 +313,15 @@ public abstract class AdLoaderGroup {
 
     public void setLoadTime(long loadTime) {
         this.loadTime = loadTime;
+    }
+
+    public void setEcpmPoolSize(int ecpmPoolSize) {
+        this.ecpmPoolSize = ecpmPoolSize;
+    }
+
+    /** 本层等待最优广告的时间（毫秒） */
+    public long getStratifyBestWaiting() {
+        return loadTime;
     }
 
     protected AdLoader[] fetchLoaders(AdLoader targetLoader, boolean onlyFirst) {

@@ -49,7 +49,7 @@ public class AdLoaderSelector {
         // 1. 从命名池中获取最佳广告
         if (configBean != null && configBean.isEnableCacheHighEcpmAdPool()) {
             LogUtils.logd(logTag, StringDecoder.decode(""));
-            namedLoaders = AdCachePool.getNamedFactory().pollNamedArray(namedKey, currentLoader, skipInterval);
+            namedLoaders = AdCachePool.getNamedFactory().getLoaders(namedKey, currentLoader, skipInterval);
             if (namedLoaders != null && namedLoaders[0] != null) {
                 AdLoader namedLoader = namedLoaders[0];
                 LogUtils.logd(logTag, StringDecoder.decode("") + namedLoader.getPositionId());
@@ -64,7 +64,7 @@ public class AdLoaderSelector {
         // 2. 从影子池中获取最佳广告
         if (AdLoaderConfig.isAdPoolEnabled()) {
             LogUtils.logd(logTag, StringDecoder.decode(""));
-            adPoolLoaders = AdCachePool.getAdFactory().pollAdArray(adKey, positionId, worker.getSceneType(), currentLoader, skipInterval);
+            adPoolLoaders = AdCachePool.getAdFactory().getLoaders(adKey, positionId, worker.getSceneType(), currentLoader, skipInterval);
             if (adPoolLoaders != null && adPoolLoaders[0] != null) {
                 AdLoader adPoolLoader = adPoolLoaders[0];
                 LogUtils.logd(logTag, StringDecoder.decode("") + adPoolLoader.getPositionId());
@@ -79,7 +79,7 @@ public class AdLoaderSelector {
         // 3. 从普通缓存池中获取最佳广告
         if (configBean != null && configBean.isEnableCache()) {
             LogUtils.logd(logTag, StringDecoder.decode(""));
-            cacheLoaders = AdCachePool.getKeyFactory().pollKeyArray(cacheKey, currentLoader, skipInterval);
+            cacheLoaders = AdCachePool.getKeyFactory().getLoaders(cacheKey, currentLoader, skipInterval);
             if (cacheLoaders != null && cacheLoaders[0] != null) {
                 AdLoader cacheLoader = cacheLoaders[0];
                 LogUtils.logd(logTag, StringDecoder.decode("") + cacheLoader.getPositionId());
@@ -162,7 +162,7 @@ public class AdLoaderSelector {
         // 1. 从命名池中获取
         if (configBean != null && configBean.isEnableCacheHighEcpmAdPool()) {
             LogUtils.logd(logTag, StringDecoder.decode(""));
-            namedBestLoader = AdCachePool.getNamedFactory().pollNamed(namedKey, currentLoader, skipInterval);
+            namedBestLoader = AdCachePool.getNamedFactory().getLoaderOrCreate(namedKey, currentLoader, skipInterval);
             if (namedBestLoader != null) {
                 LogUtils.logd(logTag, StringDecoder.decode("") + namedBestLoader.getPositionId());
                 LogUtils.logd(logTag, StringDecoder.decode("") + namedBestLoader.getEcpm());
@@ -176,7 +176,7 @@ public class AdLoaderSelector {
         boolean adPoolEnabled = AdLoaderConfig.isAdPoolEnabled();
         if (adPoolEnabled) {
             LogUtils.logd(logTag, StringDecoder.decode(""));
-            adPoolBestLoader = AdCachePool.getAdFactory().pollAd(adKey, positionId, worker.getSceneType(), currentLoader, skipInterval);
+            adPoolBestLoader = AdCachePool.getAdFactory().getLoaderOrCreate(adKey, positionId, worker.getSceneType(), currentLoader, skipInterval);
             if (adPoolBestLoader != null) {
                 LogUtils.logd(logTag, StringDecoder.decode("") + adPoolBestLoader.getPositionId());
                 LogUtils.logd(logTag, StringDecoder.decode("") + adPoolBestLoader.getEcpm());
@@ -189,7 +189,7 @@ public class AdLoaderSelector {
         // 3. 从普通缓存池中获取
         if (configBean != null && configBean.isEnableCache()) {
             LogUtils.logd(logTag, StringDecoder.decode(""));
-            cacheBestLoader = AdCachePool.getKeyFactory().pollKey(cacheKey, currentLoader, skipInterval);
+            cacheBestLoader = AdCachePool.getKeyFactory().getLoaderOrCreate(cacheKey, currentLoader, skipInterval);
             if (cacheBestLoader != null) {
                 LogUtils.logd(logTag, StringDecoder.decode("") + cacheBestLoader.getPositionId());
                 LogUtils.logd(logTag, StringDecoder.decode("") + cacheBestLoader.getEcpm());

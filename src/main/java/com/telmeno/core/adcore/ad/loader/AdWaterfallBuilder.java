@@ -153,7 +153,7 @@ public class AdWaterfallBuilder {
         }
         String targetCsjAdId = null;
         int lastPriority = -1;
-        PriorityLoaderGroup rootGroup = null;
+        BaseWaterfallAdLoader rootGroup = null;
         AdLoaderGroup lastGroup = null;
         for (PositionConfigBean.PositionConfigItem eachPlaceConfig : homeAdsList) {
             Double thirdEcpm = eachPlaceConfig.getThirdEcpm();
@@ -264,18 +264,18 @@ public class AdWaterfallBuilder {
                 adLoadInfo.setPositionId(positionConfig.getStgId());
                 adLoadInfo.setSceneAdId(cacheCardName);
                 adLoadInfo.setLoadIndex(index);
-                PriorityLoaderGroup cacheMidGroup;
+                BaseWaterfallAdLoader cacheMidGroup;
                 if (isPreloadMode) {
                     CachedAdLoader cachedGroup = new CachedAdLoader(adLoadInfo);
                     if (rootPriceCmpGroup != null) {
-                        cachedGroup.setBiddingGroup(rootPriceCmpGroup);
+                        cachedGroup.addObserver(rootPriceCmpGroup);
                     }
                     cachedGroup.setEcpmPoolSize(ecpmPoolSize);
                     cacheMidGroup = cachedGroup;
                 } else {
                     StratifiedAdLoaderGroup midGroup = new StratifiedAdLoaderGroup(adLoadInfo);
                     if (pools != null) {
-                        midGroup.setBiddingGroup(pools);
+                        midGroup.addObserver(pools);
                     }
                     midGroup.setEcpmPoolSize(ecpmPoolSize);
                     cacheMidGroup = midGroup;
@@ -285,7 +285,7 @@ public class AdWaterfallBuilder {
                     rootGroup = cacheMidGroup;
                     lastGroup = cacheMidGroup;
                 } else {
-                    lastGroup.setNextGroup(cacheMidGroup);
+                    lastGroup.setParentGroup(cacheMidGroup);
                     lastGroup = cacheMidGroup;
                 }
 
@@ -302,14 +302,14 @@ public class AdWaterfallBuilder {
             if (rootPriceCmpGroup != null) {
                 finalLoader = rootPriceCmpGroup;
                 if (rootGroup != null) {
-                    rootPriceCmpGroup.setWaterfallHead(rootGroup);
+                    rootPriceCmpGroup.setAdController(rootGroup);
                 }
             }
         } else {
             if (pools != null) {
                 finalLoader = pools;
                 if (rootGroup != null) {
-                    pools.setWaterfallHead(rootGroup);
+                    pools.setAdController(rootGroup);
                 }
             }
         }
@@ -355,7 +355,7 @@ public class AdWaterfallBuilder {
                                              AdWorker worker,
                                              int cacheExpireTime) {
         String adPlatform = eachPlaceConfig.getAdPlatform();
-        AdSource networkAdSource = AdSourceManager.getInstance().getAdSource(adPlatform);
+        AdSource networkAdSource = AdSourceManager.getInstance().getSource(adPlatform);
 
         AdLoader mAdLoader;
         if (networkAdSource != null) {

@@ -20,6 +20,8 @@ public abstract class BaseWaterfallAdLoader extends AdLoaderGroup {
     private AdLoader fallbackLoader;
     /** 是否已经选中了最优或 fallback 广告（防止被第二家覆盖） */
     protected boolean adSelected;
+    /** 已超时：之后到达的广告只进缓存 */
+    protected boolean started;
 
     private double lastEcpm = -1;
 

@@ -50,6 +50,7 @@ public abstract class BiddingAdLoaderStratifyGroup extends AdLoaderGroup impleme
     private double ecpmThreshold = -1;
     private AdLoader pendingDelayLoader;
     private boolean retryScheduled = false;
+    protected String failReason;
 
     public BiddingAdLoaderStratifyGroup(AdLoadInfo info) {
         super(info);
@@ -59,11 +60,11 @@ public abstract class BiddingAdLoaderStratifyGroup extends AdLoaderGroup impleme
         if (adWorker != null) {
             AdLoader loader = selectLoader();
             if (loader != null) {
-                adWorker.appendLoadInfo(StringDecoder.decode("") + loader.getSource().getSourceType());
-                adWorker.appendLoadInfo(StringDecoder.decode("") + loader.getPriorityS());
-                adWorker.appendLoadInfo(StringDecoder.decode("") + loader.getWeightL());
-                adWorker.appendLoadInfo(StringDecoder.decode("") + adWorker.getLoadStrategy());
-                adWorker.appendLoadInfo(StringDecoder.decode("") + loader.getPositionId());
+                adWorker.appendDebugMessage(StringDecoder.decode("") + loader.getSource().getSourceType());
+                adWorker.appendDebugMessage(StringDecoder.decode("") + loader.getPriorityS());
+                adWorker.appendDebugMessage(StringDecoder.decode("") + loader.getWeightL());
+                adWorker.appendDebugMessage(StringDecoder.decode("") + adWorker.getLoadStrategy());
+                adWorker.appendDebugMessage(StringDecoder.decode("") + loader.getPositionId());
             }
         }
         if (adListener != null) {
@@ -183,7 +184,7 @@ public abstract class BiddingAdLoaderStratifyGroup extends AdLoaderGroup impleme
         if (loadCompleted) {
             LogUtils.logi(logTag,logPrefix+StringDecoder.decode(""));
             if (getAdWorker() != null) {
-                getAdWorker().onGroupLoadFinished(workerKey);
+                getAdWorker().onGroupFinished(workerKey);
             }
             return;
         }
@@ -291,7 +292,7 @@ public abstract class BiddingAdLoaderStratifyGroup extends AdLoaderGroup impleme
                     loadCompleted = true;
                     onGroupExhausted();
                     if (adWorker != null) {
-                        adWorker.onGroupLoadFinished(workerKey);
+                        adWorker.onGroupFinished(workerKey);
                     }
                     return;
                 } else {
@@ -355,7 +356,7 @@ public abstract class BiddingAdLoaderStratifyGroup extends AdLoaderGroup impleme
 
     private void notifyAdFailedListener() {
         if(adWorker != null){
-            adWorker.appendLoadInfo(StringDecoder.decode(""));
+            adWorker.appendDebugMessage(StringDecoder.decode(""));
         }
         LogUtils.logi(logTag,logPrefix+StringDecoder.decode(""), preloaded);
         IAdListener listener = adListener;
@@ -427,7 +428,7 @@ public abstract class BiddingAdLoaderStratifyGroup extends AdLoaderGroup impleme
         ThreadUtils.runInUIThread( () -> notifyWorkerLoaded());
         loadCompleted = true;
         if (adWorker != null) {
-            adWorker.onGroupLoadFinished(workerKey);
+            adWorker.onGroupFinished(workerKey);
         }
         LogUtils.logi(logTag,logPrefix+StringDecoder.decode(""), preloaded);
     }
@@ -484,7 +485,7 @@ public abstract class BiddingAdLoaderStratifyGroup extends AdLoaderGroup impleme
                 if(currentLoader.getParentAdLoaderStratifyGroup()!=null) {
                     currentLoader.getParentAdLoaderStratifyGroup().cacheLoader(this.workerKey, currentLoader);
                     if (currentLoader.getTargetWorker() != null) {
-                        currentLoader.getTargetWorker().onGroupLoadFinished(workerKey);
+                        currentLoader.getTargetWorker().onGroupFinished(workerKey);
                     }
                 }
             }
@@ -560,15 +561,15 @@ public abstract class BiddingAdLoaderStratifyGroup extends AdLoaderGroup impleme
 
         if (topLoader != null) {
             LogUtils.logi(logTag,logPrefix+StringDecoder.decode(""), preloaded);
-            boolean noBidding = !adWorker.isBidFloorEnabled();
-            boolean needBidding = adWorker.isBidFloorEnabled();
-            Double ecpmThreshold = adWorker.getBidFloorEcpm();
+            boolean noBidding = !adWorker.isSkipLowEcpm();
+            boolean needBidding = adWorker.isSkipLowEcpm();
+            Double ecpmThreshold = adWorker.getSkipEcpmThreshold();
             if(needBidding){
                 if(ecpmThreshold == null || topLoader.getEcpmByProperty() >= ecpmThreshold){
-                    LogUtils.logi(logTag,logPrefix+StringDecoder.decode("")+adWorker.getBidFloorEcpm(), preloaded);
+                    LogUtils.logi(logTag,logPrefix+StringDecoder.decode("")+adWorker.getSkipEcpmThreshold(), preloaded);
                     noBidding = true;
                 } else {
-                    LogUtils.logi(logTag,logPrefix+StringDecoder.decode("")+topLoader.positionId+StringDecoder.decode("")+adWorker.getBidFloorEcpm()+ StringDecoder.decode(""), preloaded);
+                    LogUtils.logi(logTag,logPrefix+StringDecoder.decode("")+topLoader.positionId+StringDecoder.decode("")+adWorker.getSkipEcpmThreshold()+ StringDecoder.decode(""), preloaded);
 
                     for(AdLoader loader = topLoader; loader != null; loader = loader.getNextLoader()) {
                         if (loader.isBiddingMode()) {
@@ -609,8 +610,8 @@ public abstract class BiddingAdLoaderStratifyGroup extends AdLoaderGroup impleme
                     } else {
                         LogUtils.logi(logTag,logPrefix+ StringDecoder.decode(""), preloaded);
                         replaced = true;
-                        if(adWorker.isBidFloorEnabled() && adWorker.getBidFloorEcpm()!=null && topLoader.getEcpm()>=adWorker.getBidFloorEcpm()) {
-                            LogUtils.logi(logTag, logPrefix + StringDecoder.decode("") + adWorker.getBidFloorEcpm(), preloaded);
+                        if(adWorker.isSkipLowEcpm() && adWorker.getSkipEcpmThreshold()!=null && topLoader.getEcpm()>=adWorker.getSkipEcpmThreshold()) {
+                            LogUtils.logi(logTag, logPrefix + StringDecoder.decode("") + adWorker.getSkipEcpmThreshold(), preloaded);
                             detachLoader(topLoader, false);
                             topLoader.biddingECPMWin(null);
                             if (topLoader.isBiddingModeS2s()){
@@ -671,7 +672,7 @@ public abstract class BiddingAdLoaderStratifyGroup extends AdLoaderGroup impleme
                 onGroupExhausted();
                 loadCompleted = true;
                 if (adWorker != null) {
-                    adWorker.onGroupLoadFinished(workerKey);
+                    adWorker.onGroupFinished(workerKey);
                 }
                 return;
             }
@@ -720,7 +721,7 @@ public abstract class BiddingAdLoaderStratifyGroup extends AdLoaderGroup impleme
         ThreadUtils.runInUIThread(this::notifyAdLoadedWithWorker);
         loadCompleted = true;
         if (adWorker != null) {
-            adWorker.onGroupLoadFinished(workerKey);
+            adWorker.onGroupFinished(workerKey);
         }
     }
 
@@ -733,7 +734,7 @@ public abstract class BiddingAdLoaderStratifyGroup extends AdLoaderGroup impleme
         boolean canLoad = missingSource || invalidUpper || upperDone;
         LogUtils.logd(logTag,logPrefix+StringDecoder.decode("")+activeLoading+StringDecoder.decode("")+canLoad);
         if (activeLoading && canLoad) {
-            getAdWorker().onLoaderGroupComplete(workerTag);
+            getAdWorker().onGroupFinished(workerKey);
             LogUtils.logd(logTag,logPrefix+StringDecoder.decode(""));
         }
     }
@@ -760,11 +761,11 @@ public abstract class BiddingAdLoaderStratifyGroup extends AdLoaderGroup impleme
     private void notifyAdLoadedWithWorker() {
         AdLoader loader = selectLoader();
         if (adWorker != null && loader != null) {
-            adWorker.appendLoadInfo(StringDecoder.decode("") + loader.getSource().getSourceType());
-            adWorker.appendLoadInfo(StringDecoder.decode("") + loader.getPriorityS());
-            adWorker.appendLoadInfo(StringDecoder.decode("") + loader.getWeightL());
-            adWorker.appendLoadInfo(StringDecoder.decode("") + adWorker.getLoadStrategy());
-            adWorker.appendLoadInfo(StringDecoder.decode("") + loader.getPositionId());
+            adWorker.appendDebugMessage(StringDecoder.decode("") + loader.getSource().getSourceType());
+            adWorker.appendDebugMessage(StringDecoder.decode("") + loader.getPriorityS());
+            adWorker.appendDebugMessage(StringDecoder.decode("") + loader.getWeightL());
+            adWorker.appendDebugMessage(StringDecoder.decode("") + adWorker.getLoadStrategy());
+            adWorker.appendDebugMessage(StringDecoder.decode("") + loader.getPositionId());
         }
         LogUtils.logi(logTag,logPrefix+StringDecoder.decode(""), preloaded);
         IAdListener listener = adListener;
@@ -801,7 +802,7 @@ public abstract class BiddingAdLoaderStratifyGroup extends AdLoaderGroup impleme
 
     private void notifyAdFailedWorker() {
         if(adWorker != null){
-            adWorker.appendLoadInfo(StringDecoder.decode(""));
+            adWorker.appendDebugMessage(StringDecoder.decode(""));
         }
         LogUtils.logi(logTag,logPrefix+StringDecoder.decode(""), preloaded);
         IAdListener listener = adListener;
@@ -817,11 +818,11 @@ public abstract class BiddingAdLoaderStratifyGroup extends AdLoaderGroup impleme
     private void notifyWorkerLoaded() {
         AdLoader loader = selectLoader();
         if (adWorker != null && loader != null) {
-            adWorker.appendLoadInfo(StringDecoder.decode("") + loader.getSource().getSourceType());
-            adWorker.appendLoadInfo(StringDecoder.decode("") + loader.getPriorityS());
-            adWorker.appendLoadInfo(StringDecoder.decode("") + loader.getWeightL());
-            adWorker.appendLoadInfo(StringDecoder.decode("") + adWorker.getLoadStrategy());
-            adWorker.appendLoadInfo(StringDecoder.decode("") + loader.getPositionId());
+            adWorker.appendDebugMessage(StringDecoder.decode("") + loader.getSource().getSourceType());
+            adWorker.appendDebugMessage(StringDecoder.decode("") + loader.getPriorityS());
+            adWorker.appendDebugMessage(StringDecoder.decode("") + loader.getWeightL());
+            adWorker.appendDebugMessage(StringDecoder.decode("") + adWorker.getLoadStrategy());
+            adWorker.appendDebugMessage(StringDecoder.decode("") + loader.getPositionId());
         }
         LogUtils.logi(logTag,logPrefix+StringDecoder.decode(""), preloaded);
         IAdListener listener = adListener;
@@ -860,7 +861,7 @@ public abstract class BiddingAdLoaderStratifyGroup extends AdLoaderGroup impleme
                 AdLoader curLoader = loadCompleted ? selectLoader() : null;
                 if (loadCompleted && curLoader != null) {
                     LogUtils.logd(logTag, logPrefix+StringDecoder.decode(""));
-                    getAdWorker().onLoaderGroupComplete(workerTag);
+                    getAdWorker().onGroupFinished(workerKey);
                     return;
                 } else if (!reloadPending) {
                     LogUtils.logd(logTag, logPrefix+StringDecoder.decode(""));
@@ -870,7 +871,7 @@ public abstract class BiddingAdLoaderStratifyGroup extends AdLoaderGroup impleme
 
             if (started || isAllParentProcessed()) {
                 LogUtils.logd(logTag, logPrefix+StringDecoder.decode(""));
-                getAdWorker().onLoaderGroupComplete(workerTag);
+                getAdWorker().onGroupFinished(workerKey);
             } else {
                 LogUtils.logd(logTag, logPrefix+StringDecoder.decode(""));
             }
@@ -912,7 +913,7 @@ public abstract class BiddingAdLoaderStratifyGroup extends AdLoaderGroup impleme
                 cacheLoader(workerKey, loader);
                 if (loadCompleted) {
                     if (adWorker != null) {
-                        adWorker.onGroupLoadFinished(workerKey);
+                        adWorker.onGroupFinished(workerKey);
                     }
                 }
                 return;
@@ -1027,7 +1028,7 @@ public abstract class BiddingAdLoaderStratifyGroup extends AdLoaderGroup impleme
                     ThreadUtils.runInUIThread(() -> notifyAdLoaded());
                     loadCompleted = true;
                     if (adWorker != null) {
-                        adWorker.onGroupLoadFinished(workerKey);
+                        adWorker.onGroupFinished(workerKey);
                     }
                     return;
                 } else {
@@ -1062,7 +1063,7 @@ public abstract class BiddingAdLoaderStratifyGroup extends AdLoaderGroup impleme
             } else {
                 LogUtils.logi(logTag, logPrefix + StringDecoder.decode(""), preloaded);
             }
-            checkGroupFinished();
+            tryComplete();
             return;
         }
 
@@ -1137,7 +1138,7 @@ public abstract class BiddingAdLoaderStratifyGroup extends AdLoaderGroup impleme
             String mode = loader.isMultilevelMode() ? StringDecoder.decode("") : (loader.isBiddingModeS2s() ? StringDecoder.decode("") : (loader.isBiddingMode() ? StringDecoder.decode("") : StringDecoder.decode("")));
             LogUtils.logi(logTag, logPrefix + StringDecoder.decode("") + loader.getIndex() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getSource().getSourceType() + StringDecoder.decode("") + mode + StringDecoder.decode(""), preloaded);
             loader.load();
-            getAdWorker().onLoaderStart(workerTag);
+            getAdWorker().onLoaderStarted(workerKey);
             loader = loader.getNextLoader();
         }
         mainHandler.postDelayed(() -> beginLoad(), loadTime);

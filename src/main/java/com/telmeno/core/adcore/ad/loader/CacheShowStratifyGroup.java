@@ -13,6 +13,7 @@ import unnamed.AdStatisticsReporter;
  * 一层内的缓存模式管理器
  */
 public class CacheShowStratifyGroup extends BiddingAdLoaderStratifyGroup {
+    private boolean showing;
 
     public CacheShowStratifyGroup(AdLoadInfo adLoadInfo) {
         super(adLoadInfo);
@@ -78,7 +79,7 @@ public class CacheShowStratifyGroup extends BiddingAdLoaderStratifyGroup {
                     addLoader(loaderOld);
                     if (!showLoader.isCache() ) {
                         cacheLoader(workerKey,showLoader);
-                        getAdWorker().removeWorkerKey(workerKey);
+                        getAdWorker().notifyCacheChanged(workerKey);
                     }
                     LogUtils.logd(logTag, logPrefix + StringDecoder.decode("") + loaderOld.getEcpm()
                             + StringDecoder.decode("") + showLoader.getEcpm() + StringDecoder.decode(""));
@@ -90,7 +91,7 @@ public class CacheShowStratifyGroup extends BiddingAdLoaderStratifyGroup {
                         AdStatisticsReporter.report(showLoader.getStatisticsAdBean(), 1);
                         if (!showLoader.isCache()) {
                             cacheLoader(workerKey, showLoader);
-                            getAdWorker().removeWorkerKey(workerKey);
+                            getAdWorker().notifyCacheChanged(workerKey);
                         } else {
                             LogUtils.logd(logTag, logPrefix + StringDecoder.decode(""));
                             showLoader.subCacheQuoteCount();
@@ -116,7 +117,7 @@ public class CacheShowStratifyGroup extends BiddingAdLoaderStratifyGroup {
                     addLoader(loaderOld);
                     if (!showLoader.isCache() ) {
                         cacheLoader(workerKey,showLoader);
-                        getAdWorker().removeWorkerKey(workerKey);
+                        getAdWorker().notifyCacheChanged(workerKey);
                     }
                     if (AdFrequencyController.isWithinInterval(showLoader)) {
                         AdStatisticsReporter.report(showLoader.getStatisticsAdBean(), 1);
@@ -131,7 +132,7 @@ public class CacheShowStratifyGroup extends BiddingAdLoaderStratifyGroup {
                         AdStatisticsReporter.report(showLoader.getStatisticsAdBean(), 1);
                         if (!showLoader.isCache()) {
                             cacheLoader(workerKey, showLoader);
-                            getAdWorker().removeWorkerKey(workerKey);
+                            getAdWorker().notifyCacheChanged(workerKey);
                         } else {
                             LogUtils.logd(logTag, logPrefix + StringDecoder.decode(""));
                             showLoader.subCacheQuoteCount();

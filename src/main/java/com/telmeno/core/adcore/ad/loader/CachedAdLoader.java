@@ -23,12 +23,12 @@ public class CachedAdLoader extends BaseWaterfallAdLoader {
         } else {
             line2 = "";
         }
-        secretKey = line1 + StringDecoder.decode("") + sourceId + StringDecoder.decode("") + info.getPositionId() + StringDecoder.decode("") + stratifyLevel + StringDecoder.decode("") + line2 + StringDecoder.decode("");
+        logPrefix = line1 + StringDecoder.decode("") + sourceId + StringDecoder.decode("") + info.getPositionId() + StringDecoder.decode("") + stratifyLevel + StringDecoder.decode("") + line2 + StringDecoder.decode("");
     }
 
     @Override
     protected void notifyAdReady(AdLoader loader) {
-        LogUtils.logi(logTag, secretKey + StringDecoder.decode(""), extra);
+        LogUtils.logi(logTag, logPrefix + StringDecoder.decode(""), preloaded);
         if (notifier == null) {
             cacheLoader(workerKey, loader);
         } else {
@@ -42,7 +42,7 @@ public class CachedAdLoader extends BaseWaterfallAdLoader {
     @Override
     public void appendLoader(AdLoader loader) {
         if (!loader.isSupportCache()) {
-            LogUtils.logi(logTag, secretKey + loader + StringDecoder.decode(""));
+            LogUtils.logi(logTag, logPrefix + loader + StringDecoder.decode(""));
             return;
         }
         super.appendLoader(loader);

@@ -120,7 +120,7 @@ public class StratifyGroupAdLoader extends AdLoaderGroup {
                         this.addLoader(newLoader2);
                         if(!curLoader.isCache()) {
                             this.cacheLoader(workerKey, curLoader);
-                            this.getAdWorker().markCacheKey(workerKey);
+                            this.getAdWorker().notifyCacheChanged(workerKey);
                         }
                         LogUtils.logd(this.logTag, this.logPrefix + StringDecoder.decode("") + newLoader.getEcpm() + StringDecoder.decode("") + curLoader.getEcpm() + StringDecoder.decode(""));
                     } else if (AdFrequencyController.isWithinInterval(curLoader)) {
@@ -153,7 +153,7 @@ public class StratifyGroupAdLoader extends AdLoaderGroup {
                         newLoader = loaderBest;
                         if (!curLoader.isCache()) {
                             this.cacheLoader(workerKey, curLoader);
-                            this.getAdWorker().markCacheKey(workerKey);
+                            this.getAdWorker().notifyCacheChanged(workerKey);
                         }
                         if (AdFrequencyController.isWithinInterval(curLoader)) {
                             AdStatisticsReporter.report(curLoader.getStatisticsAdBean(), 1);

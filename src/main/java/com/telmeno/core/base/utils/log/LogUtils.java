@@ -37,6 +37,11 @@ public class LogUtils {
         if (sDebug) Log.i(tag(tag), msg(msg));
     }
 
+    /** 预加载的日志在标签后加 _preload */
+    public static void logi(String tag, String msg, boolean preload) {
+        logi(preload ? tag(tag) + "_preload" : tag, msg);
+    }
+
     public static void logw(String tag, String msg) {
         if (sDebug) Log.w(tag(tag), msg(msg));
     }

@@ -61,6 +61,10 @@ public class SharePrefenceUtils {
         sp.edit().putBoolean(key, value).apply();
     }
 
+    public boolean contains(String key) {
+        return sp.contains(key);
+    }
+
     public void remove(String key) {
         sp.edit().remove(key).apply();
     }

@@ -102,7 +102,7 @@ class SearchActivity : BKBaseActivity<ActivitySearchBinding>() {
             AnalyticsReporter.report(StringDecoder.decode(""), action = StringDecoder.decode(""))
             val query = binding.searchInput.text.toString().trim()
             if(query.isEmpty()){
-                StringDecoder.decode("").showToast()
+                showToast(StringDecoder.decode(""))
                 return@clickListener
             }
             KeyboardUtils.hideSoftInput(binding.searchInput)

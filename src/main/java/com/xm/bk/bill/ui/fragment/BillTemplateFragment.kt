@@ -71,7 +71,7 @@ class BillTemplateFragment :
                     .setText(R.id.tv_assets_name, bean.assetName ?: "")
                     .setText(
                         R.id.tv_amount,
-                        symbol + (if (bean.amount != null) decimalFormat().format(bean.amount) else "")
+                        symbol + (if (bean.amount != null) decimalFormat.format(bean.amount) else "")
                     )
                     .setGone(R.id.tv_desc, bean.desc.isEmpty())
                     .setGone(R.id.tv_assets_name, bean.assetName == null)

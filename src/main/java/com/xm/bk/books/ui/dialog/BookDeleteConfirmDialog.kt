@@ -24,12 +24,12 @@ class BookDeleteConfirmDialog(
     }
 
     override fun initView(bundle: Bundle?) {
-        requireBinding().titleText.text = message
-        requireBinding().rightText.setOnClickListener {
+        binding.titleText.text = message
+        binding.rightText.setOnClickListener {
             onConfirm.invoke()
             dismiss()
         }
-        requireBinding().leftText.setOnClickListener {
+        binding.leftText.setOnClickListener {
             dismiss()
         }
     }

@@ -46,7 +46,7 @@ class BookListDialog(
                 // Preselect the book matching the given id
                 if (selectedId != null) {
                     for ((i, bookEntity) in books.withIndex()) {
-                        if (bookEntity.getBookId() == selectedId) {
+                        if (bookEntity.bookId == selectedId) {
                             selectedPosition = i
                         }
                     }
@@ -62,11 +62,11 @@ class BookListDialog(
     }
 
     override fun initView(bundle: Bundle?) {
-        requireBinding().cancelText.setOnClickListener {
+        binding.cancelText.setOnClickListener {
             dismiss()
             onSelected.invoke(null)
         }
-        requireBinding().confirmText.setOnClickListener {
+        binding.confirmText.setOnClickListener {
             dismiss()
             onSelected.invoke(books[selectedPosition])
         }
@@ -82,8 +82,8 @@ class BookListDialog(
             }
 
         }
-        requireBinding().listView.adapter = adapter
-        requireBinding().listView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+        binding.listView.adapter = adapter
+        binding.listView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
 
         adapter.setOnItemClickListener { _, _, position ->
             selectedPosition = position

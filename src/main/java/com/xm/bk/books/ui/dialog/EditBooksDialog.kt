@@ -43,10 +43,10 @@ class EditBooksDialog(private val fragmentManager: FragmentManager) : BaseFragme
                 AnalyticsReporter.reportSaveResult(
                     values = listOf(book?.name ?: "", book?.cover ?: "")
                 )
-                StringDecoder.decode("").showToast()
+                showToast(StringDecoder.decode(""))
                 dismiss()
             } else {
-                StringDecoder.decode("").showToast()
+                showToast(StringDecoder.decode(""))
             }
         }
     }
@@ -70,7 +70,7 @@ class EditBooksDialog(private val fragmentManager: FragmentManager) : BaseFragme
             val name = binding.nameEdit.text.toString().trim()
             val desc = binding.descEdit.text.toString().trim()
             if (name.isEmpty()) {
-                StringDecoder.decode("").showToast()
+                showToast(StringDecoder.decode(""))
                 return@setOnClickListener
             }
             if (book == null || (book?.localId ?: 0) < 1) {

@@ -75,7 +75,7 @@ class LabelManageActivity : BKBaseActivity<ActivityLabelManageBinding>() {
     private fun initAllList() {
         allAdapter = LabelAdapter(allLabels, viewModel)
         val view = LayoutInflater.from(this).inflate(R.layout.item_label_add, null)
-        view.findViewById<View>(R.id.tv_name).setOnClickListener {
+        view.findViewById<View>(R.id.tv_name)!!.setOnClickListener {
             if (MemberManager.canUseFeature(AppConfigBean.labelType, allLabels.size)) {
                 if (MemberManager.getMemberInfo().isMember && allLabels.size >= MemberManager.getMemberLimit().label) {
                     showToast(StringDecoder.decode(""))
@@ -94,7 +94,7 @@ class LabelManageActivity : BKBaseActivity<ActivityLabelManageBinding>() {
     private fun initSelectedList() {
         selectedAdapter = LabelAdapter(selectedLabels, viewModel)
         val view = LayoutInflater.from(this).inflate(R.layout.item_label_add, null)
-        view.findViewById<View>(R.id.tv_name).setOnClickListener {
+        view.findViewById<View>(R.id.tv_name)!!.setOnClickListener {
             AnalyticsReporter.reportPageEvent(StringDecoder.decode(""), action = StringDecoder.decode(""))
             if (MemberManager.canUseFeature(AppConfigBean.labelType, selectedLabels.size)) {
                 if (MemberManager.getMemberInfo().isMember && selectedLabels.size >= MemberManager.getMemberLimit().label) {

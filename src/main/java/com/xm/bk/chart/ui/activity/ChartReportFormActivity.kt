@@ -62,7 +62,7 @@ class ChartReportFormActivity : BKBaseActivity<ChartActivityReportFormBinding>()
             holder.setText(R.id.item_tv_expense, decimalFormat.format(item.expense))
             holder.setText(R.id.item_tv_income, decimalFormat.format(item.income))
             holder.setText(R.id.item_tv_surplus, decimalFormat.format(item.income.subtract(item.expense)))
-            holder.itemView.findViewById<RelativeLayout>(R.id.item_tv_report_detail).setOnClickListener {
+            holder.itemView.findViewById<RelativeLayout>(R.id.item_tv_report_detail)!!.setOnClickListener {
 
                 LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode("") + DateUtils2.formatDate(
                     item.startTime,
@@ -208,11 +208,11 @@ class ChartReportFormActivity : BKBaseActivity<ChartActivityReportFormBinding>()
             val selectStartCal = Calendar.getInstance().apply { time = startDate }
             val maxCal = CalendarUtils.getCurrentPeriodCalendar()//可选的最大日期
             PickerDialogHelper.showTimePicker(
-                context = this,
-                levelArr = booleanArrayOf(true, false, false, false, false, false),
-                selectedCalendar = selectStartCal,
-                maxCalendar = maxCal,
-                onDateConfirmedCallback = { selectDate ->
+                activity = this,
+                type = booleanArrayOf(true, false, false, false, false, false),
+                selectedDate = selectStartCal,
+                endDate = maxCal,
+                onSelected = { selectDate ->
                     endDate = selectDate
                     binding.tvSelectedYear.text = DateUtils2.formatDate(
                         selectDate,
@@ -227,7 +227,7 @@ class ChartReportFormActivity : BKBaseActivity<ChartActivityReportFormBinding>()
     }
     private fun showLoading(block: () -> Unit) {
         val dialog = LoadingDialog(StringDecoder.decode(""))
-        dialog.showDialog(supportFragmentManager, "")
+        dialog.show(supportFragmentManager, "")
         AnalyticsReporter.trackEvent(StringDecoder.decode(""))
         lifecycleScope.launch {
             delay(2000L)

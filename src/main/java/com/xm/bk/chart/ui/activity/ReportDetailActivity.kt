@@ -258,7 +258,7 @@ class ReportDetailActivity : BKBaseActivity<ActivityReportShareBinding>() {
     private fun setupClicks() {
         binding.llShare.setOnClickListener {
             ShareDialog().apply {
-                bitmapProvider = {
+                setBitmapProvider {
                     ViewCapture.capture(binding.llContent)
                 }
             }.show(supportFragmentManager, StringDecoder.decode(""))

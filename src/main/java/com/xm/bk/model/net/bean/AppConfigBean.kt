@@ -26,10 +26,10 @@ interface AppConfigBean {
 
         val billType: String = StringDecoder.decode("")
 
-        val setting11: String = StringDecoder.decode("")
+        val autoSyncScene: String = StringDecoder.decode("")
 
-        val setting12: String = StringDecoder.decode("")
+        val calendarScene: String = StringDecoder.decode("")
 
-        val setting13: String = StringDecoder.decode("")
+        val memberBannerScene: String = StringDecoder.decode("")
     }
 }

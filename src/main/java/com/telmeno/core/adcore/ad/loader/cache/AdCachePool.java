@@ -269,7 +269,7 @@ public abstract class AdCachePool {
                     iterator.remove();
                     continue;
                 }
-                if (isSession && AdFrequencyController.isFrequencyLimited(adLoader1)) {
+                if (isSession && AdFrequencyController.isWithinInterval(adLoader1)) {
                     LogUtils.logd(logTag, StringDecoder.decode("") + poolKey + StringDecoder.decode("")
                             + adLoader1.getPositionId() + StringDecoder.decode("") + adLoader1.getPositionType()
                             + StringDecoder.decode("") + adLoader1.getSessionId() + StringDecoder.decode(""));
@@ -409,6 +409,10 @@ public abstract class AdCachePool {
         return poolMap.values();
     }
 
+    public Collection<? extends SortedSet<CacheEntry>> getAllCaches() {
+        return getAllSets();
+    }
+
     /**
      * Returns the first valid loader of the pool key with the given session id whose mode matches [mode].
      */
@@ -490,7 +494,7 @@ public abstract class AdCachePool {
                 }
 
                 if (isSession || !AdLoaderConfig.getInstance().isPriorityEnabled() || adLoader == null || adLoader.getPriorityS() != 0) {
-                    if (isAcrossHour && AdFrequencyController.isFrequencyLimited(adLoader)) {
+                    if (isAcrossHour && AdFrequencyController.isWithinInterval(adLoader)) {
                         continue;
                     }
                     double ecmp3 = adLoader != null ? adLoader.getEcpmByProperty() : 0.0;
@@ -591,7 +595,7 @@ public abstract class AdCachePool {
         StatisticsAdBean statisticsAdBean = item.getStatisticsAdBean();
         String inputPkgName = null;
         if (item.getTargetWorker() != null) {
-            inputPkgName = item.getTargetWorker().getCachePoolKey();
+            inputPkgName = item.getTargetWorker().getCacheKey();
         }
         if (!TextUtils.isEmpty(inputPkgName)) {
             statisticsAdBean.setCachePoolStrWhenAdShow(describeKey(inputPkgName));
@@ -621,8 +625,8 @@ public abstract class AdCachePool {
 
     private CacheEntry findFallbackEntry(CacheEntry entry) {
         CacheEntry sameKeyEntry = null;
-        String sameKey = entry.loader.getTargetWorker() != null ? StringDecoder.decode("") + entry.loader.getTargetWorker().getSharedCacheKey() : "";
-        String pkgKey = entry.loader.getTargetWorker() != null ? StringDecoder.decode("") + entry.loader.getTargetWorker().getPackageCacheKey() : "";
+        String sameKey = entry.loader.getTargetWorker() != null ? StringDecoder.decode("") + entry.loader.getTargetWorker().getAdKey() : "";
+        String pkgKey = entry.loader.getTargetWorker() != null ? StringDecoder.decode("") + entry.loader.getTargetWorker().getNamedKey() : "";
         String nameKey = entry.loader.getTargetWorker() != null ? entry.loader.getTargetWorker().getCacheKey() : "";
         Iterator iterator = poolMap.keySet().iterator();
         while (iterator.hasNext()) {
@@ -697,7 +701,7 @@ public abstract class AdCachePool {
                     continue;
                 }
                 AdLoader poolItemLoader = pickBestEntry(poolKey, containerItem, adCacheSet, adSceneId, adPosId, false, peerLoader, isAcrossHour).loader;
-                if (isAcrossHour && AdFrequencyController.isFrequencyLimited(poolItemLoader)) {
+                if (isAcrossHour && AdFrequencyController.isWithinInterval(poolItemLoader)) {
                     LogUtils.logd(logTag, StringDecoder.decode("") + poolKey + StringDecoder.decode("") + poolItemLoader.getPositionId() + StringDecoder.decode("") + poolItemLoader.getPositionType() + StringDecoder.decode("")
                             + poolItemLoader.getSessionId() + StringDecoder.decode(""));
                     if (peerLoader != null && poolItemLoader == peerLoader) {
@@ -789,7 +793,7 @@ public abstract class AdCachePool {
                 }
                 LogUtils.logi(logTag, StringDecoder.decode("") + adSceneId + StringDecoder.decode("") + adPosId);
                 AdLoader poolItemLoader = pickBestEntry(poolKey, containerItem, set, adSceneId, adPosId, true, peerLoader, isAcrossHour).loader;
-                if (isAcrossHour && AdFrequencyController.isFrequencyLimited(poolItemLoader)) {
+                if (isAcrossHour && AdFrequencyController.isWithinInterval(poolItemLoader)) {
                     LogUtils.logd(logTag, StringDecoder.decode("") + poolKey + StringDecoder.decode("") + poolItemLoader.getPositionId() + StringDecoder.decode("") + poolItemLoader.getPositionType() + StringDecoder.decode("")
                             + poolItemLoader.getSessionId() + StringDecoder.decode(""));
                     if (peerLoader != null && poolItemLoader == peerLoader) {

@@ -90,6 +90,6 @@ public class CacheEntry implements Comparable<CacheEntry> {
 
     @Override
     public String toString() {
-        return StringDecoder.decode("") + loader.getPriorityS() + StringDecoder.decode("") + loader.getWeightL() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getSource().getSourceType() + StringDecoder.decode("") + loader.getEcpm() + '}' + StringDecoder.decode("") + (loader.getTargetWorker() == null ? "" : loader.getTargetWorker().getWorkKey()) + StringDecoder.decode("");
+        return StringDecoder.decode("") + loader.getPriorityS() + StringDecoder.decode("") + loader.getWeightL() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getSource().getSourceType() + StringDecoder.decode("") + loader.getEcpm() + '}' + StringDecoder.decode("") + (loader.getTargetWorker() == null ? "" : loader.getTargetWorker().getWorkerKey()) + StringDecoder.decode("");
     }
 }

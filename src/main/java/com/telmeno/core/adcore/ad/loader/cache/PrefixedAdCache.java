@@ -25,7 +25,7 @@ public final class PrefixedAdCache extends AdCachePool implements IAdCacheLoader
 
     @Override
     public AdLoader getLoader(String s, String s2, int i) {
-        return this.findBySession(StringDecoder.decode("") + s, s2, i);
+        return this.findBySessionId(StringDecoder.decode("") + s, s2, i);
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class PrefixedAdCache extends AdCachePool implements IAdCacheLoader
         if (this.poolMap.containsKey(key)) {
             ConcurrentSkipListSet<CacheEntry> typeCaches = this.poolMap.get(key);
             Set<CacheEntry> candidates = typeCaches;
-            checkInvalidEntries(typeCaches);
+            evictExpired(typeCaches);
             if(AdCore.isLogEnabled()) {
                 LogUtils.logi(this.logTag, StringDecoder.decode("") + key + StringDecoder.decode("") + typeCaches.toString());
             }
@@ -104,7 +104,7 @@ public final class PrefixedAdCache extends AdCachePool implements IAdCacheLoader
             }
             for (CacheEntry typeCache : candidates) {
                 AdWorker worker = typeCache.loader.getTargetWorker();
-                if (worker != null && worker.getWorkKey().equals(workKey)) {
+                if (worker != null && worker.getWorkerKey().equals(workKey)) {
                     return true;
                 }
             }

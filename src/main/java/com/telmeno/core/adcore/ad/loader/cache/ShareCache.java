@@ -20,7 +20,7 @@ public final class ShareCache extends AdCachePool implements ILoaderCache {
 
     @Override
     public AdLoader getLoader(String s, String s2, int i) {
-        return findBySession(s, s2, i);
+        return findBySessionId(s, s2, i);
     }
 
     @Override

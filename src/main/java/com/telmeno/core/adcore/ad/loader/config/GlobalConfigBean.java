@@ -2,6 +2,7 @@ package com.telmeno.core.adcore.ad.loader.config;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 全局广告配置（服务端下发）：各广告类型的缓存/比价参数、频控与竞价开关
@@ -10,6 +11,8 @@ public class GlobalConfigBean implements Serializable {
     public List<AdTypeConfig> adTypeConfigs;
     public List<ImpressionLimit> impressionLimits;
     public AdFrequencyConfig adFrequencyConfig;
+    /** 各广告网络的 id（key 为网络类型） */
+    public Map<String, AdSourceIDConfig> adSourceIdConfigs;
     /** 比价模式（见 AdSdkChecker）及其 ecpm 阈值、底价 */
     public int compareMode;
     public Double compareEcpmThreshold;

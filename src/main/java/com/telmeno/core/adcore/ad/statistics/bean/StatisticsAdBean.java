@@ -24,6 +24,7 @@ public class StatisticsAdBean {
     private long loadTime;
     private long finishRequestTime;
     private long s2sRequestPriceTime;
+    private long s2sStartRequestMaterialTime;
     private boolean biddingResult;
     private String failReason;
     private String showFailReason;

@@ -1,0 +1,8 @@
+package com.telmeno.core.deviceActivate;
+
+/**
+ * 设备激活结果回调
+ */
+public interface ActivateCallback {
+    void onActivateResult(DeviceActivateBean bean);
+}

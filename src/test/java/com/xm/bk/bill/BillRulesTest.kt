@@ -1,0 +1,76 @@
+package com.xm.bk.bill
+
+import android.app.Application
+import org.robolectric.RuntimeEnvironment
+import com.xm.bk.bill.ui.keyboard.BKKeyboardView
+import com.xm.bk.bill.ui.keyboard.NumberKeyboardHelper
+import com.xm.bk.model.db.bean.BillDetailBean
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import unnamed.BillCategoryType
+import unnamed.BillGrouper
+import java.math.BigDecimal
+import java.util.Calendar
+
+/** The rules the bill jobs rest on: bills grouped by day with day totals, keypad arithmetic. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BillRulesTest {
+
+    private fun at(day: Int, hour: Int): Long = Calendar.getInstance().apply {
+        set(2024, Calendar.MARCH, day, hour, 0, 0)
+        set(Calendar.MILLISECOND, 0)
+    }.timeInMillis
+
+    private fun bill(id: Int, type: Int, date: Long, amount: String, fee: String? = null, out: Long? = null) =
+        BillDetailBean(
+            id = id, userId = 1, booksId = 1, clientBillId = "b$id", categoryType = type, categoryId = 10,
+            billDate = date, amount = BigDecimal(amount), desc = "", ctime = date, levelFirst = true,
+            isDefault = false, categorySort = 0, assetName = null, assetType = null, asset_amount = null,
+            assetIcon = null, assetSort = null, bookName = null, poundage = fee?.let { BigDecimal(it) },
+            transferIn = null, transferInAssetName = null, transferInAssetType = null,
+            transferInAssetAmount = null, transferInAssetIcon = null, transferOut = out,
+            transferOutAssetName = null, transferOutAssetType = null, transferOutAssetAmount = null,
+            transferOutAssetIcon = null, periodId = null, importId = null
+        )
+
+    @Test
+    fun billsAreGroupedByDayWithTheDayTotals() {
+        val items = BillGrouper.groupBillsByDay(
+            listOf(
+                bill(1, BillCategoryType.EXPENSE, at(3, 9), "12.50"),
+                bill(2, BillCategoryType.INCOME, at(3, 18), "100"),
+                bill(3, BillCategoryType.TRANSFER, at(3, 20), "50", fee = "1.5", out = 7),
+                bill(4, BillCategoryType.EXPENSE, at(2, 8), "3")
+            )
+        )
+        // a day row, then its bills, in the order the days first appear
+        assertEquals(listOf(1, 2, 2, 3, 1, 2), items.map { it.itemType })
+        assertEquals(listOf(null, 1, 2, 3, null, 4), items.map { it.bill?.id })
+        val march3 = items[0]
+        assertEquals(0, BigDecimal("14.00").compareTo(march3.expense)) // expense plus the transfer fee
+        assertEquals(0, BigDecimal("100").compareTo(march3.income))
+        assertNull(march3.bill)
+        assertEquals(0, BigDecimal("3").compareTo(items[4].expense))
+        assertEquals(0, BigDecimal.ZERO.compareTo(items[4].income))
+
+        // counted against one account, a transfer's fee counts only where the money went out
+        val other = BillGrouper.groupBillsByDay(listOf(bill(5, BillCategoryType.TRANSFER, at(5, 9), "50", "2", out = 7)), 8)
+        assertEquals(0, BigDecimal.ZERO.compareTo(other[0].expense))
+        val own = BillGrouper.groupBillsByDay(listOf(bill(5, BillCategoryType.TRANSFER, at(5, 9), "50", "2", out = 7)), 7)
+        assertEquals(0, BigDecimal("2").compareTo(own[0].expense))
+    }
+
+    @Test
+    fun keypadAddsAndSubtractsTheTwoOperands() {
+        val context = RuntimeEnvironment.getApplication()
+        val keypad = NumberKeyboardHelper(context, BKKeyboardView(context, null), false)
+        assertEquals("19.75", keypad.calculate(arrayOf("12.5", "7.25"), true))
+        assertEquals("5.25", keypad.calculate(arrayOf("12.5", "7.25"), false))
+        assertEquals("-3", keypad.calculate(arrayOf("2", "5"), false))
+    }
+}

@@ -1,0 +1,69 @@
+package com.xm.bk.budget
+
+import android.app.Application
+import android.os.Looper
+import com.xm.bk.budget.ui.viewmodel.AddBudgetViewModel
+import com.xm.bk.model.db.AccountSession
+import com.xm.bk.model.db.BookkeepingDatabase
+import com.xm.bk.model.db.openTestDatabase
+import com.xm.bookkeeping.model.db.entity.BudgetEntity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.BudgetRepository
+import java.math.BigDecimal
+
+/** Setting the month budget: the login gate and the floor the category budgets set. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BudgetJobsTest {
+
+    private lateinit var db: BookkeepingDatabase
+
+    @Before
+    fun setUp() {
+        db = openTestDatabase()
+    }
+
+    @After
+    fun tearDown() {
+        db.close()
+    }
+
+    private fun budget(id: Long, parent: Long?, category: Long?, amount: String) =
+        BudgetEntity(1, 1, parent, id, parent == null, category, null, "M", BigDecimal(amount))
+
+    @Test
+    fun monthBudgetNeedsLoginAndMayNotDropBelowItsCategoryBudgets() {
+        BudgetRepository.saveBudget(budget(11, null, null, "500"))
+        BudgetRepository.saveBudget(budget(12, 11, 21, "180"))
+        BudgetRepository.saveBudget(budget(13, 11, 22, "120"))
+        val results = mutableListOf<Boolean>()
+        val model = AddBudgetViewModel().apply { mainBudgetName = "M" }
+        model.saveSuccess.observeForever { results.add(it) }
+        fun save(amount: String, answers: Int) {
+            model.saveBudget(amount)
+            val deadline = System.currentTimeMillis() + 5_000
+            do {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            } while (results.size < answers && System.currentTimeMillis() < deadline)
+        }
+
+        save("600", 1)
+        assertEquals(listOf(false), results) // logged out: refused at once
+
+        AccountSession.saveUser(1, "openid", "uid")
+        save("250", 2)
+        assertEquals(listOf(false), results) // below the categories' 300: refused, nothing sent
+        save("300", 2)
+        assertEquals(listOf(false, false), results) // allowed; the unreachable server answers a failure
+
+        assertEquals(0, BigDecimal("500").compareTo(BudgetRepository.findBudget("M")!!.amount))
+    }
+}

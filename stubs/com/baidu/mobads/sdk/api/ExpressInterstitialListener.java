@@ -1,0 +1,29 @@
+// Stand-in for the Baidu ad SDK (com.baidu.mobads), which is not served.
+package com.baidu.mobads.sdk.api;
+
+public interface ExpressInterstitialListener {
+    default void onADLoaded() {
+    }
+    default void onAdFailed(int code, String msg) {
+    }
+    default void onNoAd(int code, String msg) {
+    }
+    default void onADExposed() {
+    }
+    default void onADExposureFailed() {
+    }
+    default void onAdClick() {
+    }
+    default void onAdClose() {
+    }
+    default void onAdCacheSuccess() {
+    }
+    default void onAdCacheFailed() {
+    }
+    default void onVideoDownloadSuccess() {
+    }
+    default void onVideoDownloadFailed() {
+    }
+    default void onLpClosed() {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the OPPO ad SDK (com.heytap.msp.mobad), which is not served.
+package com.heytap.msp.mobad.api.listener;
+
+public interface IInitListener {
+    void onSuccess();
+    void onFailed(String msg);
+}

@@ -1,0 +1,17 @@
+// Stand-in for the vivo ad SDK (com.vivo.mobilead / com.vivo.ad), which is not served.
+package com.vivo.ad.model;
+
+public class AdError {
+    private final int errorCode;
+    private final String errorMsg;
+    public AdError(int errorCode, String errorMsg) {
+        this.errorCode = errorCode;
+        this.errorMsg = errorMsg;
+    }
+    public int getErrorCode() {
+        return errorCode;
+    }
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+}
