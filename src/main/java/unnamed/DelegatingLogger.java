@@ -1,12 +1,12 @@
 package unnamed;
 
-import com.oplus.log.core.LogConfig;
-import com.oplus.log.core.entity.LogEntry;
+import com.oplus.log.core.LoganConfig;
+import com.oplus.log.core.LogEntry;
 
 public class DelegatingLogger implements LogSink {
     private LogCore delegate;
 
-    public DelegatingLogger(LogConfig config) {
+    public DelegatingLogger(LoganConfig config) {
         this.delegate = new LogCoreImpl();
         this.delegate.configure(config);
     }

@@ -92,7 +92,7 @@ class ForeverMemberGuideDialog(
             SceneNavigator.launchScene(
                 requireActivity(),
                 0,
-                AppConfigBean.instance.getServiceUrl(),
+                AppConfigBean.memberBannerScene,
                 StringDecoder.decode("")
             )
             dismissAllowingStateLoss()

@@ -82,7 +82,7 @@ class NoAdVipDialog1(private val showVipTag: Boolean, private val price: Double,
             SceneNavigator.launchSceneInternal(
                 requireContext(),
                 0,
-                AppConfigBean.config.url,
+                AppConfigBean.memberBannerScene,
                 "",
                 0
             )

@@ -84,7 +84,7 @@ class NoAdVipDialog2(
             SceneNavigator.launchSceneInternal(
                 requireContext(),
                 0,
-                AppConfigBean.VIP_BILL.value(),
+                AppConfigBean.memberBannerScene,
                 "",
                 0
             )

@@ -219,7 +219,7 @@ class UserFragment : VisibilityFragment<FragmentUserBinding>() {
                             StringDecoder.decode("")
                         )
                     } else {
-                        SceneNavigator.openMainPage(requireContext())
+                        SceneNavigator.openWebPage(requireContext())
                         AnalyticsReporter.trackPageEvent(
                             StringDecoder.decode(""),
                             presentedPage = StringDecoder.decode(""),
@@ -244,7 +244,7 @@ class UserFragment : VisibilityFragment<FragmentUserBinding>() {
                     binding.dataManagementLayout.syncSwitch.isChecked = false
                     SceneNavigator.launchSceneSimple(
                         requireContext(), 1,
-                        AppConfigBean.getAutoSyncScene()
+                        AppConfigBean.autoSyncScene
                     )
                     return@setOnClickListener
                 }
@@ -335,7 +335,7 @@ class UserFragment : VisibilityFragment<FragmentUserBinding>() {
         }
         binding.billPreferenceLayout.startDateLayout.setOnClickListener {
             AnalyticsReporter.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""))
-            if (!MemberManager.canUseFeature(AppConfigBean.getCalendarScene(), 0)) {
+            if (!MemberManager.canUseFeature(AppConfigBean.calendarScene, 0)) {
                 val calendarDialog = CalendarDialog(
                     requireActivity(),
                     StringDecoder.decode(""),
@@ -358,7 +358,7 @@ class UserFragment : VisibilityFragment<FragmentUserBinding>() {
             }
             SceneNavigator.launchSceneSimple(
                 requireContext(), 1,
-                AppConfigBean.getCalendarScene()
+                AppConfigBean.calendarScene
             )
         }
         binding.billPreferenceLayout.startDateText.text = CalendarUtils.getStartDay().toString()
@@ -366,7 +366,7 @@ class UserFragment : VisibilityFragment<FragmentUserBinding>() {
             AnalyticsReporter.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""))
             SceneNavigator.launchScene(
                 requireContext(), 0,
-                AppConfigBean.getMemberBannerScene(),
+                AppConfigBean.memberBannerScene,
                 StringDecoder.decode("")
             )
         }
