@@ -51,6 +51,7 @@ class AppApplication : CommonApplication() {
 
         if (ProcessUtils.isMainProcess(this)) {
             registerActivityLifecycleCallbacks(com.elvanix.template.app.ActivityLifecycleCallbacks())
+            registerActivityLifecycleCallbacks(com.xm.bk.user.util.ActivityLifecycleMonitor)
             AppLifecycleManager.registerLifecycleCallbacks(this)
             AppLifecycleManager.addCallback(ActivityLifecycleTracker.getInstance())
         }
