@@ -6,6 +6,7 @@ import com.telmeno.core.adcore.core.AdCore
 import com.telmeno.core.base.utils.log.LogUtils
 import com.quavafen.template.StringDecoder
 import com.obraren.tool.utils.LogUtils2
+import com.obraren.tool.utils.DeviceUtils
 import com.obraren.tool.utils.SwitchUtils
 
 /**
@@ -19,7 +20,7 @@ object AdInitializer2 {
 
         // 设置全局参数
         if (SwitchUtils.isEnabled()) {
-            AdCore.setDeviceIdInfo(ContextHolder.getDeviceId(application))
+            AdCore.setDeviceIdInfo(DeviceUtils.getDeviceId(application!!))
         }
 
         config.setAdSource(ChainedCallback(config.adSourceObject))

@@ -571,7 +571,8 @@ object AnalyticsReporter {
     fun sendBillStatistics(times: List<Long>?, amounts: List<Number>?, vararg details: Any?) =
         reportBillEvent(times, amounts, *details)
 
-    fun reportAmountEvent(amount: Number, tags: List<Any?>? = null) = reportParts("amount", amount, tags)
+    fun reportAmountEvent(amount: Number, tags: List<Any?>? = null, isTemplate: List<Any?>? = null) =
+        reportParts("amount", amount, tags, isTemplate)
 
     fun reportBudgetEvent(categoryNames: List<Any?>?, amount: Number) = reportParts("budget", categoryNames, amount)
 

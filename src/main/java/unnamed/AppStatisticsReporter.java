@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.telmeno.core.base.services.IModuleSceneAdService;
 import com.telmeno.core.base.services.ModuleService;
 import com.telmeno.core.base.utils.log.LogUtils;
-import com.telmeno.core.statistics.cache.net.StatCacheNetController;
+import com.telmeno.core.statistics.cache.net.StatCacheNetController2;
 import com.telmeno.core.statistics.support.JsonEventFilter;
 import com.quavafen.template.StringDecoder;
 
@@ -21,7 +21,7 @@ public final class AppStatisticsReporter implements StatReporter {
     private JsonEventFilter statFilter;
 
     private AppStatisticsReporter(Context context) {
-        cacheController = new StatCacheNetController(context);
+        cacheController = new StatCacheNetController2(context);
     }
 
     public static AppStatisticsReporter getInstance(Context context) {

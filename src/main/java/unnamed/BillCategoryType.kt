@@ -147,7 +147,7 @@ object BillCategoryType {
     }
 
     object BillCategory {
-        fun type() = EXPENSE
+        fun type() = BillCategoryType.EXPENSE
 
         object EXPENSE {
             const val value = BillCategoryType.EXPENSE

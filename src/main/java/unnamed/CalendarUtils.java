@@ -107,7 +107,7 @@ public class CalendarUtils {
     }
 
     public static int getStartDay(){
-        if (!MemberManager.instance.isMemberStored()){
+        if (!MemberManager.INSTANCE.isMemberStored()){
             return 1;
         }else{
             return SpUtils.getInt(StringDecoder.decode(""), 1);

@@ -73,7 +73,7 @@ object CategoryTextHelper {
         categoryView.setCategory(
             selectText(firstMode, firstDef),
             selectFallback(secondMode, secondDef),
-            letter = letter
+            text = letter
         )
     }
 

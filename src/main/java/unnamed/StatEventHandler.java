@@ -32,7 +32,7 @@ final class StatEventHandler implements Handler.Callback, Callable<List<Stat>> {
         Object obj;
     }
 
-    StatEventHandler(StatCallback callback, FlushCallback flushCallback) {
+    StatEventHandler(StatConfig callback, FlushCallback flushCallback) {
         statStore = new StatBatchReporter(callback);
         this.flushCallback = flushCallback;
         handler = StatUtils.createHandler(StringDecoder.decode(""), this);
@@ -76,8 +76,8 @@ final class StatEventHandler implements Handler.Callback, Callable<List<Stat>> {
         Object obj = msg.obj;
         switch (msg.what) {
             case 101:
-                StatDatabaseProvider.getStatDao().deleteAll();
-                StatDatabaseProvider.getStatDao().cleanUp();
+                StatDatabaseProvider.getStatDao().resetUploading();
+                StatDatabaseProvider.getStatDao().deleteUploaded();
                 StatUtils.log(StringDecoder.decode(""));
                 break;
             case 102:
@@ -89,7 +89,9 @@ final class StatEventHandler implements Handler.Callback, Callable<List<Stat>> {
                 }
                 List<Stat> flushDataList = StatUtils.parseStats(jsonObject);
                 if (flushDataList != null && !flushDataList.isEmpty()) {
-                    StatDatabaseProvider.getStatDao().insertAll(flushDataList);
+                    for (Stat flushData : flushDataList) {
+                        StatDatabaseProvider.getStatDao().insert(flushData);
+                    }
                     StatUtils.log(StringDecoder.decode("") + flushDataList);
                 }
                 break;
@@ -105,7 +107,7 @@ final class StatEventHandler implements Handler.Callback, Callable<List<Stat>> {
 
                 int count = 0;
                 try {
-                    count = StatDatabaseProvider.getStatDao().count();
+                    count = StatDatabaseProvider.getStatDao().countNotUploaded();
                 } catch (Exception e) {
                     LogUtils.loge(StringDecoder.decode(""), e);
                 }
@@ -199,10 +201,10 @@ final class StatEventHandler implements Handler.Callback, Callable<List<Stat>> {
 
     @Override
     public List<Stat> call() throws Exception {
-        StatDatabaseProvider.getStatDao().cleanUp();
+        StatDatabaseProvider.getStatDao().deleteUploaded();
         List<Stat> selectedData;
         try {
-            selectedData = StatDatabaseProvider.getStatDao().queryPending();
+            selectedData = StatDatabaseProvider.getStatDao().queryPendingStats();
         } catch ( Exception e) {
             selectedData = new ArrayList<>();
             LogUtils.loge(StringDecoder.decode(""),e);
@@ -214,7 +216,7 @@ final class StatEventHandler implements Handler.Callback, Callable<List<Stat>> {
         for (Stat stat : selectedData) {
             selectIds.add(stat.sessionId);
         }
-        StatDatabaseProvider.getStatDao().removeBySessionIds(selectIds);
+        StatDatabaseProvider.getStatDao().markUploading(selectIds);
         return selectedData;
     }
 

@@ -23,7 +23,7 @@ class ActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks{
 
     override fun onActivityResumed(activity: Activity) {
         if (activity is CommonWebViewActivity){
-            val targetWebView = activity.findViewById<CommonPullToRefreshWebView>(R.id.swipe_target)
+            val targetWebView = activity.findViewById<CommonPullToRefreshWebView>(R.id.webView)
             if (targetWebView != null){
                 targetWebView.addJavascriptInterface(CustomWebInterface())
             }

@@ -60,6 +60,10 @@ public class BucketConfig {
         return productId;
     }
 
+    public String getAppId() {
+        return appId;
+    }
+
     public String getAppKey() {
         return appKey;
     }

@@ -1,6 +1,5 @@
 package com.obraren.tool.network
 
-import android.app.Application
 import android.os.Looper
 import com.obraren.tool.network.response.IResponse
 import org.junit.Assert.assertEquals
@@ -9,10 +8,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HttpClientsTest {
 
     private class Result : IResponse<List<String>> {

@@ -1,6 +1,5 @@
 package com.xm.bk.model
 
-import android.app.Application
 import com.xm.bk.model.net.bean.AppConfigBean
 import com.xm.bk.model.net.bean.MemberBean
 import org.junit.Assert.assertFalse
@@ -8,14 +7,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * canUseFeature answers true when the user has reached the limit and must upgrade. The feature
  * keys are hidden (all the same), so only the first rule (asset accounts) can be told apart.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MemberManagerTest {
 
     @Test

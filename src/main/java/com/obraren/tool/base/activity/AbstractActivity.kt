@@ -4,10 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
- * Activity base of the tool library: inflates the subclass's view binding, shows it, then runs
- * [initView] and [initData].
+ * Activity base of the tool library: inflates the subclass's view binding, shows it, fills the
+ * ARouter @Autowired fields, then runs [initView] and [initData].
  */
 abstract class AbstractActivity<VB : ViewBinding> : AppCompatActivity() {
 
@@ -25,6 +26,7 @@ abstract class AbstractActivity<VB : ViewBinding> : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = inflateBinding(layoutInflater)
         setContentView(binding.root)
+        ARouter.getInstance().inject(this)
         initView()
         initData()
     }

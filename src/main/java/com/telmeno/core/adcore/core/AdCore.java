@@ -7,6 +7,7 @@ import android.os.Process;
 import android.text.TextUtils;
 
 import com.telmeno.core.adcore.core.launch.Launcher;
+import com.telmeno.core.adcore.core.managers.AdCacheMonitorManager;
 import com.blankj.utilcode.util.Utils;
 import com.telmeno.core.base.services.function.FunctionInnerBuy;
 import com.telmeno.core.base.utils.log.LogUtils;
@@ -24,6 +25,8 @@ public class AdCore {
     private static String sDeviceId;
     private static String sUserId;
     private static FunctionInnerBuy sInnerBuyService;
+    private static AdCacheMonitorManager sCacheMonitorManager;
+    private static MdidInfo sMdidInfo;
 
     /**
      * 调试模式初始化：打开日志
@@ -44,6 +47,13 @@ public class AdCore {
         sInitialized = application != null && config != null;
         if (sInitialized) {
             AdSourceManager.createInstance(config);
+            if (sCacheMonitorManager == null) {
+                sCacheMonitorManager = new AdCacheMonitorManager();
+                sCacheMonitorManager.registerEventBus();
+            }
+            if (config.getAdSourceObject() != null) {
+                config.getAdSourceObject().run();
+            }
         }
     }
 
@@ -71,6 +81,11 @@ public class AdCore {
         sDeviceId = deviceId;
     }
 
+
+    /** 设备补充标识，未取得时为 null */
+    public static MdidInfo getMdidInfo() {
+        return sMdidInfo;
+    }
 
     /** 登录用户 id，未登录为 null */
     public static String getUserIdRaw() {

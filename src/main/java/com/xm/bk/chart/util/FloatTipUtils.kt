@@ -17,22 +17,23 @@ import unnamed.BillRepository
 import unnamed.CalendarUtils
 import unnamed.ChartPeriodHelper
 import unnamed.DateUtils2
+import unnamed.TriFunction
 
 object FloatTipUtils {
 
      fun isMonthTipShown() = SpUtils.getBoolean(StringDecoder.decode(""), false)
 
-     fun setMonthlyTipClicked(shown: Boolean) {
+     fun setMonthTipShown(shown: Boolean) {
         SpUtils.putBoolean(StringDecoder.decode(""), shown)
     }
 
      fun isWeekTipShown() = SpUtils.getBoolean(StringDecoder.decode(""), false)
 
-     fun setWeeklyTipClicked(shown: Boolean) {
+     fun setWeekTipShown(shown: Boolean) {
         SpUtils.putBoolean(StringDecoder.decode(""), shown)
     }
 
-    fun checkReportTips(block: (Int, Date, Date) -> Unit) {
+    fun showTips(block: TriFunction<Int, Date, Date, Unit>) {
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = System.currentTimeMillis()
         calendar[Calendar.MONTH] = calendar[Calendar.MONTH] - 1

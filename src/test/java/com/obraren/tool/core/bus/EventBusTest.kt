@@ -14,7 +14,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import android.os.Looper
 
 /** A screen on the app's base activity: it lists what it hears under [KEY] and posts on a title click. */
@@ -37,7 +36,6 @@ class BusScreen : BKBaseActivity<LayoutTitlebarBinding>() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class EventBusTest {
 
     @Before

@@ -11,6 +11,8 @@ import org.robolectric.annotation.Config
 
 /** First start creates schema version 8 and seeds the default book and asset account; a later start adds no second copy. */
 @RunWith(RobolectricTestRunner::class)
+// A plain Application: AppApplication.onCreate seeds the database on a background thread
+// (AccountSession.init), which would race with the in-memory database this test hands DBManager.
 @Config(application = Application::class)
 class AccountSessionTest {
 

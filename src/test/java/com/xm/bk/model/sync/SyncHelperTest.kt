@@ -1,6 +1,5 @@
 package com.xm.bk.model.sync
 
-import android.app.Application
 import com.xm.bk.model.db.openTestDatabase
 import com.xm.bookkeeping.model.db.entity.Bill2
 import com.xm.bookkeeping.model.db.entity.LabelEntity
@@ -11,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import unnamed.BillRepository
 import unnamed.BillSyncClient
 import unnamed.LabelManager
@@ -22,7 +20,6 @@ import java.math.BigDecimal
  * its error path, nothing is marked synced and the local rows stay as they were.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SyncHelperTest {
 
     @Test

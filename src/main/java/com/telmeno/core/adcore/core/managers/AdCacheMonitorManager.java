@@ -16,7 +16,7 @@ public class AdCacheMonitorManager {
     private AdCacheMonitor mAdCacheMonitor;
 
     public void registerEventBus(){
-        EventBus.getDefault().o00O0OoO(this);
+        EventBus.getDefault().register(this);
     }
 
 

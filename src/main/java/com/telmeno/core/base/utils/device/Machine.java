@@ -19,4 +19,14 @@ public class Machine {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id != null ? id : "";
     }
+
+    /** 开发者选项是否打开 */
+    public static boolean isOpenDevelopmentSettings(Context context) {
+        return Settings.Global.getInt(context.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) != 0;
+    }
+
+    /** USB 调试是否打开 */
+    public static boolean isOpenUsbDebug(Context context) {
+        return Settings.Global.getInt(context.getContentResolver(), Settings.Global.ADB_ENABLED, 0) != 0;
+    }
 }

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import java.net.NetworkInterface;
+import java.util.Collections;
+
 /**
  * 网络状态
  */
@@ -20,5 +23,19 @@ public class NetUtil {
         }
         NetworkInfo info = cm.getActiveNetworkInfo();
         return info != null && info.isConnected();
+    }
+
+    /** 是否有 VPN 隧道接口（tun/ppp）处于开启状态 */
+    public static boolean isVPN() {
+        try {
+            for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                String name = ni.getName();
+                if (ni.isUp() && (name.startsWith("tun") || name.startsWith("ppp"))) {
+                    return true;
+                }
+            }
+        } catch (Exception ignored) {
+        }
+        return false;
     }
 }

@@ -15,11 +15,11 @@ import unnamed.StatConfig;
 import unnamed.StatReporter;
 import unnamed.StatCacheManager;
 
-abstract class StatCacheNetController2 extends BaseNetController implements StatConfig, StatReporter {
+public class StatCacheNetController2 extends BaseNetController implements StatConfig, StatReporter {
 
     private final StatCacheManager cacheSender = new StatCacheManager(this);
 
-    protected StatCacheNetController2(Context context) {
+    public StatCacheNetController2(Context context) {
         super(context);
     }
 
@@ -33,43 +33,35 @@ abstract class StatCacheNetController2 extends BaseNetController implements Stat
         return StringDecoder.decode("");
     }
 
-    protected abstract String getUploadUrl();
+    protected String getUploadUrl() {
+        return getUrl(StringDecoder.decode(""));
+    }
 
     @Override
-    public final void cacheStat(String eventName, JSONObject properties) {
+    public final void report(String eventName, JSONObject properties) {
         cacheSender.cacheStat(eventName, properties);
     }
 
     @Override
-    public void uploadStats(JSONObject baseBody) {
-        StatCacheRequest.StatCacheRequestBuilder builder = createRequestBuilder();
-        builder.url(getUploadUrl());
-        builder.requestData(baseBody);
-        builder.method(Request.Method.POST);
-        builder.success(new Response.Listener<JSONObject>() {
-            @Override
-            public void onResponse(JSONObject response) {
-                LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode(""));
-            }
-        });
-        builder.fail(new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode("") + error.getMessage());
-            }
-        });
-        builder.build().request();
-    }
-
-    protected final StatCacheRequest.StatCacheRequestBuilder createRequestBuilder() {
-        StatCacheRequest.StatCacheRequestBuilder builder = new StatCacheRequest.StatCacheRequestBuilder(mContext);
-        // every response is also handed to the cache so it can update the stored stats
-        builder.cacheResultListener(new Response.Listener<JSONObject>() {
-            @Override
-            public void onResponse(JSONObject response) {
-                cacheSender.handleResponse(response);
-            }
-        });
-        return builder;
+    public void uploadStat(JSONObject baseBody) {
+        // every successful response is also handed to the cache so it can mark the batch uploaded
+        requestBuilder()
+                .Url(getUploadUrl())
+                .Json(baseBody)
+                .Method(Request.Method.POST)
+                .Success(new Response.Listener<JSONObject>() {
+                    @Override
+                    public void onResponse(JSONObject response) {
+                        cacheSender.handleResponse(response);
+                        LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode(""));
+                    }
+                })
+                .Fail(new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode("") + error.getMessage());
+                    }
+                })
+                .build().request();
     }
 }

@@ -49,7 +49,7 @@ import unnamed.AnalyticsReporter
 import unnamed.BillCategoryType
 import unnamed.DateUtils2
 import unnamed.IconResolver
-import unnamed.FeatureSwitch
+import com.obraren.tool.utils.SwitchUtils
 import unnamed.SoftKeyboardHelper
 import unnamed.WidgetSizes
 
@@ -452,7 +452,7 @@ class AddBillFragment : AbstractFragment<FragmentAddBillBinding>() {
             StringDecoder.decode(""),
             true
         )
-        if (FeatureSwitch.isEnabled() && isShowCloseDialog && !PermissionX.isGranted(
+        if (SwitchUtils.isEnabled() && isShowCloseDialog && !PermissionX.isGranted(
                 requireContext(),
                 StringDecoder.decode("")
             )

@@ -16,8 +16,8 @@ class AssetInnerAdapter(val items: MutableList<BillDetailBean>) :
     private val amountFormat = DecimalFormat(StringDecoder.decode(""))
 
     override fun convert(helper: BaseViewHolder, item: BillDetailBean) {
-        helper.setText(R.id.tv_category, BillDisplayHelper.getCategoryName(item))
-        BillDisplayHelper.bindCategoryIcon(item, helper.getView<CategoryView>(R.id.iv_icon))
+        helper.setText(R.id.tv_category, BillDisplayHelper.categoryLabel(item))
+        BillDisplayHelper.bindIcon(item, helper.getView<CategoryView>(R.id.iv_icon))
         helper.setText(R.id.tv_amount, (if (item.categoryType == BillCategoryType.BillCategory.EXPENSE.value) StringDecoder.decode("") else StringDecoder.decode("")) + amountFormat.format(item.amount))
         if(item.desc.isNotEmpty()) {
             helper.setText(R.id.tv_remark, item.desc).setVisible(R.id.tv_remark,true)

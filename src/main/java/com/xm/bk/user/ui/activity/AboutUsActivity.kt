@@ -14,7 +14,7 @@ import com.xm.bk.user.util.copyQq
 import com.xm.bk.user.util.showCopyQqDialog
 import com.obraren.tool.utils.ClipboardUtils
 import com.telmeno.core.channel.library.ChannelUtils
-import unnamed.ContextHolder
+import com.obraren.tool.utils.DeviceUtils
 import unnamed.SdkInfo
 
 class AboutUsActivity : BKBaseActivity<ActivityAboutUsBinding>() {
@@ -38,7 +38,7 @@ class AboutUsActivity : BKBaseActivity<ActivityAboutUsBinding>() {
         binding.layoutContactUs.emailText.text = buildSubtitleSpan()
 
         // 隐藏文字内容
-        val deviceId = ContextHolder.getDeviceId(this)
+        val deviceId = DeviceUtils.getDeviceId(this)
         val channelId = ChannelUtils.getChannel(this)
         val sdkVersion = SdkInfo.getSdkVersion()
         val sdkName = SdkInfo.getSdkName()

@@ -17,7 +17,7 @@ import com.obraren.tool.core.bus.EventBus
 import com.obraren.tool.utils.SpUtils
 import com.obraren.tool.utils.permission.PermissionGuideActivity
 import unnamed.AdTimestampUtils
-import unnamed.FeatureSwitch
+import com.obraren.tool.utils.SwitchUtils
 import unnamed.UnaryFunction
 
 class OpenWechatReviewDialog(
@@ -44,7 +44,7 @@ class OpenWechatReviewDialog(
     }
 
     private fun onUserInfoChanged(userInfo: UserInfo) {
-        if (FeatureSwitch.isEnabled()
+        if (SwitchUtils.isEnabled()
             && SpUtils.getBoolean(StringDecoder.decode(""), true)
             && !PermissionX.isGranted(
                 requireContext(),

@@ -27,7 +27,7 @@ import com.obraren.tool.utils.SpUtils
 import com.obraren.tool.utils.permission.PermissionGuideActivity
 import unnamed.AdTimestampUtils
 import unnamed.AnalyticsReporter
-import unnamed.FeatureSwitch
+import com.obraren.tool.utils.SwitchUtils
 
 @Route(path = "/user/loginFragment")
 class UserLoginDialog : BaseFragmentDialog<DialogUserLoginBinding>() {
@@ -45,7 +45,7 @@ class UserLoginDialog : BaseFragmentDialog<DialogUserLoginBinding>() {
 
     override fun initData() {
         viewModel.userInfo.observe(this@UserLoginDialog) {
-            if (FeatureSwitch.isEnabled() && SpUtils.getBoolean(
+            if (SwitchUtils.isEnabled() && SpUtils.getBoolean(
                     StringDecoder.decode(""),
                     true
                 ) && !PermissionX.isGranted(

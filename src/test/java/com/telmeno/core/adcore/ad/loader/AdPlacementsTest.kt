@@ -29,8 +29,8 @@ import unnamed.EmptyAdListener
 import java.time.Duration
 
 /**
- * Reward video, splash and interstitial placements: AdWorker -> waterfall -> the network worker for the
- * configured ad type (OPPO stand-in for reward and interstitial, Kuaishou stand-in for splash).
+ * Reward video, splash, banner and interstitial placements: AdWorker -> waterfall -> the network worker for the
+ * configured ad type (OPPO stand-in for reward, banner and interstitial, Kuaishou stand-in for splash).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -107,6 +107,24 @@ class AdPlacementsTest {
 
         idle(5)
         assertEquals("closed", events.seen.last())
+    }
+
+    @Test
+    fun bannerShowsInTheCallersContainer() {
+        position("banner-scene", "oppo-banner", 3)
+        val container = FrameLayout(activity)
+        activity.setContentView(container)
+        val events = Events()
+        val worker = AdWorker(activity, SceneAdRequest("banner-scene"), AdWorkerParams().apply { bannerContainer = container }, events)
+
+        worker.load()
+        idle()
+        assertEquals(0, container.childCount)
+        worker.show(activity)
+        idle()
+
+        assertEquals(1, container.childCount)
+        assertEquals(listOf("loaded", "showed"), events.seen)
     }
 
     @Test

@@ -137,4 +137,37 @@ class FeedAdWaterfallTest {
         assertFalse(events.loaded)
         assertTrue(events.failed != null)
     }
+
+    @Test
+    fun waterfallFallsBackToTheNextLayerWhenALayerHasNoFill() {
+        fun item(adId: String, priority: Int) = PositionConfigBean.PositionConfigItem().apply {
+            this.adId = adId
+            adPlatform = ""
+            adType = 1
+            adStyle = 51
+            priorityS = priority
+            weightL = 1
+        }
+        CacheConfigManager.savePositionConfig("feed-layers", PositionConfigBean().apply {
+            stgId = "stg-layers"
+            adPositionType = 2
+            adConfig = arrayListOf(item("", 1), item("oppo-second-layer", 2))
+        })
+        val container = FrameLayout(activity)
+        activity.setContentView(container)
+        val params = AdWorkerParams().apply {
+            bannerContainer = container
+            setCusStyleRenderFactory { style, context, root, _ -> if (style == 51) CardRender(context, root) else null }
+        }
+        val events = Events()
+        val worker = AdWorker(activity, SceneAdRequest("feed-layers"), params, events)
+
+        worker.load()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        worker.show(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(events.loaded)
+        assertEquals("ad oppo-second-layer", container.findViewById<TextView>(R.id.tv_title).text.toString())
+    }
 }

@@ -10,7 +10,11 @@ import com.telmeno.core.adcore.ad.loader.config.GlobalConfigBean;
 import com.telmeno.core.adcore.core.AdCore;
 import com.telmeno.core.base.utils.log.LogUtils;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.concurrent.ConcurrentHashMap;
+
+import unnamed.GlobalConfigEvent;
 
 /**
  * 服务端下发的广告配置与每日展示计数的本地保存（SharedPreferences，JSON）
@@ -109,6 +113,7 @@ public class CacheConfigManager {
     public static void saveGlobalConfig(GlobalConfigBean bean) {
         globalConfig = bean;
         write(KEY_GLOBAL, bean);
+        EventBus.getDefault().post(new GlobalConfigEvent(bean));
     }
 
     public static SceneCounts readSceneCounts() {

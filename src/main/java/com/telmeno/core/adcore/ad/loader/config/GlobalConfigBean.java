@@ -53,6 +53,8 @@ public class GlobalConfigBean implements Serializable {
     /** 缓存池展示规则：缓存至少存放的分钟数、各广告类型的最低 ecpm */
     public static class AdFrequencyConfig implements Serializable {
         public int cacheExpireMinutes = 10;
+        /** 1 时开启缓存监控 */
+        public int cacheMonitorSwitch;
         public List<EcpmThreshold> ecpmThresholds;
     }
 

@@ -1,0 +1,16 @@
+package com.xm.bk.bill.ui.activity
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+import com.xm.bookkeeping.model.db.entity.ImportEntity
+
+class `ManageBillDetailActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+
+    override fun inject(target: Any) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+        val substitute = target as ManageBillDetailActivity
+        substitute.importEntity = substitute.intent.getSerializableExtra("importEntity") as ImportEntity?
+    }
+}

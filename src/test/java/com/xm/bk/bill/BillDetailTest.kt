@@ -1,0 +1,58 @@
+package com.xm.bk.bill
+
+import android.app.Application
+import android.widget.TextView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.xm.bk.bill.ui.activity.BillDetailActivity
+import com.xm.bk.bill.ui.dialog.DeleteConfirmDialog
+import com.xm.bk.model.db.openTestDatabase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.BillCategoryType
+import unnamed.BillRepository
+
+/** Bill detail job: the route opens the bill; delete, once confirmed, removes it and gives the amount back to its account. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BillDetailTest {
+
+    @Test
+    fun detailShowsTheBillAndDeleteRollsBackTheBalance() {
+        val db = openTestDatabase()
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.init(app)
+        seedBookAndCategories()
+        asset(5L, "87.5")
+        store(bill("b1", BillCategoryType.EXPENSE, "12.5", System.currentTimeMillis(), assetId = 5L, desc = "lunch"))
+
+        // as BillDetailAdapter opens a bill: its route with the BillDetailBean
+        ARouter.getInstance().build("/bill/detail").withSerializable("", BillRepository.findDetail("b1")).navigation(app)
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(BillDetailActivity::class.java, intent).setup().get()
+
+        val shown = activity.binding.flContent.getChildAt(0)
+        assertEquals("Food", shown.findViewById<TextView>(R.id.category_name).text.toString())
+        assertEquals("Asset5", shown.findViewById<TextView>(R.id.tv_account_name).text.toString())
+        assertEquals("lunch", shown.findViewById<TextView>(R.id.tv_desc).text.toString())
+
+        activity.binding.rlTitle.endText.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is DeleteConfirmDialog } }
+        val dialog = activity.supportFragmentManager.fragments.first { it is DeleteConfirmDialog }
+        dialog.requireView().findViewById<TextView>(R.id.tv_left).performClick()
+
+        idleUntil { activity.isFinishing }
+        assertEquals("100", balanceOf(5L))
+        assertNull(BillRepository.findBill("b1"))
+        assertTrue(BillRepository.listAll().isEmpty())
+        db.close()
+    }
+}

@@ -1,0 +1,70 @@
+package com.xm.bk.user
+
+import android.app.Application
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import com.alibaba.android.arouter.launcher.ARouter
+import com.telmeno.core.adcore.web.CommonWebViewActivity
+import com.xm.bk.model.db.BookkeepingDatabase
+import com.xm.bk.user.ui.activity.AboutUsActivity
+import com.obraren.tool.utils.SpUtils
+import com.xm.bk.user.ui.fragment.UserFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Job 1: the Mine tab, reached by its route: switches from the stored settings, the other-functions
+ * list; auto-sync needs a membership (non-members get the membership page). (Signed in, the profile
+ * card stops at the registration date's hidden format; signed out, the login prompt stops at the
+ * login dialog's hidden agreement text.)
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class UserTabTest {
+
+    private lateinit var db: BookkeepingDatabase
+
+    private fun openTab(stored: () -> Unit = {}): Pair<AppCompatActivity, UserFragment> {
+        db = initRouterAndDatabase()
+        stored()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = ARouter.getInstance().build("/user/userFragment").navigation() as UserFragment
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity to fragment
+    }
+
+    @Test
+    fun tabListsOtherFunctionsAndSwitches() {
+        val (activity, tab) = openTab { SpUtils.putBoolean("", true) }   // quick mode and sync on (one hidden key)
+        val preference = tab.binding.billPreferenceLayout
+        assertTrue(preference.quickSwitch.isChecked)
+        assertFalse(tab.binding.dataManagementLayout.syncSwitch.isChecked)   // sync shows off for non-members
+        assertEquals("1", preference.startDateText.text.toString())
+
+        val functions = tab.binding.otherLayout.functionRecyclerView
+        assertEquals(5, functions.adapter!!.itemCount)
+        functions.getChildAt(2).performClick()
+        assertEquals(AboutUsActivity::class.java.name,
+            shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun autoSyncNeedsMembership() {
+        val (activity, tab) = openTab()
+        signedIn(db, "u7", "Bob")        // the session a WeChat login leaves
+        val sync = tab.binding.dataManagementLayout.syncSwitch
+        sync.performClick()
+        assertFalse(sync.isChecked)
+        assertEquals(CommonWebViewActivity::class.java.name,
+            shadowOf(activity).nextStartedActivity.component!!.className)
+        assertFalse(SpUtils.getBoolean(""))
+    }
+}
