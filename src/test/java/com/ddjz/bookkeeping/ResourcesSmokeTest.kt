@@ -1,16 +1,13 @@
 package com.ddjz.bookkeeping
 
-import android.app.Application
 import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ResourcesSmokeTest {
     @Test
     fun pinnedIdsResolve() {

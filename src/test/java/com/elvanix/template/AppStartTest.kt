@@ -66,9 +66,9 @@ class AppStartTest {
         assertTrue(dialog.isShowing)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
-        assertTrue(PrivacyConfig.isAccepted())
         // the ad config request fails (the server is not there), the splash has no ad and hands on
         assertTrue(idleUntil { launch.isFinishing })
+        assertTrue(PrivacyConfig.isAccepted())
         assertEquals(MainActivity::class.java.name, shadowOf(launch).nextStartedActivity.component!!.className)
     }
 

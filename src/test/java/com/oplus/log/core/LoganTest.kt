@@ -1,6 +1,5 @@
 package com.oplus.log.core
 
-import android.app.Application
 import android.content.Intent
 import android.net.ConnectivityManager
 import org.junit.Assert.assertEquals
@@ -9,14 +8,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import unnamed.DelegatingLogger
 import java.io.File
 import java.nio.file.Files
 
 /** Log core: Logan writes entries to its hourly files; the log core records network changes there too. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LoganTest {
 
     private fun config(dir: File, maxFileSize: Long? = null): LoganConfig {

@@ -1,6 +1,5 @@
 package com.xm.bk.bill
 
-import android.app.Application
 import org.robolectric.RuntimeEnvironment
 import com.xm.bk.bill.ui.keyboard.BKKeyboardView
 import com.xm.bk.bill.ui.keyboard.NumberKeyboardHelper
@@ -10,7 +9,6 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import unnamed.BillCategoryType
 import unnamed.BillGrouper
 import java.math.BigDecimal
@@ -18,7 +16,6 @@ import java.util.Calendar
 
 /** The rules the bill jobs rest on: bills grouped by day with day totals, keypad arithmetic. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BillRulesTest {
 
     private fun at(day: Int, hour: Int): Long = Calendar.getInstance().apply {

@@ -7,6 +7,7 @@ import com.xm.bk.model.db.AccountSession
 import com.xm.bk.model.db.BookkeepingDatabase
 import com.xm.bk.model.db.openTestDatabase
 import com.xm.bookkeeping.model.db.entity.BudgetEntity
+import com.xm.bookkeeping.model.db.entity.CategoryEntity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -15,10 +16,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import unnamed.BillCategoryType
 import unnamed.BudgetRepository
 import java.math.BigDecimal
 
-/** Setting the month budget: the login gate and the floor the category budgets set. */
+/** Setting the month budget (login gate, floor of the category budgets) and adding a category budget. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BudgetJobsTest {
@@ -38,6 +40,14 @@ class BudgetJobsTest {
     private fun budget(id: Long, parent: Long?, category: Long?, amount: String) =
         BudgetEntity(1, 1, parent, id, parent == null, category, null, "M", BigDecimal(amount))
 
+    private fun awaitAnswers(results: List<Boolean>, answers: Int) {
+        val deadline = System.currentTimeMillis() + 5_000
+        do {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        } while (results.size < answers && System.currentTimeMillis() < deadline)
+    }
+
     @Test
     fun monthBudgetNeedsLoginAndMayNotDropBelowItsCategoryBudgets() {
         BudgetRepository.saveBudget(budget(11, null, null, "500"))
@@ -48,11 +58,7 @@ class BudgetJobsTest {
         model.saveSuccess.observeForever { results.add(it) }
         fun save(amount: String, answers: Int) {
             model.saveBudget(amount)
-            val deadline = System.currentTimeMillis() + 5_000
-            do {
-                Thread.sleep(20)
-                shadowOf(Looper.getMainLooper()).idle()
-            } while (results.size < answers && System.currentTimeMillis() < deadline)
+            awaitAnswers(results, answers)
         }
 
         save("600", 1)
@@ -65,5 +71,27 @@ class BudgetJobsTest {
         assertEquals(listOf(false, false), results) // allowed; the unreachable server answers a failure
 
         assertEquals(0, BigDecimal("500").compareTo(BudgetRepository.findBudget("M")!!.amount))
+    }
+
+    @Test
+    fun categoryBudgetNeedsTheMonthBudgetAndChangesOnlyOnceTheServerTakesIt() {
+        val results = mutableListOf<Boolean>()
+        val model = AddBudgetViewModel().apply {
+            mainBudgetName = "M"
+            selectCategoryEntity = CategoryEntity(categoryId = 21, categoryType = BillCategoryType.EXPENSE,
+                levelFirst = true, isDefault = true, name = "Food", icon = "")
+        }
+        model.saveSuccess.observeForever { results.add(it) }
+        model.saveBudget("50")
+        awaitAnswers(results, 1)
+        assertEquals(listOf(false), results) // no month budget yet
+
+        // editing the category's budget (a new one needs the hidden default amount of BudgetEntity)
+        BudgetRepository.saveBudget(budget(11, null, null, "500"))
+        BudgetRepository.saveBudget(budget(12, 11, 21, "100"))
+        model.saveBudget("50")
+        awaitAnswers(results, 2)
+        assertEquals(listOf(false, false), results) // sent to the server first; unreachable, nothing changed
+        assertEquals(0, BigDecimal("100").compareTo(BudgetRepository.findBudget("M", 21)!!.amount))
     }
 }

@@ -1,6 +1,5 @@
 package com.xm.bk.category
 
-import android.app.Application
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.xm.bk.category.ui.activity.LabelManageActivity
@@ -21,13 +20,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import unnamed.BillCategoryType
 import unnamed.LabelManager
 
 /** Labels: the two lists of the label page with drag sorting, and saving one with the duplicate-name check. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LabelTest {
 
     private lateinit var db: BookkeepingDatabase

@@ -1,6 +1,5 @@
 package com.xm.bk.chart
 
-import android.app.Application
 import com.xm.bk.chart.vm.BillDetailViewModel
 import com.xm.bk.model.db.BookkeepingDatabase
 import com.xm.bk.model.db.openTestDatabase
@@ -10,14 +9,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import unnamed.BillCategoryType
 import unnamed.BillItem
 import java.util.Calendar
 
 /** The bills of one category (with or without its subcategories) or of one label, grouped by day. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CategoryBillsTest {
 
     private lateinit var db: BookkeepingDatabase

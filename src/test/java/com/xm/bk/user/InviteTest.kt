@@ -1,6 +1,5 @@
 package com.xm.bk.user
 
-import android.app.Application
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import com.alibaba.android.arouter.launcher.ARouter
@@ -16,12 +15,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** Job 5: the invite page draws its QR code; WeChat share needs WeChat, saving asks for storage first. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class InviteTest {
 
     @Before

@@ -22,7 +22,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.DensityUtils3
 
-/** Job 7: setting the private pattern lock (two matching entries of at least four points). */
+/**
+ * Job 7: setting the private pattern lock (two matching entries of at least four points). (The
+ * unlock page stops at its hidden provider route, which ARouter refuses as empty.)
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PrivatePasswordTest {

@@ -1,6 +1,5 @@
 package com.xm.bk.widget
 
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import com.quavafen.template.StringDecoder
@@ -22,13 +21,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import unnamed.WidgetSizes
 import java.math.BigDecimal
 
 /** The keypad widgets' category list (through their view service) and their "done" key. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class WidgetKeypadTest {
 
     private lateinit var db: BookkeepingDatabase

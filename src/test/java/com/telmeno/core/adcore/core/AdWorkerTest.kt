@@ -1,7 +1,6 @@
 package com.telmeno.core.adcore.core
 
 import android.app.Activity
-import android.app.Application
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.telmeno.core.adcore.core.bean.ErrorInfo
@@ -14,11 +13,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import unnamed.EmptyAdListener
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AdWorkerTest {
 
     /** 广告位没有配置（配置服务器不可达）：加载回调失败，展示回调未加载 */

@@ -40,6 +40,8 @@ import java.math.BigDecimal
 
 /** Each repository stores its rows through Room (real SQLite) and reads them back. */
 @RunWith(RobolectricTestRunner::class)
+// A plain Application: AppApplication.onCreate seeds the database on a background thread
+// (AccountSession.init), which would race with the in-memory database this test hands DBManager.
 @Config(application = Application::class)
 class RepositoriesTest {
 

@@ -1,7 +1,6 @@
 package com.telmeno.core.adcore.ad.cacheNoty
 
 import android.app.Activity
-import android.app.Application
 import android.os.Looper
 import com.telmeno.core.adcore.ad.data.PositionConfigBean
 import com.telmeno.core.adcore.ad.loader.cache.AdCachePool
@@ -21,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import unnamed.AdLoaderFactory5
 import unnamed.EmptyAdListener
 import java.time.Duration
@@ -31,7 +29,6 @@ import java.time.Duration
  * or above the position type's threshold, not shown; the best ecpm per position type wins.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CacheNotifierTest {
 
     @After

@@ -1,7 +1,6 @@
 package com.telmeno.core.adcore.ad.loader
 
 import android.app.Activity
-import android.app.Application
 import android.os.Looper
 import android.widget.FrameLayout
 import com.heytap.msp.mobad.api.InitParams
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import unnamed.EmptyAdListener
 import java.time.Duration
@@ -33,7 +31,6 @@ import java.time.Duration
  * configured ad type (OPPO stand-in for reward, banner and interstitial, Kuaishou stand-in for splash).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AdPlacementsTest {
 
     private lateinit var activity: Activity

@@ -1,7 +1,6 @@
 package com.telmeno.core.adcore.ad.loader
 
 import android.app.Activity
-import android.app.Application
 import android.os.Looper
 import com.heytap.msp.mobad.api.InitParams
 import com.heytap.msp.mobad.api.MobAdManager
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AdLoaderFactory2
 import unnamed.AdLoaderFactory5
@@ -37,7 +35,6 @@ import java.time.Duration
  * show counts: the per-position request interval and the daily show counts, which start over the next day.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BiddingAndFrequencyTest {
 
     private lateinit var activity: Activity

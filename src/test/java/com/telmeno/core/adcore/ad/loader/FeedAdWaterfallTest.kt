@@ -1,7 +1,6 @@
 package com.telmeno.core.adcore.ad.loader
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.os.Looper
 import android.view.View
@@ -32,7 +31,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import unnamed.EmptyAdListener
 
 /**
@@ -40,7 +38,6 @@ import unnamed.EmptyAdListener
  * (stand-in SDK) -> the caller's custom feed render (style 51) -> shown; and the no-fill path.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FeedAdWaterfallTest {
 
     /** The feed card render of the budget page (style 51 in the caller's render factory). */
