@@ -67,7 +67,11 @@ class AppWidgetsTest {
 
     @Test
     fun overviewWidgetShowsItsBookAndThisPeriodsExpenseAndIncome() {
+        shadowOf(manager).setAlwaysRecreateViewsDuringUpdate(true)
         val id = shadowOf(manager).createWidget(SmallWidget::class.java, R.layout.widget_2x2_empty_view)
+        // createWidget runs onUpdate too: let that render end before the data goes in, so only one renders it
+        val first = shadowOf(manager).getViewFor(id)
+        awaitView(id) { it !== first }
         book(db, 7, "Travel")
         bill(db, "a", 7, EXPENSE, "12.50")
         bill(db, "b", 7, INCOME, "100")
