@@ -4,7 +4,6 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.MotionEvent
 import androidx.viewbinding.ViewBinding
-import com.alibaba.android.arouter.launcher.ARouter
 import com.obraren.tool.base.activity.AbstractActivity
 import unnamed.StatusBarUtils
 import unnamed.SoftKeyboardHelper
@@ -23,7 +22,5 @@ abstract class BKBaseActivity<VB: ViewBinding> :AbstractActivity<VB>() {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
         StatusBarUtils.setStatusBarTint(this, false)
-
-        ARouter.getInstance().inject(this)
     }
 }
