@@ -1,3 +1,5 @@
+package unnamed
+
 import android.content.Context
 import com.alibaba.android.arouter.facade.template.IProvider
 

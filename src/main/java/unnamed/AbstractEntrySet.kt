@@ -3,7 +3,7 @@ package unnamed
 /**
  * Base class for an entry set of a [Map] that routes [contains] and [remove] to entry-specific checks.
  */
-internal abstract class AbstractEntrySet<E : Map.Entry<K, V>, K, V> : kotlin.collections.o000O00O<E>() {
+internal abstract class AbstractEntrySet<E : Map.Entry<K, V>, K, V> : AbstractMutableSet<E>() {
 
     final override operator fun contains(element: E): Boolean = containsEntry(element)
 

@@ -61,8 +61,8 @@ object AdController {
                 }
                 render
             }
-            adWorker.oO00o0oo(AdStateListener(adCode, adWorker, activity))
-            adWorker.ooOOO00()
+            adWorker.setAdListener(AdStateListener(adCode, adWorker, activity))
+            adWorker.load()
             loading = true
         }
     }

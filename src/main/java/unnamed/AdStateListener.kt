@@ -28,7 +28,7 @@ internal class AdStateListener(
             LogUtils2.d(AdController.TAG, adCode + StringDecoder.decode(""))
             return
         }
-        adWorker.ooooooO0(activity)
+        adWorker.show(activity)
     }
 
     /**
@@ -63,7 +63,7 @@ internal class AdStateListener(
      */
     override fun onAdClosed() {
         LogUtils2.d(AdController.TAG, adCode + StringDecoder.decode(""))
-        adWorker.o0Oo0oo0()
+        adWorker.destroy()
 
         val pushProvider: Any? = ARouter.getInstance().build(StringDecoder.decode("")).navigation()
         if (pushProvider is AppPushProvider) {

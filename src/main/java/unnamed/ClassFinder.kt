@@ -15,11 +15,11 @@ internal class ClassFinder internal constructor(private val classLoader: ClassLo
         val classLoader2 = classLoader
         val name = classId.relativeClassName.asString().replace('.', '$')
         val fqName = if (packageFqName.isRoot) name else packageFqName.asString() + '.' + name
-        val tryLoadClass = loadClassOrNull(classLoader2, fqName)
+        val tryLoadClass = classLoader2.loadClassOrNull(fqName)
         return if (tryLoadClass != null) ReflectJavaClass(tryLoadClass) else null
     }
 
-    override fun findPackage(fqName: FqName): JavaPackage? {
+    override fun findPackage(fqName: FqName, mayHaveAnnotations: Boolean): JavaPackage? {
         return ReflectJavaPackage(fqName)
     }
 

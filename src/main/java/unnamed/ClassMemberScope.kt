@@ -1,19 +1,19 @@
 package unnamed
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.oOOoo00
-import kotlin.reflect.jvm.internal.impl.descriptors.oo00oo0o
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.name.Name
-import kotlin.reflect.jvm.internal.impl.types.oOOoOoO
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 interface ClassMemberScope {
     fun getSupertypes(
         classDescriptor: ClassDescriptor
-    ): Collection<oOOoOoO>
+    ): Collection<KotlinType>
 
     fun getNestedClasses(
         classDescriptor: ClassDescriptor
-    ): Collection<oo00oo0o>
+    ): Collection<ClassConstructorDescriptor>
 
     fun getFunctionNames(
         classDescriptor: ClassDescriptor
@@ -22,7 +22,7 @@ interface ClassMemberScope {
     fun getContributedFunctions(
         name: Name,
         classDescriptor: ClassDescriptor
-    ): Collection<oOOoo00>
+    ): Collection<SimpleFunctionDescriptor>
 
     /*
      * Returns empty collections for every query.
@@ -30,12 +30,12 @@ interface ClassMemberScope {
     object Empty : ClassMemberScope {
 
         override fun getSupertypes(classDescriptor: ClassDescriptor
-        ): Collection<oOOoOoO> =
+        ): Collection<KotlinType> =
             emptyList()
 
 
         override fun getNestedClasses(classDescriptor: ClassDescriptor
-        ): Collection<oo00oo0o> =
+        ): Collection<ClassConstructorDescriptor> =
             emptyList()
 
 
@@ -45,7 +45,7 @@ interface ClassMemberScope {
 
 
         override fun getContributedFunctions(name: Name, classDescriptor: ClassDescriptor
-        ): Collection<oOOoo00> =
+        ): Collection<SimpleFunctionDescriptor> =
             emptyList()
 
     }

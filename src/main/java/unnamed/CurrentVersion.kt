@@ -6,13 +6,13 @@ class CurrentVersion(versionArray: IntArray, private val strict: Boolean) :
     constructor(vararg numbers: Int) : this(numbers, false)
 
     fun isCompatible(): Boolean {
-        if (getMajor() == 1 && getMinor() == 0) {
+        if (major == 1 && minor == 0) {
             return false
         }
         return if (strict) {
             isCompatibleWith(CURRENT);
         } else {
-            (getMajor() == CURRENT.getMajor()) && (getMinor() <= (CURRENT.getMinor() + 1))
+            (major == CURRENT.major) && (minor <= (CURRENT.minor + 1))
         }
     }
 

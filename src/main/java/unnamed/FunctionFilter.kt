@@ -1,17 +1,17 @@
 package unnamed
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.oOOoo00
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 
 interface FunctionFilter {
-    fun accept(classDescriptor: ClassDescriptor, functionDescriptor: oOOoo00): Boolean
+    fun accept(classDescriptor: ClassDescriptor, functionDescriptor: SimpleFunctionDescriptor): Boolean
 
     object AcceptAll : FunctionFilter {
-        override fun accept(classDescriptor: ClassDescriptor, functionDescriptor: oOOoo00): Boolean = true
+        override fun accept(classDescriptor: ClassDescriptor, functionDescriptor: SimpleFunctionDescriptor): Boolean = true
     }
 
     object ExcludePlatformDependent : FunctionFilter {
-        override fun accept(classDescriptor: ClassDescriptor, functionDescriptor: oOOoo00): Boolean =
-            !functionDescriptor.annotations.oOooo0o0(platformDependentFqName)
+        override fun accept(classDescriptor: ClassDescriptor, functionDescriptor: SimpleFunctionDescriptor): Boolean =
+            !functionDescriptor.annotations.hasAnnotation(platformDependentFqName)
     }
 }

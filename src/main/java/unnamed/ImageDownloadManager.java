@@ -14,13 +14,13 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 
-import com.liulishuo.filedownloader.o00O0OoO;
-import com.liulishuo.filedownloader.o00o0o00;
-import com.liulishuo.filedownloader.o0ooOOOO;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.telmeno.core.R;
 import com.telmeno.core.adcore.core.AdCore;
 import com.telmeno.core.base.common.IConstants;
-import com.telmeno.core.base.utils.FileUtil;
 import com.telmeno.core.base.utils.device.AppUtils;
 import com.telmeno.core.base.utils.thread.ThreadUtils;
 import com.telmeno.core.encode.EncodeUtils;
@@ -34,7 +34,7 @@ import java.util.List;
 public class ImageDownloadManager {
     private static volatile ImageDownloadManager instance;
     private Context context;
-    private com.liulishuo.filedownloader.o00o0o00 downloadListener;
+    private FileDownloadListener downloadListener;
     private final byte[] lock = new byte[0];
     private Bitmap appIcon;
     private ArrayList<String> downloadingUrls = new ArrayList<>();
@@ -42,14 +42,14 @@ public class ImageDownloadManager {
     private final long creationTime;
     private ImageDownloadManager(Context context) {
         this.context = context.getApplicationContext();
-        o00O0OoO.o00O0OoO(this.context);
-        o00O0OoO.o00oOoOO(100);
-        o00O0OoO.oOOooOo0(100);
-        if (!o00O0OoO.oOO00Oo0().o0Oo0OoO()) {
-            o00O0OoO.oOO00Oo0().oo00oo0o(new Runnable() {
+        FileDownloader.setup(this.context);
+        FileDownloader.setGlobalPost2UIInterval(100);
+        FileDownloader.setGlobalHandleSubPackageSize(100);
+        if (!FileDownloader.getImpl().isServiceConnected()) {
+            FileDownloader.getImpl().bindService(new Runnable() {
                 @Override
                 public void run() {
-                    o00O0OoO.oOO00Oo0().o0OO0o(5);
+                    FileDownloader.getImpl().setMaxNetworkThreadCount(5);
                 }
             });
         }
@@ -59,16 +59,16 @@ public class ImageDownloadManager {
 
     private void ensureDownloadListener() {
         if (downloadListener == null) {
-            downloadListener = new o00o0o00() {
+            downloadListener = new FileDownloadListener() {
                 @Override
-                protected void oO0oOO0o(final o0ooOOOO task, int soFarBytes, int totalBytes) {
+                protected void pending(final BaseDownloadTask task, int soFarBytes, int totalBytes) {
                     synchronized (lock) {
                         if (listeners != null) {
                             for (DownloadCallback callback : listeners) {
                                 ThreadUtils.runInUIThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        callback.onPending(task.getUrl());
+                                        callback.onDownloadStarted(task.getUrl());
                                     }
                                 });
                             }
@@ -80,12 +80,12 @@ public class ImageDownloadManager {
                 }
 
                 @Override
-                protected void o000O00O(final o0ooOOOO task, final int soFarBytes, int totalBytes) {
+                protected void progress(final BaseDownloadTask task, final int soFarBytes, int totalBytes) {
                     synchronized (lock) {
                         if (listeners != null) {
                             for (DownloadCallback callback : listeners) {
-                                long total = task.oOooOoOo();
-                                long soFar = task.o0OO0o();
+                                long total = task.getLargeFileTotalBytes();
+                                long soFar = task.getLargeFileSoFarBytes();
                                 int progress = (int) (total > 0 && soFar > 0 ? soFar * 100 / total : 0);
                                 ThreadUtils.runInUIThread(new Runnable() {
                                     @Override
@@ -102,14 +102,14 @@ public class ImageDownloadManager {
                 }
 
                 @Override
-                protected void oO0oo00o(final o0ooOOOO task, int soFarBytes, int totalBytes) {
+                protected void paused(final BaseDownloadTask task, int soFarBytes, int totalBytes) {
                     synchronized (lock) {
                         if (listeners != null) {
                             for (DownloadCallback callback : listeners) {
                                 ThreadUtils.runInUIThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        callback.onPaused(task.getUrl());
+                                        callback.onDownloadPaused(task.getUrl());
                                     }
                                 });
                             }
@@ -121,19 +121,19 @@ public class ImageDownloadManager {
                 }
 
                 @Override
-                protected void o0Oo0OoO(o0ooOOOO task) {
+                protected void warn(BaseDownloadTask task) {
 
                 }
 
                 @Override
-                protected void oOOo0oO(final o0ooOOOO task) {
+                protected void completed(final BaseDownloadTask task) {
                     synchronized (lock) {
                         if (listeners != null) {
                             for (DownloadCallback callback : listeners) {
                                 ThreadUtils.runInUIThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        callback.onComplete(task.getUrl());
+                                        callback.onDownloadCompleted(task.getUrl());
                                     }
                                 });
                             }
@@ -146,14 +146,14 @@ public class ImageDownloadManager {
                 }
 
                 @Override
-                protected void oo0oOO00(final o0ooOOOO task, Throwable e) {
+                protected void error(final BaseDownloadTask task, Throwable e) {
                     synchronized (lock) {
                         if (listeners != null) {
                             for (DownloadCallback callback : listeners) {
                                 ThreadUtils.runInUIThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        callback.onError(task.getUrl());
+                                        callback.onDownloadFailed(task.getUrl());
                                     }
                                 });
                             }
@@ -167,7 +167,7 @@ public class ImageDownloadManager {
         }
     }
 
-    private void cancelNotification(o0ooOOOO task) {
+    private void cancelNotification(BaseDownloadTask task) {
         NotificationManager nxNotificationManager = null;
         try {
             nxNotificationManager = (NotificationManager)
@@ -214,12 +214,12 @@ public class ImageDownloadManager {
      * @return 任务当前的下载状态
      */
     public static int getDownloadStatus(String url) {
-        return o00O0OoO.oOO00Oo0().o00o0o00(getTaskId(url), getDownloadPath(url));
+        return FileDownloader.getImpl().getStatus(getTaskId(url), getDownloadPath(url));
     }
 
     public static int getDownloadProgress(String url){
-        long soFar = o00O0OoO.oOO00Oo0().o000O00O(getTaskId(url));
-        long total = o00O0OoO.oOO00Oo0().oOooo0o0(getTaskId(url));
+        long soFar = FileDownloader.getImpl().getSoFar(getTaskId(url));
+        long total = FileDownloader.getImpl().getTotal(getTaskId(url));
         int progress = (int) (total > 0 && soFar > 0 ? soFar * 100 / total : 0);
         return progress;
     }
@@ -227,21 +227,21 @@ public class ImageDownloadManager {
      * @return 当前下载任务，已下载的字节大小
      */
     public static long getDownloadedBytes(String url) {
-        return o00O0OoO.oOO00Oo0().o000O00O(getTaskId(url));
+        return FileDownloader.getImpl().getSoFar(getTaskId(url));
     }
 
     /**
      * @return 当前下载任务的总字节大小
      */
     public static long getTotalBytes(String url) {
-        return o00O0OoO.oOO00Oo0().oOooo0o0(getTaskId(url));
+        return FileDownloader.getImpl().getTotal(getTaskId(url));
     }
 
     /**
      * @param url 下载链接
      */
     public static int getTaskId(String url) {
-        return TaskUtils.generateId(url, getDownloadPath(url));
+        return FileDownloadUtils.generateId(url, getDownloadPath(url));
     }
 
     /**
@@ -261,7 +261,7 @@ public class ImageDownloadManager {
         return IConstants.Path.DOWNLOAD_APP_PATH + File.separator + EncodeUtils.encode(url) + format;
     }
 
-    private void showDownloadNotification(o0ooOOOO task) {
+    private void showDownloadNotification(BaseDownloadTask task) {
         try {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, StringDecoder.decode(""));
             final RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.ssdk_download_notification_layout);
@@ -275,14 +275,14 @@ public class ImageDownloadManager {
             if (task.getStatus() == 3) {
                 speed = task.getSpeed();
             }
-            long total = task.oOooOoOo();
-            long soFar = task.o0OO0o();
+            long total = task.getLargeFileTotalBytes();
+            long soFar = task.getLargeFileSoFarBytes();
             int progress = (int) (total > 0 && soFar > 0 ? (soFar * 100 / total) : 0);
             remoteViews.setTextViewText(R.id.sceneadsdk_download_notification_title, String.format(context.getResources().getString(R.string.ssdk_download_notification_title), task.getTag()));
             remoteViews.setImageViewBitmap(R.id.sceneadsdk_download_notification_app_icon, getAppIconBitmap());
-            remoteViews.setTextViewText(R.id.sceneadsdk_download_notification_speed, String.format(StringDecoder.decode(""), FileUtil.convertStorage(speed * 1024)));
+            remoteViews.setTextViewText(R.id.sceneadsdk_download_notification_speed, String.format(StringDecoder.decode(""), FileSizeUtils.formatSize(speed * 1024, 1)));
             remoteViews.setProgressBar(R.id.sceneadsdk_download_notification_progressbar, 100, progress, false);
-            remoteViews.setTextViewText(R.id.sceneadsdk_download_notification_progress, String.format(StringDecoder.decode(""), FileUtil.convertStorage(soFar), FileUtil.convertStorage(total)));
+            remoteViews.setTextViewText(R.id.sceneadsdk_download_notification_progress, String.format(StringDecoder.decode(""), FileSizeUtils.formatSize(soFar, 1), FileSizeUtils.formatSize(total, 1)));
             Notification notification = builder.build();
             NotificationManager notifyManager = (NotificationManager) context.getSystemService(StringDecoder.decode(""));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -306,12 +306,12 @@ public class ImageDownloadManager {
      */
     public void startDownload(String downloadUrl, String downloadFileName, boolean showNotification) {
         ensureDownloadListener();
-        o0ooOOOO task = o00O0OoO.oOO00Oo0().oo0oOO00(downloadUrl);
+        BaseDownloadTask task = FileDownloader.getImpl().create(downloadUrl);
 
-        task.o00oOoOO(getDownloadPath(downloadUrl));
-        task.o00O0OoO(downloadFileName);
-        task.o0o0OOoO(true);
-        task.oOOooOo0(downloadListener);
+        task.setPath(getDownloadPath(downloadUrl));
+        task.setTag(downloadFileName);
+        task.setForceReDownload(true);
+        task.setListener(downloadListener);
         task.start();
         if (showNotification) {
             synchronized (lock) {
@@ -337,6 +337,6 @@ public class ImageDownloadManager {
             return;
         }
         int taskId = getTaskId(downloadUrl);
-        o00O0OoO.oOO00Oo0().oo0O0O0(taskId);
+        FileDownloader.getImpl().pause(taskId);
     }
 }

@@ -65,7 +65,7 @@ class InterstitialStyle3Render(mContext: Context?, viewGroup: ViewGroup) :
     override fun setNativeDate(b: BaseNativeAd<*>?) {
         super.setNativeDate(b)
         if (b != null) {
-            val tipsAdView = adContainer.findViewById<LinearLayout>(R.id.ll_ticket_view)
+            val tipsAdView = mAdContainer.findViewById<LinearLayout>(R.id.ll_ticket_view)
             if (tipsAdView != null) {
                 // Slides the ticket view in from above by animating its top margin
                 val animator = ValueAnimator.ofFloat(-300.0f, 0.0f)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.xm.bk.common.ad.model.bean.AdBean.AdItem;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -7,10 +7,10 @@ fun toJavaName(classId: ClassId): String? {
 }
 
 private fun buildJavaName(classId: ClassId): String? {
-    val className = classId.getRelativeClassName().asString().replace('.', '$')
+    val className = classId.relativeClassName.asString().replace('.', '$')
 
-    if (!classId.getPackageFqName().isRoot()) {
-        return (classId.getPackageFqName().toString() + "." + className);
+    if (!classId.packageFqName.isRoot()) {
+        return (classId.packageFqName.toString() + "." + className);
     }
     return (className)
 }

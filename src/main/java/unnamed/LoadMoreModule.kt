@@ -1,7 +1,7 @@
 package unnamed
 
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
-import com.chad.library.adapter.base.loadmore.o0ooOOOO
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
@@ -38,7 +38,7 @@ open class LoadMoreModule {
         throw NullPointerException()
     }
 
-    fun getLoadMoreView(): o0ooOOOO {
+    fun getLoadMoreView(): BaseLoadMoreView {
         throw NullPointerException()
     }
 

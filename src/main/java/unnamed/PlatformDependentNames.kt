@@ -1,5 +1,5 @@
 package unnamed
 
-import kotlin.reflect.jvm.internal.impl.name.oOOo0oO
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
-val platformDependentFqName = oOOo0oO("kotlin.internal.PlatformDependent")
+val platformDependentFqName = FqName("kotlin.internal.PlatformDependent")

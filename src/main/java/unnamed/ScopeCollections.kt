@@ -1,7 +1,7 @@
 package unnamed
 
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
-import kotlin.reflect.jvm.internal.impl.utils.oo0oOO00
+import kotlin.reflect.jvm.internal.impl.utils.SmartList
 
 object ScopeCollections {
 
@@ -22,10 +22,10 @@ object ScopeCollections {
 
 
     @JvmStatic
-    fun collectScopes(scopes: Iterable<MemberScope?>): oo0oOO00<MemberScope> {
-        val result: oo0oOO00<MemberScope> = oo0oOO00()
+    fun collectScopes(scopes: Iterable<MemberScope?>): SmartList<MemberScope> {
+        val result: SmartList<MemberScope> = SmartList()
         for (scope in scopes) {
-            if (scope != null && scope !== MemberScope.o0ooOOOO.oOOo0oO) {
+            if (scope != null && scope !is MemberScope.Empty) {
                 result.add(scope)
             }
         }

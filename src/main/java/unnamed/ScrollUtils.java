@@ -8,6 +8,8 @@ import android.widget.AbsListView;
 
 import androidx.annotation.NonNull;
 
+import com.scwang.smart.refresh.layout.util.SmartUtil;
+
 public class ScrollUtils {
 
     /**
@@ -18,7 +20,7 @@ public class ScrollUtils {
             return false;
         }
 
-        if ((view instanceof ViewGroup) && (point != null) && !ScrollTargetUtils.isScrollTarget(view)) {
+        if ((view instanceof ViewGroup) && (point != null) && !SmartUtil.isScrollableView(view)) {
             ViewGroup vg = (ViewGroup) view;
             int childCount = vg.getChildCount();
             PointF childPoint = new PointF();

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface SubscriberIndex {
-    org.greenrobot.eventbus.oOOooOo0[] getSubscriberInfos();
+    org.greenrobot.eventbus.SubscriberMethod[] getSubscriberInfos();
 
     Class<?> getSubscriberClass();
 

@@ -2,14 +2,15 @@
 package com.noah.toolscreen.utils;
 
 public class CaptureScreenUtils {
-    public static final Companion Companion = new Companion();
 
     public static class Companion {
-        public boolean isEnabled() {
+        public static boolean isEnabled() {
             return false;
         }
-        public boolean isReady() {
+        public static boolean isReady() {
             return false;
+        }
+        public static void initialize(android.content.Context context) {
         }
     }
 }

@@ -1,13 +1,19 @@
 package com.xm.bk.bill
 
 import org.robolectric.RuntimeEnvironment
+import androidx.appcompat.app.AppCompatActivity
+import com.alibaba.android.arouter.launcher.ARouter
+import com.xm.bk.bill.ui.fragment.BillFragment
 import com.xm.bk.bill.ui.keyboard.BKKeyboardView
+import com.xm.bk.chart.assertStoppedIn
+import com.xm.bk.chart.initRouter
 import com.xm.bk.bill.ui.keyboard.NumberKeyboardHelper
 import com.xm.bk.model.db.bean.BillDetailBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import unnamed.BillCategoryType
 import unnamed.BillGrouper
@@ -69,5 +75,16 @@ class BillRulesTest {
         assertEquals("19.75", keypad.calculate(arrayOf("12.5", "7.25"), true))
         assertEquals("5.25", keypad.calculate(arrayOf("12.5", "7.25"), false))
         assertEquals("-3", keypad.calculate(arrayOf("2", "5"), false))
+    }
+
+    @Test
+    fun homeTabStopsBuildingItsOverviewCardAtTheHiddenStartAmounts() {
+        initRouter()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val tab = ARouter.getInstance().build("/bill/billFragment").navigation() as BillFragment
+        val error = runCatching {
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        }.exceptionOrNull()
+        assertStoppedIn("BillOverviewFragment", "<init>", error)
     }
 }

@@ -5,11 +5,14 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.xm.bk.budget.ui.activity.AddAssetsAccountActivity
 import com.xm.bk.budget.ui.activity.AssetsActivity
 import com.xm.bk.budget.ui.activity.AssetsDetailActivity
+import com.xm.bk.chart.assertStoppedIn
+import com.xm.bk.common.services.AssetPickerProvider
 import com.xm.bk.model.db.AccountSession
 import com.xm.bk.model.db.BookkeepingDatabase
 import com.xm.bk.model.db.openTestDatabase
@@ -121,5 +124,18 @@ class AssetsJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, db.assetDao().countByUserId(1))
         assertFalse(funds.isFinishing)
+    }
+
+    @Test
+    fun assetPickerServiceIsFoundByItsRouteAndStopsBuildingItsDialogs() {
+        db.assetDao().insert(asset(2, WidgetSizes.middle, "Cash", "100"))
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val picker = ARouter.getInstance().build("/assets/provider").navigation() as AssetPickerProvider
+
+        // both dialogs take their LayoutInflater from getSystemService(hidden service name): null, so they stop
+        assertStoppedIn("SelectAccountDialog", "<init>",
+            runCatching { picker.showSingleAssetPicker(activity) { } }.exceptionOrNull())
+        assertStoppedIn("MultiSelectAccountDialog", "<init>",
+            runCatching { picker.showAssetPicker(activity) { } }.exceptionOrNull())
     }
 }

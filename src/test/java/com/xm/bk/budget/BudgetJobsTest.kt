@@ -2,7 +2,13 @@ package com.xm.bk.budget
 
 import android.app.Application
 import android.os.Looper
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.callback.NavCallback
+import com.alibaba.android.arouter.launcher.ARouter
+import com.xm.bk.budget.ui.fragment.BudgetFragment
 import com.xm.bk.budget.ui.viewmodel.AddBudgetViewModel
+import com.xm.bk.chart.assertStoppedIn
+import com.xm.bk.chart.initRouter
 import com.xm.bk.model.db.AccountSession
 import com.xm.bk.model.db.BookkeepingDatabase
 import com.xm.bk.model.db.openTestDatabase
@@ -10,10 +16,12 @@ import com.xm.bookkeeping.model.db.entity.BudgetEntity
 import com.xm.bookkeeping.model.db.entity.CategoryEntity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.BillCategoryType
@@ -93,5 +101,19 @@ class BudgetJobsTest {
         awaitAnswers(results, 2)
         assertEquals(listOf(false, false), results) // sent to the server first; unreachable, nothing changed
         assertEquals(0, BigDecimal("100").compareTo(BudgetRepository.findBudget("M", 21)!!.amount))
+    }
+
+    @Test
+    fun budgetTabRouteIsFoundButTheFragmentStopsAtItsHiddenStartAmount() {
+        initRouter()
+        var found: Class<*>? = null
+        val tab = ARouter.getInstance().build("/budget/budgetFragment").navigation(RuntimeEnvironment.getApplication(),
+            object : NavCallback() {
+                override fun onFound(postcard: Postcard) { found = postcard.destination }
+                override fun onArrival(postcard: Postcard) {}
+            })
+        assertEquals(BudgetFragment::class.java, found)
+        assertNull(tab) // ARouter could not construct it:
+        assertStoppedIn("BudgetFragment", "<init>", runCatching { BudgetFragment() }.exceptionOrNull())
     }
 }

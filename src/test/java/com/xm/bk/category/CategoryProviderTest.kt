@@ -6,13 +6,17 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.xm.bk.category.ui.dialog.CategoryDialog
+import com.xm.bk.category.ui.dialog.LabelDialog
 import com.xm.bk.chart.addCategory
+import com.xm.bk.chart.assertStoppedIn
 import com.xm.bk.chart.idleUntil
 import com.xm.bk.chart.initRouter
 import com.xm.bk.common.services.CategoryProvider
+import com.xm.bk.model.db.AccountSession
 import com.xm.bk.model.db.BookkeepingDatabase
 import com.xm.bk.model.db.openTestDatabase
 import com.xm.bookkeeping.model.db.entity.CategoryEntity
+import com.xm.bookkeeping.model.db.entity.LabelEntity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -22,8 +26,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.BillCategoryType
+import unnamed.LabelManager
 
-/** The category service other parts reach by route: its single-choice dialog hands back the category picked. */
+/**
+ * The category service other parts reach by route: its single-choice and label dialogs hand back the pick.
+ * (The grid's route is hidden; the multi-select dialog stops at a hidden colour.)
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CategoryProviderTest {
@@ -64,5 +72,31 @@ class CategoryProviderTest {
         dialog.requireView().findViewById<View>(R.id.tv_right).performClick()
         idleUntil { answered }
         assertEquals("Food", picked?.name)
+    }
+
+    @Test
+    fun theMultiSelectDialogStopsAtItsGridColourAndTheLabelDialogHandsBackTheLabel() {
+        addCategory(1, "Food", BillCategoryType.EXPENSE)
+        LabelManager.saveLabel(LabelEntity(localUserId = AccountSession.getUserId(), labelId = 5,
+            labelType = BillCategoryType.labelTypeOne(), name = "Trip", fontColor = "#FF2B9CF2", labelBg = "#FFE3F2FD", sort = 1))
+        val provider = ARouter.getInstance().build("/category/provider").navigation() as CategoryProvider
+
+        // the multi-select dialog's grid decoration parses a hidden title colour while the dialog is built
+        val first = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        provider.showCategoryPicker(first.supportFragmentManager, AccountSession.getSyncTime(), 3, null, {}) { }
+        val error = runCatching { idleUntil { false } }.exceptionOrNull()
+        assertStoppedIn("CategoryGridSpaceDecoration2", "<init>", error)
+
+        val fm = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().supportFragmentManager
+        var label: LabelEntity? = null
+        provider.showLabelDialog(fm, BillCategoryType.EXPENSE, -1L) { label = it }
+        idleUntil { fm.fragments.any { it is LabelDialog } }
+        val labels = fm.fragments.filterIsInstance<LabelDialog>().single().requireView()
+        val list = labels.findViewById<RecyclerView>(R.id.rv_list)
+        idleUntil { (list.adapter?.itemCount ?: 0) == 2 } // "none" first, then the labels
+        list.clickItem(1)
+        labels.findViewById<View>(R.id.tv_confirm).performClick()
+        idleUntil { label != null }
+        assertEquals("Trip", label?.name)
     }
 }

@@ -60,3 +60,14 @@ internal fun addCategory(id: Long, name: String, type: Int, parent: Long? = null
         categoryParentId = parent, categoryType = type, levelFirst = parent == null, isDefault = isDefault,
         name = name, icon = "category_icon_food_1", iconBg = "#FF8A65", sort = id.toInt()
     ).also { CategoryRepository.insertCategory(it) }
+
+/**
+ * Asserts that [error] was thrown inside [method] of the class [owner] (or one of its inner classes):
+ * the step where a job stops at one of the code's hidden values.
+ */
+internal fun assertStoppedIn(owner: String, method: String, error: Throwable?) {
+    val frames = generateSequence(error) { it.cause }.flatMap { it.stackTrace.asSequence() }
+    if (frames.none { it.className.substringAfterLast('.').startsWith(owner) && it.methodName == method }) {
+        throw AssertionError("expected a stop in $owner.$method", error)
+    }
+}

@@ -5,10 +5,12 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telmeno.core.adcore.web.CommonWebViewActivity
+import com.xm.bk.chart.assertStoppedIn
 import com.xm.bk.model.db.BookkeepingDatabase
 import com.xm.bk.user.ui.activity.AboutUsActivity
 import com.obraren.tool.utils.SpUtils
 import com.xm.bk.user.ui.fragment.UserFragment
+import com.xm.bk.user.ui.questionnaire.QuestionnaireDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -66,5 +68,23 @@ class UserTabTest {
         assertEquals(CommonWebViewActivity::class.java.name,
             shadowOf(activity).nextStartedActivity.component!!.className)
         assertFalse(SpUtils.getBoolean(""))
+    }
+
+    /** Job 8: about us names the app, then stops at the contact line's hidden colour. */
+    @Test
+    fun aboutUsShowsTheAppNameAndStopsAtTheContactLinesHiddenColour() {
+        val controller = Robolectric.buildActivity(AboutUsActivity::class.java)
+        assertStoppedIn("DefaultConstantsKt", "buildTitleSpan", runCatching { controller.setup() }.exceptionOrNull())
+        assertEquals(controller.get().applicationInfo.loadLabel(controller.get().packageManager).toString(),
+            controller.get().binding.tvName.text.toString())
+    }
+
+    /** Job 10: the questionnaire is shown while it was never shown, and stops at its tip's hidden colour. */
+    @Test
+    fun questionnaireIsShownAndStopsAtItsTipsHiddenColour() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        assertTrue(QuestionnaireDialog.showIfNeeded(activity.supportFragmentManager) {})
+        val error = runCatching { shadowOf(Looper.getMainLooper()).idle() }.exceptionOrNull()
+        assertStoppedIn("QuestionnaireDialog", "initView", error)
     }
 }

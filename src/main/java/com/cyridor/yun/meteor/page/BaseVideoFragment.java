@@ -32,28 +32,24 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONObject;
 
 import unnamed.AdData;
-import unnamed.AdInfo;
 import unnamed.AdUtils;
 import unnamed.AnimController;
+import unnamed.ReportBuilder;
 import unnamed.AnimEvent;
 import unnamed.AnimListener;
-import unnamed.AnimListenerDefaults;
-import unnamed.AppContext;
 import unnamed.EndCard;
-import unnamed.EndCardDefaults;
-import unnamed.ImageLoader;
-import unnamed.Logger;
+import com.bumptech.glide.Glide;
+import com.telmeno.core.base.utils.log.LogUtils;
 import unnamed.ProgressThresholds;
-import unnamed.ReportBuilder;
 import unnamed.Reporter;
-import unnamed.RewardListener;
+import unnamed.MeteorAdListener;
 import unnamed.ListenerRegistry;
 import com.quavafen.template.StringDecoder;
 
 public class BaseVideoFragment extends Fragment implements View.OnClickListener {
     private EndCard endCard;
-    private RewardListener adListener;
-    private AdInfo adInfo;
+    private MeteorAdListener adListener;
+    private AdData adInfo;
     private AnimController animController;
     private FrameLayout animContainer;
     private int closeReason;
@@ -114,7 +110,7 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
                     BaseVideoFragment.this.cardView.setVisibility(0);
                     if (BaseVideoFragment.this.adListener != null) {
                         BaseVideoFragment.this.videoStarted.set(true);
-                        BaseVideoFragment.this.adListener.onAdShow();
+                        BaseVideoFragment.this.adListener.onAdShowed();
                         BaseVideoFragment.this.adListener.onVideoStart();
                         if (!AdUtils.isAnimatable(BaseVideoFragment.this.adInfo)) {
                             Reporter.scheduleReport(1000, BaseVideoFragment.this.adListener, new Reporter.ExtraInfoProvider() {
@@ -160,19 +156,19 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
 
                 @Override
                 public void onError(int i, String str) {
-                    Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + i + StringDecoder.decode("") + str);
+                    LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode("") + i + StringDecoder.decode("") + str);
                     if (BaseVideoFragment.this.adListener != null) {
                         if (!BaseVideoFragment.this.videoStarted.get()) {
-                            BaseVideoFragment.this.adListener.onError(2004, StringDecoder.decode(""));
+                            BaseVideoFragment.this.adListener.onAdError(2004, StringDecoder.decode(""));
                         }
-                        BaseVideoFragment.this.adListener.onFailed(2004, StringDecoder.decode(""));
+                        BaseVideoFragment.this.adListener.onVideoError(2004, StringDecoder.decode(""));
                     }
                     BaseVideoFragment.this.showEndCard(4);
                 }
 
                 @Override
                 public void onClick() {
-                    Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+                    LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode(""));
                     BaseVideoFragment.this.reportClick(R.id.reward_video);
                 }
             });
@@ -241,7 +237,7 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+        LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode(""));
         Bundle arguments = getArguments();
         if (arguments != null) {
             this.slotId = arguments.getString(StringDecoder.decode(""), "");
@@ -252,12 +248,12 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
                 } catch (Exception unused) {
                 }
             }
-            this.adListener = (RewardListener) ListenerRegistry.getInstance().get(arguments.getString(StringDecoder.decode(""), ""));
+            this.adListener = (MeteorAdListener) ListenerRegistry.getInstance().get(arguments.getString(StringDecoder.decode(""), ""));
         }
         if (this.adInfo == null) {
-            RewardListener rewardListener = this.adListener;
+            MeteorAdListener rewardListener = this.adListener;
             if (rewardListener != null) {
-                rewardListener.onError(2002, StringDecoder.decode(""));
+                rewardListener.onAdError(2002, StringDecoder.decode(""));
             }
             closeActivity();
         }
@@ -276,28 +272,28 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.reward_card || id == R.id.reward_card_submit || id == R.id.reward_land || id == R.id.app_download) {
-            Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+            LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode(""));
             reportClick(id);
         } else if (id == R.id.meteor_duration_skip) {
-            Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+            LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode(""));
             VideoFragment videoFragment2 = this.videoFragment;
             if (videoFragment2 != null) {
                 videoFragment2.savePositionAndPause();
             }
             showEndCard(2);
-            RewardListener rewardListener = this.adListener;
+            MeteorAdListener rewardListener = this.adListener;
             if (rewardListener != null) {
                 rewardListener.onSkip();
             }
         } else if (id == R.id.reward_voice) {
-            Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+            LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode(""));
             AtomicBoolean atomicBoolean = this.soundOn;
             atomicBoolean.set(true ^ atomicBoolean.get());
             updateVoiceIcon();
         } else if (id == R.id.meteor_close) {
             closeActivity();
         } else {
-            Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+            LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode(""));
             reportClick(id);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -345,12 +341,12 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
 
     private void bindAdInfo() {
         if (this.adInfo != null) {
-            if (this.adInfo.getCard() != null) {
-                ImageLoader.with(AppContext.get()).load(this.adInfo.getCard().getImageUrl()).into(this.cardImage);
-                this.cardTitle.setText(this.adInfo.getCard().getTitle());
+            if (this.adInfo.getAppInfo() != null) {
+                Glide.with(this).load(this.adInfo.getAppInfo().getIconUrl()).into(this.cardImage);
+                this.cardTitle.setText(this.adInfo.getAppInfo().getName());
             }
-            if (this.adInfo.getSummary() != null) {
-                this.summaryText.setText(this.adInfo.getSummary().getText());
+            if (this.adInfo.getDescription() != null) {
+                this.summaryText.setText(this.adInfo.getDescription().getContent());
             }
             this.cardLogo.setImageResource(R.mipmap.meteor_logo);
             updateSubmitText();
@@ -359,7 +355,7 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
                 this.animController = new AnimController(this.animContainer, this.adInfo, new AnimListener() {
                     @Override
                     public void onStart(int i) {
-                        AnimListenerDefaults.onStart(this, i);
+                        AnimListener.super.onStart(i);
                         if ((i == 5 || i == 6) && BaseVideoFragment.this.videoFragment != null) {
                             BaseVideoFragment.this.videoFragment.setSuppressed(true);
                             BaseVideoFragment.this.videoFragment.pausePlayback();
@@ -374,7 +370,7 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
 
                     @Override
                     public void onStop(int i) {
-                        AnimListenerDefaults.onStop(this, i);
+                        AnimListener.super.onStop(i);
                         if ((i == 5 || i == 6) && BaseVideoFragment.this.videoFragment != null) {
                             BaseVideoFragment.this.videoFragment.setSuppressed(false);
                             BaseVideoFragment.this.videoFragment.resumePlayback();
@@ -383,12 +379,12 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
 
                     @Override
                     public void onEvent(AnimEvent animEvent) {
-                        AnimListenerDefaults.onEvent(this, animEvent);
+                        AnimListener.super.onEvent(animEvent);
                     }
 
                     @Override
                     public void onClick(int i) {
-                        AnimListenerDefaults.onClick(this, i);
+                        AnimListener.super.onClick(i);
                         BaseVideoFragment.this.reportClick(i);
                     }
                 });
@@ -409,13 +405,13 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
             this.endCard.show(this.animContainer, this.adInfo, new EndCard.Listener() {
                 @Override
                 public void onClick(int i) {
-                    EndCardDefaults.onClick(this, i);
+                    EndCard.Listener.super.onClick(i);
                     BaseVideoFragment.this.reportClick(i);
                 }
             });
             this.maskView.setVisibility(0);
             this.closeReason = i;
-            Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + i);
+            LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode("") + i);
             updateSubmitText();
             this.cardView.setVisibility(8);
             this.durationView.setVisibility(8);
@@ -437,7 +433,7 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
     }
 
     private void notifyAdClosed() {
-        RewardListener rewardListener = this.adListener;
+        MeteorAdListener rewardListener = this.adListener;
         if (rewardListener != null) {
             rewardListener.onAdClosed();
         }
@@ -448,7 +444,7 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
         ReportBuilder withAction = withStallCount.withCloseReason(this.closeReason).withAction(i);
         VideoFragment videoFragment2 = this.videoFragment;
         if (videoFragment2 != null) {
-            withAction.withDuration(videoFragment2.getDuration()).withPosition(this.videoFragment.getPosition());
+            withAction.withDuration(videoFragment2.getDuration2()).withPosition(this.videoFragment.getPosition());
         }
         AnimController animController2 = this.animController;
         if (animController2 != null) {

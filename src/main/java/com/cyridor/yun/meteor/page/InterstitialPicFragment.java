@@ -28,18 +28,17 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-import unnamed.AdDataHelper;
-import unnamed.ImageLoadListener;
-import unnamed.AppContext;
+import unnamed.AdUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
 import unnamed.MeteorAdListener;
-import unnamed.Logger;
+import com.telmeno.core.base.utils.log.LogUtils;
 import unnamed.AdData;
-import unnamed.ImageLoader;
-import unnamed.MainThread;
+import com.telmeno.core.base.utils.thread.ThreadUtils;
 import unnamed.ListenerRegistry;
 import com.quavafen.template.StringDecoder;
-import unnamed.ImageTarget;
-import unnamed.ClickReporter;
+import com.bumptech.glide.request.target.Target;
+import unnamed.Reporter;
 
 public class InterstitialPicFragment extends Fragment implements View.OnClickListener {
 
@@ -122,10 +121,10 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
         if (id == com.cyridor.yun.major.adunit.meteorcore.R.id.reward_card || id == com.cyridor.yun.major.adunit.meteorcore.R.id.reward_card_submit
                 || id == com.cyridor.yun.major.adunit.meteorcore.R.id.reward_land || id == com.cyridor.yun.major.adunit.meteorcore.R.id.app_download ||
                 id == com.cyridor.yun.major.adunit.meteorcore.R.id.meteor_big_img) {
-            Logger.log(StringDecoder.decode(""), StringDecoder.decode(""));
+            LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode(""));
             reportClick(id);
         } else if (id == com.cyridor.yun.major.adunit.meteorcore.R.id.meteor_duration_skip) {
-            Logger.log(StringDecoder.decode(""), StringDecoder.decode(""));
+            LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode(""));
             stopCountdown();
             if (adListener != null) {
                 adListener.onSkip();
@@ -140,7 +139,7 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Logger.log(StringDecoder.decode(""), StringDecoder.decode(""));
+        LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode(""));
         Bundle args = getArguments();
         if (args != null) {
             requestId = args.getString(StringDecoder.decode(""), "");
@@ -148,12 +147,12 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
             if (!TextUtils.isEmpty(adJsonStr)) {
                 try {
                     JSONObject ad =new JSONObject(adJsonStr);
-                    adData = AdDataHelper.parse(ad, false);
+                    adData = AdUtils.parse(ad, false);
                 } catch (Exception ignored) {
                 }
             }
             String adKey = args.getString(StringDecoder.decode(""), "");
-            adListener = (MeteorAdListener)ListenerRegistry.getInstance().find(adKey);
+            adListener = (MeteorAdListener)ListenerRegistry.getInstance().get(adKey);
         }
 
         if (adData == null) {
@@ -263,13 +262,13 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
         if (adData == null) {
             return;
         }
-        ImageLoader.with(AppContext.getContext())
-                .load(AdDataHelper.getImageUrl(adData))
-                .listener(new ImageLoadListener<Drawable>() {
+        Glide.with(this)
+                .load(AdUtils.getImageUrl(adData))
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object o, ImageTarget<Drawable> tt,
+                    public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> tt,
                                         boolean b) {
-                        Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + e);
+                        LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode("") + e);
                         if (adListener != null) {
                             adListener.onAdError(2005, StringDecoder.decode(""));
                         }
@@ -278,9 +277,9 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable drawable, Object o, ImageTarget<Drawable> tt,
+                    public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> tt,
                                        DataSource dataSource, boolean b) {
-                        Logger.log(StringDecoder.decode(""), StringDecoder.decode(""));
+                        LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode(""));
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
@@ -289,7 +288,7 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
                     }
                 }).into(bigImage);
         if (null != adData.getAppInfo()){
-            ImageLoader.with(AppContext.getContext())
+            Glide.with(this)
                     .load(adData.getAppInfo().getIconUrl()).into(rewardCardImage);
             rewardCardTitle.setText(adData.getAppInfo().getName());
         }
@@ -300,11 +299,11 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
 
         rewardCardLogo.setImageResource(com.cyridor.yun.major.adunit.meteorcore.R.mipmap.meteor_logo);
         if (null != adData.getAppInfo()){
-            ImageLoader.with(AppContext.getContext())
+            Glide.with(this)
                     .load(adData.getAppInfo().getIconUrl()).into(appIcon);
             appName.setText(adData.getAppInfo().getName());
             appScore.setText(adData.getAppInfo().getScore());
-            int score = AdDataHelper.getScoreCount(adData);
+            int score = AdUtils.getCommentNum(adData);
             appScoreCount.setText(String.format(Locale.getDefault(), StringDecoder.decode(""), score));
             appRating.setRating(Float.parseFloat(adData.getAppInfo().getScore()));
         }
@@ -315,20 +314,20 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
     }
 
     private void updateButtonText() {
-        String action = AdDataHelper.getActionText(adData);
+        String action = AdUtils.getButtonText(adData);
         rewardCardSubmit.setText(action);
         downloadButton.setText(action);
     }
 
     private void reportClick(final int viewId) {
-        ClickReporter.reportClick(adListener, adData, requestId, new ClickReporter.ExtraInfoProvider() {
+        Reporter.reportClick(adListener, adData, requestId, new Reporter.ExtraInfoProvider() {
             @Override
             public Bundle getExtraInfo() {
-                return ClickReporter.bundleBuilder()
-                        .setDuration(DURATION_MS)
-                        .setRemaining(remainingMillis)
-                        .setCloseType(closeType)
-                        .setViewId(viewId)
+                return Reporter.newBuilder()
+                        .withDuration(DURATION_MS)
+                        .withPosition(remainingMillis)
+                        .withCloseReason(closeType)
+                        .withAction(viewId)
                         .build();
             }
         });
@@ -359,12 +358,12 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
             return;
         }
         countdownRunning.set(true);
-        MainThread.postDelayed(countdownTask, delay ? TICK_INTERVAL_MS : 0);
+        ThreadUtils.runInUIThreadDelayed(countdownTask, delay ? TICK_INTERVAL_MS : 0);
     }
 
     private void stopCountdown() {
         countdownRunning.set(false);
-        MainThread.remove(countdownTask);
+        ThreadUtils.removeFromUIThread(countdownTask);
     }
 
 
@@ -378,7 +377,7 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
         if (rewardLandView.getVisibility() != View.VISIBLE) {
             rewardMask.setVisibility(View.VISIBLE);
             this.closeType = closeType;
-            Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + closeType);
+            LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode("") + closeType);
             updateButtonText();
             rewardCard.setVisibility(View.GONE);
             durationView.setVisibility(View.GONE);

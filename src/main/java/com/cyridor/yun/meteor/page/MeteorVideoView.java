@@ -17,11 +17,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.AdData;
-import unnamed.EventReporter;
-import unnamed.InteractionListener;
-import unnamed.InteractionRegistry;
-import unnamed.Logger;
-import unnamed.MainThread;
+import unnamed.MeteorAdListener;
+import unnamed.ListenerRegistry;
+import unnamed.Reporter;
+import com.telmeno.core.base.utils.log.LogUtils;
+import com.telmeno.core.base.utils.thread.ThreadUtils;
 import unnamed.PlaybackCallback;
 import unnamed.ProgressThresholds;
 import com.quavafen.template.StringDecoder;
@@ -31,7 +31,7 @@ public class MeteorVideoView extends FrameLayout {
 
     private VideoPlayerView videoPlayerView;
     private VideoViewCallback videoViewCallback;
-    private InteractionListener interactionListener;
+    private MeteorAdListener interactionListener;
     private CopyOnWriteArrayList<Pair<Long, Long>> progressSamples;
     private AdData adData;
     private String placementId;
@@ -72,7 +72,7 @@ public class MeteorVideoView extends FrameLayout {
 
     public void startVideo() {
         if (videoPlayerView != null) {
-            MainThread.post(() -> startPlayback());
+            ThreadUtils.runInUIThread(() -> startPlayback());
         }
     }
 
@@ -82,7 +82,7 @@ public class MeteorVideoView extends FrameLayout {
 
     public void replayVideo() {
         if (videoPlayerView != null) {
-            MainThread.post(() -> resumePlayback());
+            ThreadUtils.runInUIThread(() -> resumePlayback());
         }
     }
 
@@ -92,7 +92,7 @@ public class MeteorVideoView extends FrameLayout {
 
     public void pauseVideo() {
         if (videoPlayerView != null) {
-            MainThread.post(() -> pausePlayback());
+            ThreadUtils.runInUIThread(() -> pausePlayback());
         }
     }
 
@@ -102,7 +102,7 @@ public class MeteorVideoView extends FrameLayout {
 
     public void releaseAd() {
         if (videoPlayerView != null) {
-            MainThread.post(() -> stopPlayback());
+            ThreadUtils.runInUIThread(() -> stopPlayback());
         }
         if (adClosed.compareAndSet(false, true) && interactionListener != null) {
             interactionListener.onAdClosed();
@@ -116,7 +116,7 @@ public class MeteorVideoView extends FrameLayout {
     // 设置音量
     public void setVolume(float volume) {
         if (videoPlayerView != null) {
-            MainThread.post(() -> applyVolume(volume));
+            ThreadUtils.runInUIThread(() -> applyVolume(volume));
         }
     }
 
@@ -127,8 +127,8 @@ public class MeteorVideoView extends FrameLayout {
     // 加载视频
     public void loadVideo() {
         String videoUrl = "";
-        if (adData != null && adData.getMaterial() != null) {
-            videoUrl = adData.getMaterial().getUrl();
+        if (adData != null && adData.getVideo() != null) {
+            videoUrl = adData.getVideo().getUrl();
         }
         videoPlayerView.setSource(videoUrl, new PlaybackCallback() {
 
@@ -150,7 +150,7 @@ public class MeteorVideoView extends FrameLayout {
             }
 
             @Override
-            public void onStart() {
+            public void onReady() {
                 if (interactionListener != null) {
                     started.set(true);
                     interactionListener.onVideoPrepared();
@@ -168,13 +168,13 @@ public class MeteorVideoView extends FrameLayout {
 
             @Override
             public void onError(int errorCode, String errorMessage) {
-                Logger.d(StringDecoder.decode(""), StringDecoder.decode("")
+                LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode("")
                         + errorCode + StringDecoder.decode("") + errorMessage);
                 if (interactionListener != null) {
                     if (!started.get()) {
-                        interactionListener.onFailedBeforeStart(2004, StringDecoder.decode(""));
+                        interactionListener.onAdError(2004, StringDecoder.decode(""));
                     }
-                    interactionListener.onError(2004, StringDecoder.decode(""));
+                    interactionListener.onVideoError(2004, StringDecoder.decode(""));
                 }
                 if (videoViewCallback != null) {
                     videoViewCallback.onError(errorCode, errorMessage);
@@ -182,8 +182,8 @@ public class MeteorVideoView extends FrameLayout {
             }
 
             @Override
-            public void onRetry() {
-                Logger.d(StringDecoder.decode(""), StringDecoder.decode(""));
+            public void onClick() {
+                LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode(""));
                 sendTrackingEvent(R.id.video_view);
             }
         });
@@ -208,20 +208,20 @@ public class MeteorVideoView extends FrameLayout {
         long videoDiff = last.second - first.second;  // 视频实际前进多久
 
         // 收集到足够时长的数据且距上次判断至少 1 秒才判断
-        boolean enoughSamples = wallDiff >= ProgressThresholds.MIN_WINDOW_MS;
+        boolean enoughSamples = wallDiff >= ProgressThresholds.MIN_SPAN_MS;
         boolean intervalOk = (now - lastSampleTime) >= 1000;
         if (!enoughSamples || !intervalOk) return;
         lastSampleTime = now;
 
         // 卡顿判断
         long stuckTime = wallDiff - videoDiff;
-        if (stuckTime >= ProgressThresholds.STALL_MS) {
+        if (stuckTime >= ProgressThresholds.STALL_DELTA_MS) {
             stallCount++;
             playTimeMillis += 1000;
         }
 
         // 卡顿过长时通知回调
-        if (stuckTime >= ProgressThresholds.STALL_ALERT_MS) {
+        if (stuckTime >= ProgressThresholds.FAIL_DELTA_MS) {
             if (videoViewCallback != null) {
                 videoViewCallback.onStall();
             }
@@ -249,7 +249,7 @@ public class MeteorVideoView extends FrameLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        Logger.d(StringDecoder.decode(""), StringDecoder.decode(""));
+        LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode(""));
         loadVideo();
     }
 
@@ -257,7 +257,7 @@ public class MeteorVideoView extends FrameLayout {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        Logger.d(StringDecoder.decode(""), StringDecoder.decode(""));
+        LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode(""));
         releaseAd();
     }
 
@@ -272,33 +272,33 @@ public class MeteorVideoView extends FrameLayout {
             extras.putLong(StringDecoder.decode(""), playTimeMillis);
             extras.putInt(StringDecoder.decode(""), stallCount);
             extras.putInt(StringDecoder.decode(""), sceneIndex);
-            interactionListener.onInteraction(interactionEvent, extras);
+            interactionListener.onAdEvent(interactionEvent, extras);
         }
     }
 
     // 发送上报事件
     private void sendTrackingEvent(int eventType) {
-        EventReporter.report(interactionListener, adData, placementId, new EventReporter.ExtraInfoProvider() {
+        Reporter.reportClick(interactionListener, adData, placementId, new Reporter.ExtraInfoProvider() {
             @Override
             public Bundle getExtraInfo() {
-                return EventReporter.builder()
-                        .setVideoDuration(videoPlayerView != null ? videoPlayerView.getVideoDuration() : 0L)
-                        .setPlayedDuration(videoPlayerView != null ? videoPlayerView.getVideoPlayedDuration() : 0L)
-                        .setPlayTime(playTimeMillis)
-                        .setStallCount(stallCount)
-                        .setSceneIndex(sceneIndex)
-                        .setEventType(eventType).build();
+                return Reporter.newBuilder()
+                        .withDuration(videoPlayerView != null ? videoPlayerView.getVideoDuration() : 0L)
+                        .withPosition(videoPlayerView != null ? videoPlayerView.getVideoPlayedDuration() : 0L)
+                        .withWatchedMillis(playTimeMillis)
+                        .withStallCount(stallCount)
+                        .withCloseReason(sceneIndex)
+                        .withAction(eventType).build();
             }
         });
     }
 
     // 外部监听播放器关键事件
-    public void setInteractionListener(InteractionListener interactionListener) {
+    public void setMeteorAdListener(MeteorAdListener interactionListener) {
         this.interactionListener = interactionListener;
     }
 
-    public void setInteractionListenerKey(String key) {
-        this.interactionListener = (InteractionListener) InteractionRegistry.getInstance().get(key);
+    public void setMeteorAdListenerKey(String key) {
+        this.interactionListener = (MeteorAdListener) ListenerRegistry.getInstance().get(key);
     }
 
     // 外部监听播放器状态/进度

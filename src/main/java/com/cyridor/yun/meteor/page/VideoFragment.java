@@ -1,5 +1,10 @@
 package com.cyridor.yun.meteor.page;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.telmeno.core.base.utils.log.LogUtils;
+import com.telmeno.core.base.utils.thread.ThreadUtils;
+import com.telmeno.core.base.utils.net.NetUtil;
 import android.annotation.SuppressLint;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -24,12 +29,7 @@ import java.lang.ref.WeakReference;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.AppContext;
-import unnamed.Logger;
-import unnamed.MainThread;
-import unnamed.MediaSource;
 import unnamed.MediaSourceManager;
-import unnamed.SimplePlayer;
 import com.quavafen.template.StringDecoder;
 
 /**
@@ -62,7 +62,7 @@ public class VideoFragment extends Fragment {
     private float volume;
     // 使用 ExoPlayer 实现视频播放
     private StyledPlayerView playerView;
-    private SimplePlayer player;
+    private SimpleExoPlayer player;
     // 是否准备好被访问
     private boolean prepared = false;
     // 播放是否暂停
@@ -101,13 +101,13 @@ public class VideoFragment extends Fragment {
 
         @Override
         public void onAvailable(Network network) {
-            Logger.d(StringDecoder.decode(""), StringDecoder.decode(""));
-            MainThread.post(this::resumeIfReady);
+            LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode(""));
+            ThreadUtils.runInUIThread(this::resumeIfReady);
         }
 
         @Override
         public void onLost(Network network) {
-            Logger.d(StringDecoder.decode(""), StringDecoder.decode(""));
+            LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode(""));
         }
     }
 
@@ -116,7 +116,7 @@ public class VideoFragment extends Fragment {
         if (networkCallback != null) {
             try {
                 ConnectivityManager connectivityManager = (ConnectivityManager)
-                        AppContext.get().getSystemService(StringDecoder.decode(""));
+                        getContext().getSystemService(StringDecoder.decode(""));
                 connectivityManager.unregisterNetworkCallback(networkCallback);
                 networkCallback = null;
             } catch (Throwable e) { /* Ignore */ }
@@ -162,7 +162,7 @@ public class VideoFragment extends Fragment {
 
                 @Override
                 public void run() {
-                    MainThread.post(this::updateProgress);
+                    ThreadUtils.runInUIThread(this::updateProgress);
                 }
             };
 
@@ -189,7 +189,7 @@ public class VideoFragment extends Fragment {
         if (TextUtils.isEmpty(videoUrl) || getContext() == null) {
             return;
         }
-        player = new SimplePlayer.Builder(getContext())
+        player = new SimpleExoPlayer.Builder(getContext())
                 .build();
         playerView.setPlayer(player);
 
@@ -208,7 +208,7 @@ public class VideoFragment extends Fragment {
             }
         });
 
-        Logger.d(StringDecoder.decode(""),
+        LogUtils.logd(StringDecoder.decode(""),
                 StringDecoder.decode("") + videoUrl);
         MediaSourceManager.getInstance().init(getContext());
         MediaSource source = MediaSourceManager.getInstance().createMediaSource(videoUrl);
@@ -216,13 +216,13 @@ public class VideoFragment extends Fragment {
         player.setVolume(volume);
         player.addListener(new Player.Listener() {
             @Override
-            public void oo00Oo0O(@NonNull PlaybackException error) {
+            public void onPlayerError(@NonNull PlaybackException error) {
                 if (prepared && !paused && player != null) {
                     player.setPlayWhenReady(false);
                 }
-                Player.Listener.super.oo00Oo0O(error);
+                Player.Listener.super.onPlayerError(error);
 
-                Logger.d(StringDecoder.decode(""),
+                LogUtils.logd(StringDecoder.decode(""),
                         StringDecoder.decode("") + error.errorCode + StringDecoder.decode("") + error.getErrorCodeName());
                 cancelTimers();
                 if (callback != null) {
@@ -231,9 +231,9 @@ public class VideoFragment extends Fragment {
             }
 
             @Override
-            public void ooOOo0oO(int playbackState) {
-                Player.Listener.super.ooOOo0oO(playbackState);
-                Logger.d(StringDecoder.decode(""),
+            public void onPlaybackStateChanged(int playbackState) {
+                Player.Listener.super.onPlaybackStateChanged(playbackState);
+                LogUtils.logd(StringDecoder.decode(""),
                         StringDecoder.decode("") + playbackState);
                 if (playbackState == Player.STATE_READY) {
                     if (!prepared) {
@@ -260,7 +260,7 @@ public class VideoFragment extends Fragment {
         // 注册网络事件回调, 用于网络发生恢复时, 根据条件决定是否需要恢复播放...
         try {
             networkCallback = new NetworkChangeCallback(this);
-            ConnectivityManager cm = (ConnectivityManager) AppContext.get().getSystemService(StringDecoder.decode(""));
+            ConnectivityManager cm = (ConnectivityManager) getContext().getSystemService(StringDecoder.decode(""));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 cm.registerDefaultNetworkCallback(networkCallback);
             } else {
@@ -296,7 +296,7 @@ public class VideoFragment extends Fragment {
         }
 
         // 条件不满足时不恢复播放
-        if (!AppContext.isPlaybackAllowed()) {
+        if (!NetUtil.isNetworkConnected(getContext())) {
             return;
         }
 
@@ -338,7 +338,7 @@ public class VideoFragment extends Fragment {
         if (!paused) {
             if (player != null) {
                 wasPlayingBeforePause =
-                        AppContext.isNetworkAvailable(AppContext.get());
+                        NetUtil.isNetworkConnected(getContext());
                 player.setPlayWhenReady(false);
             }
             cancelTimers();
@@ -384,7 +384,7 @@ public class VideoFragment extends Fragment {
     }
 
     public void setSource(String url, PlayerCallback callback) {
-        Logger.d(StringDecoder.decode(""), StringDecoder.decode(""));
+        LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode(""));
         this.videoUrl = url;
         setCallback(callback);
     }
@@ -403,7 +403,7 @@ public class VideoFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Logger.d(StringDecoder.decode(""), StringDecoder.decode(""));
+        LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode(""));
 
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -416,7 +416,7 @@ public class VideoFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        Logger.d(StringDecoder.decode(""), StringDecoder.decode(""));
+        LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode(""));
 
         setupPlayer();
         startProgress();
@@ -425,7 +425,7 @@ public class VideoFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Logger.d(StringDecoder.decode(""), StringDecoder.decode(""));
+        LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode(""));
 
         playerView = new StyledPlayerView(getContext());
         playerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -1,5 +1,10 @@
 package com.cyridor.yun.meteor.page;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.telmeno.core.base.utils.log.LogUtils;
+import com.telmeno.core.base.utils.thread.ThreadUtils;
+import com.telmeno.core.base.utils.net.NetUtil;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -22,11 +27,6 @@ import java.lang.ref.WeakReference;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.AppContext;
-import unnamed.MediaSource;
-import unnamed.Logger;
-import unnamed.SimplePlayer;
-import unnamed.MainThread;
 import com.quavafen.template.StringDecoder;
 import unnamed.MediaSourceManager;
 import unnamed.PlaybackCallback;
@@ -39,7 +39,7 @@ public class VideoPlayerView extends StyledPlayerView {
 
   // ====================== 字段 ========================
   private ConnectivityManager.NetworkCallback networkCallback;
-  private SimplePlayer player;
+  private SimpleExoPlayer player;
   private PlaybackCallback callback;
   private String url;
 
@@ -72,13 +72,13 @@ public class VideoPlayerView extends StyledPlayerView {
    * 暂停播放
    */
   public void pause() {
-    Logger.log(StringDecoder.decode(""),
+    LogUtils.logd(StringDecoder.decode(""),
         StringDecoder.decode("") + ready + StringDecoder.decode("") + paused);
     if (ready) {
       if (!paused) {
         if (player != null) {
-          pendingResume = AppContext.isNetworkConnected(AppContext.get());
-          player.setPlaying(false);
+          pendingResume = NetUtil.isNetworkConnected(getContext());
+          player.setPlayWhenReady(false);
         }
         stopTimersInstance();
       } else {
@@ -91,13 +91,13 @@ public class VideoPlayerView extends StyledPlayerView {
    * 恢复播放
    */
   public void resume() {
-    Logger.log(StringDecoder.decode(""),
+    LogUtils.logd(StringDecoder.decode(""),
         StringDecoder.decode("") + ready + StringDecoder.decode("") + paused);
     if (ready) {
       if (!paused) {
         if (player != null) {
           if (pendingResume) {
-            player.setPlaying(true);
+            player.setPlayWhenReady(true);
           } else {
             long pos = player.getCurrentPosition();
             MediaSource source = MediaSourceManager.getInstance().createMediaSource(url);
@@ -136,13 +136,13 @@ public class VideoPlayerView extends StyledPlayerView {
    * 暂停并保存状态
    */
   public void pauseAndSave() {
-    Logger.log(StringDecoder.decode(""),
+    LogUtils.logd(StringDecoder.decode(""),
         StringDecoder.decode("") + ready + StringDecoder.decode("") + paused);
     if (ready) {
       if (!paused) {
         if (player != null) {
           savedPosition = player.getCurrentPosition();
-          player.setPlaying(false);
+          player.setPlayWhenReady(false);
           paused = true;
         }
         stopTimersInstance();
@@ -156,7 +156,7 @@ public class VideoPlayerView extends StyledPlayerView {
    * 设置视频源和回调
    */
   public void setSource(String url, PlaybackCallback callback) {
-    Logger.log(StringDecoder.decode(""), StringDecoder.decode(""));
+    LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode(""));
     this.url = url;
     this.callback = callback;
     prepareSource();
@@ -167,7 +167,7 @@ public class VideoPlayerView extends StyledPlayerView {
    */
   public void setVolume(float volume) {
     if (player != null) {
-      player.setPlayerVolume(volume);
+      player.setVolume(volume);
     }
   }
 
@@ -181,7 +181,7 @@ public class VideoPlayerView extends StyledPlayerView {
   }
 
   private void setupPlayer() {
-    player = new SimplePlayer.Builder(getContext()).build();
+    player = new SimpleExoPlayer.Builder(getContext()).build();
     setPlayer(player);
     setUseController(false);
     setClickable(true);
@@ -195,15 +195,15 @@ public class VideoPlayerView extends StyledPlayerView {
         return true;
       }
     });
-    Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + url);
-    player.addPlayerListener(new Player.Listener() {
+    LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode("") + url);
+    player.addListener(new Player.Listener() {
       @Override
-      public void oo00Oo0O(@NonNull PlaybackException error) {
+      public void onPlayerError(@NonNull PlaybackException error) {
         if (ready && !paused && player != null) {
-          player.setPlaying(false);
+          player.setPlayWhenReady(false);
         }
-        Player.Listener.super.oo00Oo0O(error);
-        Logger.log(StringDecoder.decode(""),
+        Player.Listener.super.onPlayerError(error);
+        LogUtils.logd(StringDecoder.decode(""),
             StringDecoder.decode("") + error.errorCode
                 + StringDecoder.decode("") + error.getErrorCodeName());
         stopTimersInstance();
@@ -213,9 +213,9 @@ public class VideoPlayerView extends StyledPlayerView {
       }
 
       @Override
-      public void ooOOo0oO(int state) {
-        Player.Listener.super.ooOOo0oO(state);
-        Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + state);
+      public void onPlaybackStateChanged(int state) {
+        Player.Listener.super.onPlaybackStateChanged(state);
+        LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode("") + state);
         if (state == Player.STATE_READY) {
           if (!ready) {
             ready = true;
@@ -236,7 +236,7 @@ public class VideoPlayerView extends StyledPlayerView {
     player.setRepeatMode(Player.REPEAT_MODE_OFF);
     try {
       networkCallback = new VideoPlayerNetworkCallback(this);
-      ConnectivityManager cm = (ConnectivityManager) AppContext.get()
+      ConnectivityManager cm = (ConnectivityManager) getContext()
           .getSystemService(StringDecoder.decode(""));
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         cm.registerDefaultNetworkCallback(networkCallback);
@@ -255,7 +255,7 @@ public class VideoPlayerView extends StyledPlayerView {
     MediaSource source = MediaSourceManager.getInstance().createMediaSource(url);
     player.setMediaSource(source);
     player.prepare();
-    player.setPlaying(true);
+    player.setPlayWhenReady(true);
     startProgressTimer();
   }
 
@@ -312,7 +312,7 @@ public class VideoPlayerView extends StyledPlayerView {
 
       @Override
       public void run() {
-        MainThread.post(() -> updateProgress());
+        ThreadUtils.runInUIThread(() -> updateProgress());
       }
     };
     timer.schedule(progressTask, 100, 100);
@@ -351,7 +351,7 @@ public class VideoPlayerView extends StyledPlayerView {
   private void unregisterNetworkCallback2() {
     if (networkCallback != null) {
       try {
-        ConnectivityManager cm = (ConnectivityManager) AppContext.get()
+        ConnectivityManager cm = (ConnectivityManager) getContext()
             .getSystemService(StringDecoder.decode(""));
         cm.unregisterNetworkCallback(networkCallback);
         networkCallback = null;
@@ -388,13 +388,13 @@ public class VideoPlayerView extends StyledPlayerView {
 
     @Override
     public void onAvailable(@NonNull Network network) {
-      Logger.log(StringDecoder.decode(""), StringDecoder.decode(""));
-      MainThread.post(() -> resumeIfNeeded());
+      LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode(""));
+      ThreadUtils.runInUIThread(() -> resumeIfNeeded());
     }
 
     @Override
     public void onLost(@NonNull Network network) {
-      Logger.log(StringDecoder.decode(""), StringDecoder.decode(""));
+      LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode(""));
     }
   }
 }

@@ -3,6 +3,9 @@ package com.telmeno.core.adcore.core;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Process;
 import android.text.TextUtils;
 
@@ -27,6 +30,7 @@ public class AdCore {
     private static FunctionInnerBuy sInnerBuyService;
     private static AdCacheMonitorManager sCacheMonitorManager;
     private static MdidInfo sMdidInfo;
+    private static AppInstallReceiver sInstallReceiver;
 
     /**
      * 调试模式初始化：打开日志
@@ -59,6 +63,23 @@ public class AdCore {
 
     public static boolean isInitialized() {
         return sInitialized;
+    }
+
+    /**
+     * 注册应用安装广播（应用下载管理创建时调用，只注册一次）
+     */
+    public static synchronized void registerInstallReceiver() {
+        if (sInstallReceiver != null || sApplication == null) {
+            return;
+        }
+        IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        filter.addDataScheme("package");
+        sInstallReceiver = new AppInstallReceiver();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            sApplication.registerReceiver(sInstallReceiver, filter, Context.RECEIVER_EXPORTED);
+        } else {
+            sApplication.registerReceiver(sInstallReceiver, filter);
+        }
     }
 
     public static Application getApplication() {

@@ -14,9 +14,13 @@ public abstract class AdSource {
 
     public abstract void init(Context context, AdConfig adConfig);
 
-    public abstract boolean canCache(int adType);
+    public boolean canCache(int adType) {
+        return false;
+    }
 
-    public abstract boolean isVideoAd(int adType);
+    public boolean isVideoAd(int adType) {
+        return false;
+    }
 
     public boolean isReady() {
         return ready;

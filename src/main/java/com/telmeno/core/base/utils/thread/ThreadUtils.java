@@ -36,6 +36,10 @@ public class ThreadUtils {
         UI_HANDLER.postDelayed(runnable, delayMillis);
     }
 
+    public static void removeFromUIThread(Runnable runnable) {
+        UI_HANDLER.removeCallbacks(runnable);
+    }
+
     public static void runInGlobalWorkThread(Runnable runnable) {
         WORK_EXECUTOR.execute(runnable);
     }

@@ -1,0 +1,123 @@
+package com.cyridor.yun.meteor
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.cyridor.yun.major.adunit.meteorcore.R
+import com.cyridor.yun.meteor.page.FullVideoFragment
+import com.cyridor.yun.meteor.page.InterstitialPicFragment
+import com.cyridor.yun.meteor.page.RewardFragment
+import com.quavafen.template.StringDecoder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.ListenerRegistry
+import unnamed.MeteorAdListener
+import java.time.Duration
+
+/** House-ad pages: hosted with their arguments, their listener taken from ListenerRegistry by the key the arguments carry. */
+@RunWith(RobolectricTestRunner::class)
+class HouseAdPagesTest {
+
+    private val events = mutableListOf<String>()
+    private var lastClick: Bundle? = null
+
+    private val listener = object : MeteorAdListener {
+        override fun onVideoComplete() { events += "complete" }
+        override fun onSkip() { events += "skip" }
+        override fun onAdError(code: Int, message: String?) { events += "error$code" }
+        override fun onAdEvent(event: Int, extra: Bundle) { events += "event$event" }
+        override fun onAdClicked(extra: Bundle) { events += "click"; lastClick = extra }
+        override fun onAdClosed() { events += "closed" }
+    }
+
+    /** Every argument key of the pages is hidden (the same decoded value), so one entry carries the ad and the listener key. */
+    private fun host(fragment: Fragment, adJson: String): AppCompatActivity {
+        ListenerRegistry.getInstance().register(adJson, listener)
+        fragment.arguments = Bundle().apply { putString(StringDecoder.decode(""), adJson) }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity
+    }
+
+    @Test
+    fun interstitialPictureCountsDownToItsLandingCardAndReportsToTheRegisteredListener() {
+        val json = """{"button":"打开","app":{"name":"记账助手","score":"4.5","comments":12},"description":{"content":"每天记一笔"}}"""
+        val fragment = InterstitialPicFragment()
+        val activity = host(fragment, json)
+        val root = fragment.requireView()
+        assertEquals("记账助手", root.findViewById<TextView>(R.id.app_name).text.toString())
+        assertEquals("打开", root.findViewById<TextView>(R.id.app_download).text.toString())
+        assertEquals(View.GONE, root.findViewById<View>(R.id.reward_land).visibility)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
+
+        assertTrue(events.toString(), "complete" in events && "event1001" in events)
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.reward_land).visibility)
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.meteor_close).visibility)
+        root.findViewById<View>(R.id.app_download).performClick()
+        assertEquals("click", events.last())
+        assertEquals(R.id.app_download, lastClick!!.getInt("action"))
+        root.findViewById<View>(R.id.meteor_close).performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun interstitialPictureSkipStopsTheCountdown() {
+        val fragment = InterstitialPicFragment()
+        host(fragment, """{"button":"打开"}""")
+        fragment.requireView().findViewById<View>(R.id.meteor_duration_skip).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
+        assertTrue(events.toString(), "skip" in events && "event1001" in events)
+        assertFalse(events.toString(), "complete" in events)
+    }
+
+    @Test
+    fun pageWithoutMaterialReportsTheErrorAndCloses() {
+        val activity = host(InterstitialPicFragment(), "")
+        assertEquals("error2002", events.first())
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun rewardVideoThatCannotPlayReportsTheFailureAndShowsItsEndCard() {
+        val json = """{"button":"打开","video":{"url":"file:///nonexistent/meteor-ad.mp4"},"app":{"name":"记账助手"}}"""
+        val fragment = RewardFragment()
+        host(fragment, json)
+        val root = fragment.requireView()
+        assertEquals(View.GONE, root.findViewById<View>(R.id.meteor_close).visibility)
+        // ExoPlayer reports the missing file from its playback thread to the main looper; its delayed work
+        // waits on the clock, which only the main looper's idleFor moves on
+        repeat(200) {
+            if ("error2004" !in events) {
+                Thread.sleep(25)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            }
+        }
+        assertTrue(events.toString(), "error2004" in events)
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.meteor_close).visibility)
+        assertEquals("记账助手", root.findViewById<TextView>(R.id.app_name).text.toString())
+    }
+
+    @Test
+    fun rewardNeedsNinetyPercentOr27SecondsAndFullScreenVideoNeverRewards() {
+        val reward = RewardFragment()
+        assertTrue(reward.isRewardEligible(27_000, 40_000))
+        assertFalse(reward.isRewardEligible(26_900, 40_000))
+        assertTrue(reward.isRewardEligible(9_100, 10_000))
+        assertFalse(reward.isRewardEligible(9_000, 10_000))
+        assertFalse(reward.isSkippable(20_000, 40_000))
+        val full = FullVideoFragment()
+        assertFalse(full.isRewardEligible(40_000, 40_000))
+        assertTrue(full.isSkippable(5_000, 10_000))
+        assertFalse(full.isSkippable(4_000, 10_000))
+    }
+}
