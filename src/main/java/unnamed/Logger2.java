@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-import com.nostra13.universalimageloader.core.oo0oOO00;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public final class Logger2 {
 
@@ -42,6 +42,6 @@ public final class Logger2 {
       if (msg == null) msg = throwable.getMessage();
       msg = String.format("%1$s\n%2$s", msg, Log.getStackTraceString(throwable));
     }
-    Log.println(priority, oo0oOO00.oo0oOO00, msg);
+    Log.println(priority, ImageLoader.TAG, msg);
   }
 }
