@@ -2,9 +2,7 @@ package com.xm.bk.widget
 
 import android.app.Application
 import android.appwidget.AppWidgetManager
-import android.content.ComponentName
 import android.content.Intent
-import android.os.Looper
 import android.widget.ImageView
 import com.obraren.tool.utils.SpUtils
 import com.quavafen.template.StringDecoder
@@ -16,6 +14,7 @@ import com.xm.bk.widget._2x4.BillWidget2x4Renderer
 import com.xm.bk.widget._2x4.MiddleWidget
 import com.xm.bk.widget._2x4.MiddleWidgetViewService
 import com.xm.bk.widget.model.WidgetModel
+import com.xm.bookkeeping.model.db.entity.BudgetEntity
 import com.xm.bookkeeping.model.db.entity.CategoryEntity
 import com.xm.bookkeeping.model.db.entity.WidgetEntity
 import org.robolectric.Robolectric
@@ -39,6 +38,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import unnamed.BudgetRepository
+import unnamed.DateUtils2
+import java.math.BigDecimal
+import java.util.Date
 
 /** The home-screen widgets as AppWidgetManager drives them, and the states their builders render. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,13 +61,6 @@ class AppWidgetsTest {
         db.close()
     }
 
-    private fun sendUpdate(provider: Class<*>, widgetId: Int) {
-        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
-            .setComponent(ComponentName(app, provider))
-            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widgetId)))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     @Test
     fun overviewWidgetShowsItsBookAndThisPeriodsExpenseAndIncome() {
         shadowOf(manager).setAlwaysRecreateViewsDuringUpdate(true)
@@ -78,11 +74,29 @@ class AppWidgetsTest {
         bill(db, "c", 8, EXPENSE, "99")
         widget(db, id, 3, 7)
 
-        sendUpdate(SmallWidget::class.java, id)
+        // an explicit update reaches the named provider alone, as AppWidgetManager sends it on a phone
+        SmallWidget().onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
 
         val view = awaitView(id) { text(it, R.id.tv_book_preview) == "Travel" }
         assertEquals("12.50", text(view, R.id.tv_expense_before) + text(view, R.id.tv_expense_after))
         assertEquals("100.00", text(view, R.id.tv_income_before) + text(view, R.id.tv_income_after))
+    }
+
+    @Test
+    fun budgetWidgetShowsThisPeriodsSpendingWithoutIncomeAndWhatIsLeft() {
+        book(db, 1, "Daily")
+        bill(db, "a", 1, EXPENSE, "40")
+        bill(db, "b", 1, INCOME, "60")
+        widget(db, 9, 4, 1)
+        // the budget's month key is formatted with the builder's own (hidden) pattern
+        val month = DateUtils2.formatDate(Date(), StringDecoder.decode(""))
+        BudgetRepository.saveBudget(BudgetEntity(1, 1, null, 100, true, null, null, month, BigDecimal("500")))
+
+        val view = BudgetViewBuilder.buildViews(app, 9).apply(app, null)
+
+        assertEquals("40.00", text(view, R.id.tv_expense_before) + text(view, R.id.tv_expense_after))
+        assertEquals("460.00", text(view, R.id.tv_remain_before) + text(view, R.id.tv_remain_after))
     }
 
     @Test

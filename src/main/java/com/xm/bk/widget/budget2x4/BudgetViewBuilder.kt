@@ -132,7 +132,7 @@ object BudgetViewBuilder : WidgetViewBuilder() {
                 BillRepository.sumAmountByCategories(
                     listOf(
                         BillCategoryType.expenseType,
-                        BillCategoryType.incomeType
+                        BillCategoryType.Group.secondaryExpenseType()
                     ),
                     bookId,
                     dateStart, dateEnd
