@@ -14,6 +14,8 @@ open class ProtectedUnPeekLiveData<T> : MutableLiveData<T>() {
 
     private val version = AtomicInteger(0)
 
+    private val foreverWrappers = HashMap<Observer<in T>, Observer<in T>>()
+
     override fun setValue(value: T) {
         version.incrementAndGet()
         super.setValue(value)
@@ -24,7 +26,12 @@ open class ProtectedUnPeekLiveData<T> : MutableLiveData<T>() {
     }
 
     override fun observeForever(observer: Observer<in T>) {
-        super.observeForever(wrap(observer))
+        super.observeForever(foreverWrappers.getOrPut(observer) { wrap(observer) })
+    }
+
+    override fun removeObserver(observer: Observer<in T>) {
+        val registered: Observer<in T> = foreverWrappers.remove(observer) ?: observer
+        super.removeObserver(registered)
     }
 
     private fun wrap(observer: Observer<in T>): Observer<T> {
