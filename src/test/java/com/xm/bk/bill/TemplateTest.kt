@@ -51,6 +51,11 @@ class TemplateTest {
         assertEquals("Food", activity.binding.categoryText.text.toString())
         assertEquals("lunch", activity.binding.descEditText.text.toString())
 
+        // A pasted amount with a leading zero before a digit is cut back to "0" without a crash.
+        for (pasted in listOf("012345678", "01.234", "01.2.", "01234567890.1")) {
+            activity.binding.amountEditText.setText(pasted)
+            assertEquals("0", activity.binding.amountEditText.text.toString())
+        }
         activity.binding.amountEditText.setText("25")
         activity.binding.descEditText.setText("coffee")
         activity.binding.saveText.performClick()

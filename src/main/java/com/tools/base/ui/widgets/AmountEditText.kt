@@ -34,7 +34,7 @@ class AmountEditText(context: Context, attributeSet: AttributeSet) : EditText(co
                     // Example: "123456789" becomes "12345678".
                     if (!s.toString().contains(".") && s.toString().length > 8) {
                         setText(s.toString().subSequence(0, 8))
-                        setSelection(s.toString().subSequence(0, 8).length)
+                        setSelection(text.length)
                         return
                     }
 
@@ -42,7 +42,7 @@ class AmountEditText(context: Context, attributeSet: AttributeSet) : EditText(co
                         if (multiDotPattern.matcher(s.toString()).matches()) {
                             // Cuts at the last point: "1.2." becomes "1.2".
                             setText(s.toString().subSequence(0, s.toString().lastIndexOf(".")))
-                            setSelection(s.toString().subSequence(0, s.toString().lastIndexOf(".")).length)
+                            setSelection(text.length)
                             return
                         }
 
@@ -51,7 +51,7 @@ class AmountEditText(context: Context, attributeSet: AttributeSet) : EditText(co
                         // There is no return, so the length rule below still runs.
                         if (s.length - 1 - s.toString().indexOf(".") > 2) {
                             setText(s.toString().subSequence(0, s.toString().indexOf(".") + 2+1))
-                            setSelection(s.toString().subSequence(0, s.toString().indexOf(".") + 2+1).length)
+                            setSelection(text.length)
                         }
 
 
@@ -67,7 +67,7 @@ class AmountEditText(context: Context, attributeSet: AttributeSet) : EditText(co
                                 append(editable.subSequence(firstIndex, editable.length))
                             }
                             setText(newValue)
-                            setSelection(newValue.length)
+                            setSelection(text.length)
                         }
 
 
