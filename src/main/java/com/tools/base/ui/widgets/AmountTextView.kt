@@ -15,7 +15,7 @@ import com.tools.base.R
 @SuppressLint("AppCompatCustomView")
 class AmountTextView : TextView {
 
-    private var scaleTextSize = 0f
+    private var scaleTextSize = textSize
 
     constructor(context: Context) : super(context)
 
