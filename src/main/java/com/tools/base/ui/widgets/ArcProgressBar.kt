@@ -75,7 +75,21 @@ class ArcProgressBar : View {
 
     private var rotationDegrees = 0.0
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        applyPaintStyle(progressPaint, Color.RED)
+        applyPaintStyle(trackPaint, trackColor)
+    }
+
+    private fun applyPaintStyle(paint: Paint, paintColor: Int) {
+        paint.apply {
+            color = paintColor
+            isAntiAlias = true
+            strokeWidth = ringWidth
+            style = Paint.Style.STROKE
+            strokeJoin = Paint.Join.ROUND
+            strokeCap = Paint.Cap.ROUND
+        }
+    }
 
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
