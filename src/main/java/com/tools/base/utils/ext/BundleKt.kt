@@ -7,7 +7,7 @@ import java.io.Serializable
 /**
  * Stores one key/value by runtime type; a repeated key overwrites the earlier value. Checks run
  * top to bottom, so a value matching several types takes the first branch. A null value reaches
- * else, whose !! throws NullPointerException.
+ * a null branch that stores a null entry under the key.
  */
 fun Bundle.putPair(it: Pair<String, Any?>) {
     when (val value = it.second) {
@@ -30,6 +30,7 @@ fun Bundle.putPair(it: Pair<String, Any?>) {
         is CharArray -> this.putCharArray(it.first, value)
         is ShortArray -> this.putShortArray(it.first, value)
         is BooleanArray -> this.putBooleanArray(it.first, value)
+        null -> this.putString(it.first, null)
         else -> throw IllegalArgumentException("Intent extra ${it.first} has wrong type ${value!!.javaClass.name}")
     }
 }
