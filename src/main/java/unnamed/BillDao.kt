@@ -126,10 +126,10 @@ interface BillDao {
     /**
      * A row with a non-null poundage adds its poundage instead of its amount. For example, amount
      * 100 with poundage 2 adds 2, and amount 50 with null poundage adds 50, so the sum is 52. With
-     * no matching rows SQL SUM yields NULL, not zero.
+     * no matching rows the sum is zero.
      */
     @Query(
-        "select sum( (case when poundage is null then amount  else poundage end ) ) from BillEntity" +
+        "select coalesce(sum( (case when poundage is null then amount  else poundage end ) ), 0) from BillEntity" +
         " where user_id = :localUserId and book_id = :bookId and bill_date between :startTime and :endTime" +
         " and category_type in (:categoryTypeList)"
     )
