@@ -91,7 +91,7 @@ class PushTask(context: Context) : Runnable {
         }
         AppPushManager.hasClicked = true
         val dialog: BaseFragmentDialog<BkDialogApppushBinding> = AppPushDialog(bean)
-        dialog.show3((topActivity as AppCompatActivity).supportFragmentManager,"apppush")
+        dialog.showAllowingStateLoss((topActivity as AppCompatActivity).supportFragmentManager,"apppush")
         saveBehavior("key_pop_window_push_behavior_cache${bean.id}", bean, pushBehaviorCache)
 
     }

@@ -31,7 +31,7 @@ abstract class BaseFragmentDialog<VB : ViewBinding> : AppCompatDialogFragment() 
 
     protected open fun getWindowPadding(): Rect = Rect(0, 0, 0, 0)
 
-    open fun show3(manager: FragmentManager, tag: String?) {
+    open fun showAllowingStateLoss(manager: FragmentManager, tag: String?) {
         // 重置 Dialog 关闭相关的字段
         setDialogBooleanField("mDismissed", false)
         setDialogBooleanField("mShownByMe", true)

@@ -221,7 +221,7 @@ class ImportBillActivity: BKBaseActivity<ActivityImportBillBinding>() {
     private fun startParse(filePath: String) {
         AnalyticsReporter.report(eventName = StringDecoder.decode(""), values = listOf(Constants.instance.describe(type)))
         val loading = LoadingDialog(StringDecoder.decode(""))
-        loading.show3(supportFragmentManager, "")
+        loading.showAllowingStateLoss(supportFragmentManager, "")
         FileLoader.load(
             type,
             filePath
@@ -243,7 +243,7 @@ class ImportBillActivity: BKBaseActivity<ActivityImportBillBinding>() {
         val dialog = ImportDuplicateDialog({}, {
             startParse(filePath)
         })
-        dialog.show3(supportFragmentManager, StringDecoder.decode(""))
+        dialog.showAllowingStateLoss(supportFragmentManager, StringDecoder.decode(""))
     }
 
     private fun requestFilePermissionAndPick() {

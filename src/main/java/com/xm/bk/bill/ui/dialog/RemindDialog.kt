@@ -176,7 +176,7 @@ class RemindDialog(val style: Int,private val title: String ) : BaseFragmentDial
                 return
             }
             val dialog = RemindDialog(1,StringDecoder.decode("")+ remindDays +StringDecoder.decode(""))
-            dialog.show3(activity.supportFragmentManager, "")
+            dialog.showAllowingStateLoss(activity.supportFragmentManager, "")
             SpUtils.putLong(StringDecoder.decode(""), System.currentTimeMillis())
         }
         private fun showRegisterRemindIfDue(userInfo: UserInfo, cal: Calendar, activity: AppCompatActivity?) {
@@ -218,7 +218,7 @@ class RemindDialog(val style: Int,private val title: String ) : BaseFragmentDial
                 return
             }
             val dialog = RemindDialog(2,StringDecoder.decode("")+  SimpleDateFormat(StringDecoder.decode(""), Locale.getDefault()).format(latestBill.billDate) + StringDecoder.decode(""))
-            dialog.show3(activity.supportFragmentManager, "")
+            dialog.showAllowingStateLoss(activity.supportFragmentManager, "")
             SpUtils.putBoolean(StringDecoder.decode(""), true)
         }
         private fun showDaysRemindIfNeeded(activity: AppCompatActivity?, days: Long) {
