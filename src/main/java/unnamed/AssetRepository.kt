@@ -36,7 +36,7 @@ object AssetRepository {
         return DBManager.getDatabase(Utils.getApp()).assetDao().findByNameAndUserId(AccountSession.getUserId(), name)
     }
 
-    fun observeAssets(flag: Int): Flow<List<AssetEntity>> {
-        return DBManager.getDatabase(Utils.getApp()).assetDao().observeAllByUserId(flag)
+    fun observeAssets(userId: Int): Flow<List<AssetEntity>> {
+        return DBManager.getDatabase(Utils.getApp()).assetDao().observeAllByUserId(userId)
     }
 }

@@ -46,41 +46,41 @@ object BillRepository {
                 categoryTypeList = categories
             )
 
-    // The remark is wrapped in wildcards for a LIKE match.
-    suspend fun searchBillDetails(amount: BigDecimal, remark: String, period: Long = AccountSession.getSyncTime()): Flow<List<BillDetailBean>> =
+    // The keyword is wrapped in wildcards for a LIKE match.
+    suspend fun searchBillDetails(amount: BigDecimal, keyword: String, bookId: Long = AccountSession.getSyncTime()): Flow<List<BillDetailBean>> =
         DBManager.getDatabase(Utils.getApp())
             .billDao()
-            .searchBillDetails(amount, "%$remark%", period)
+            .searchBillDetails(amount, "%$keyword%", bookId)
 
-    suspend fun loadBillsSince(startTime: Long): List<Bill2> =
+    suspend fun loadBillsSince(categoryId: Long): List<Bill2> =
         DBManager.getDatabase(Utils.getApp())
             .billDao()
-            .listBillsByCategory(AccountSession.getUserId(), AccountSession.getSyncTime(), startTime)
+            .listBillsByCategory(AccountSession.getUserId(), AccountSession.getSyncTime(), categoryId)
 
-    suspend fun loadBillsFrom(startTime: Long): List<Bill2> =
+    suspend fun loadBillsFrom(categoryId: Long): List<Bill2> =
         DBManager.getDatabase(Utils.getApp())
             .billDao()
-            .listBillsByCategoryOrPid(AccountSession.getUserId(), AccountSession.getSyncTime(), startTime)
+            .listBillsByCategoryOrPid(AccountSession.getUserId(), AccountSession.getSyncTime(), categoryId)
 
-    fun listBills(startTime: Long): List<Bill2> =
+    fun listBills(importId: Long): List<Bill2> =
         DBManager.getDatabase(Utils.getApp())
             .billDao()
-            .listBillsByImport(AccountSession.getUserId(), startTime)
+            .listBillsByImport(AccountSession.getUserId(), importId)
 
     suspend fun observeDetailsByPeriod(period: Long): Flow<List<BillDetailBean>> =
         DBManager.getDatabase(Utils.getApp())
             .billDao()
             .observeBillDetailsByPeriod(period)
 
-    suspend fun observeDetailsByImport(importRemark: Long): Flow<List<BillDetailBean>> =
+    suspend fun observeDetailsByImport(importId: Long): Flow<List<BillDetailBean>> =
         DBManager.getDatabase(Utils.getApp())
             .billDao()
-            .observeBillDetailsByImport(importRemark)
+            .observeBillDetailsByImport(importId)
 
-    suspend fun observeDetailsByAsset(accountKeys: List<Int>, period: Long): Flow<List<BillDetailBean>> =
+    suspend fun observeDetailsByAsset(categoryTypes: List<Int>, assetId: Long): Flow<List<BillDetailBean>> =
         DBManager.getDatabase(Utils.getApp())
             .billDao()
-            .observeBillDetailsByAsset(period, accountKeys)
+            .observeBillDetailsByAsset(assetId, categoryTypes)
 
     suspend fun sumAmountByCategory(categories: List<Long>, startTime: Long, endTime: Long): List<CategoryAmountSum>? =
         DBManager.getDatabase(Utils.getApp())
@@ -110,10 +110,10 @@ object BillRepository {
     fun findFirstBill(): Bill2? =
         DBManager.getDatabase(Utils.getApp()).billDao().findEarliestBill(AccountSession.getUserId())
 
-    fun observeBills(startDay: Long, endDay: Long, period: Long = AccountSession.getSyncTime()): Flow<List<Bill2>> =
+    fun observeBills(startDay: Long, endDay: Long, bookId: Long = AccountSession.getSyncTime()): Flow<List<Bill2>> =
         DBManager.getDatabase(Utils.getApp())
             .billDao()
-            .observeBillsInRange(AccountSession.getUserId(), period, startDay, endDay)
+            .observeBillsInRange(AccountSession.getUserId(), bookId, startDay, endDay)
 
     fun findDetail(billId: String): BillDetailBean =
         DBManager.getDatabase(Utils.getApp()).billDao().findBillDetailByClientId(billId)

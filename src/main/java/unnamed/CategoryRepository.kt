@@ -11,27 +11,27 @@ object CategoryRepository {
 
     /**
      * 根据id获取分类数据
-     * @param ids List<Int> 分类id
-     * @param syncTime Long 同步时间，仅电子账本使用
+     * @param categoryTypes List<Int> 分类类型
+     * @param bookId Long 账本id
      * @return Flow<List<CategoryEntity>> 分类数据
      */
-    fun observeCategoriesByIds(ids : List<Int>,syncTime : Long = AccountSession.getSyncTime()): Flow<List<CategoryEntity>> =
+    fun observeCategoriesByIds(categoryTypes : List<Int>,bookId : Long = AccountSession.getSyncTime()): Flow<List<CategoryEntity>> =
         DBManager.getDatabase(Utils.getApp()).categoryDao().observeVisibleCategories(
-            categoryTypeList = ids,
+            categoryTypeList = categoryTypes,
             localUserId = AccountSession.getUserId(),
-            booksId = syncTime)
+            booksId = bookId)
 
     /**
      * 获取子分类，并监听数据发生更改
      * @param categoryParentId Long 父级分类
-     * @param syncTime Long 同步时间，仅电子账本使用
+     * @param bookId Long 账本id
      * @return Flow<List<CategoryEntity />> 子分类
      */
-    fun observeCategories(categoryParentId: Long, syncTime: Long = AccountSession.getSyncTime()): Flow<List<CategoryEntity>> =
+    fun observeCategories(categoryParentId: Long, bookId: Long = AccountSession.getSyncTime()): Flow<List<CategoryEntity>> =
         DBManager.getDatabase(Utils.getApp()).categoryDao().observeChildren(
             localUserId = AccountSession.getUserId(),
             parentId = categoryParentId,
-            booksId = syncTime)
+            booksId = bookId)
 
     /**
      * 保存分类，如果id存在则修改，如果id不存在则新添加
@@ -78,16 +78,16 @@ object CategoryRepository {
 
     /**
      * 在指定范围内按名称查找分类
-     * @param start Long 开始
-     * @param end Long 结束
+     * @param bookId Long 账本id
+     * @param parentId Long 父级分类
      * @param name String 分类名称
      * @return CategoryEntity? 分类
      */
-    fun findCategoryInRange(start: Long, end: Long, name: String): CategoryEntity? =
+    fun findCategoryInRange(bookId: Long, parentId: Long, name: String): CategoryEntity? =
         DBManager.getDatabase(Utils.getApp()).categoryDao().findByName(
             localUserId = AccountSession.getUserId(),
-            booksId = start,
-            parentId = end,
+            booksId = bookId,
+            parentId = parentId,
             name = name)
 
     /**
@@ -148,22 +148,22 @@ object CategoryRepository {
 
     /**
      * 根据类型id获取，该类型下相同名称分类集合
-     * @param typeId Long 类型id
-     * @param categoryNames List<Long> 分类名称
+     * @param bookId Long 账本id
+     * @param ids List<Long> 分类id
      * @return List<CategoryEntity> 同名分类集合
      */
-    fun findCategoriesByIds(typeId: Long, categoryNames : List<Long>) : List<CategoryEntity> =
+    fun findCategoriesByIds(bookId: Long, ids : List<Long>) : List<CategoryEntity> =
         DBManager.getDatabase(Utils.getApp()).categoryDao()
-            .findByIds(AccountSession.getUserId(),typeId,categoryNames)
+            .findByIds(AccountSession.getUserId(),bookId,ids)
 
     /**
      * 检查指定类型下的分类名称，是否存在相同名称的分类
-     * @param parentId Long 类型id
+     * @param bookId Long 账本id
      * @param name String 分类名称
-     * @param levelFlag Boolean 分类级别
+     * @param isLevelFirst Boolean 分类级别
      * @return CategoryEntity? 检查结果
      */
-    fun findCategoryByNameFlagged(parentId : Long, name: String, levelFlag: Boolean):CategoryEntity? =
-        DBManager.getDatabase(Utils.getApp()).categoryDao().findByNameAndLevel(AccountSession.getUserId(),parentId,name,levelFlag)
+    fun findCategoryByNameFlagged(bookId : Long, name: String, isLevelFirst: Boolean):CategoryEntity? =
+        DBManager.getDatabase(Utils.getApp()).categoryDao().findByNameAndLevel(AccountSession.getUserId(),bookId,name,isLevelFirst)
 
 }

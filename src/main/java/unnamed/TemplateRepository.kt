@@ -19,9 +19,9 @@ object TemplateRepository {
         DBManager.getDatabase(context).templateDao().deleteTemplate(id)
     }
 
-    fun updateTemplateState(templateId: Int, newValue: Int) {
+    fun updateTemplateState(templateId: Int, sort: Int) {
         val context = Utils.getApp()
-        DBManager.getDatabase(context).templateDao().updateSort(newValue, templateId)
+        DBManager.getDatabase(context).templateDao().updateSort(sort, templateId)
     }
 
     suspend fun saveTemplate(bill:Bill) {

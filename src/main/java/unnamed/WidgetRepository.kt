@@ -14,15 +14,15 @@ object WidgetRepository {
         return DBManager.getDatabase(Utils.getApp()).widgetDao().findByWidgetId(widgetId)
     }
 
-    fun insertWidget(mWidgetEntity: WidgetEntity): Long {
-        return DBManager.getDatabase(Utils.getApp()).widgetDao().insert(mWidgetEntity)
+    fun insertWidget(widget: WidgetEntity): Long {
+        return DBManager.getDatabase(Utils.getApp()).widgetDao().insert(widget)
     }
 
     val allWidgets: List<WidgetEntity>
         get() = DBManager.getDatabase(Utils.getApp()).widgetDao().getAll()
 
-    fun updateWidget(widgetId: Long, theme: Int) {
-        DBManager.getDatabase(Utils.getApp()).widgetDao().updateWidgetId(widgetId, theme)
+    fun updateWidget(widgetId: Long, autoId: Int) {
+        DBManager.getDatabase(Utils.getApp()).widgetDao().updateWidgetId(widgetId, autoId)
     }
 
     fun replaceIds(ids: List<Int>) {
