@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import java.math.BigDecimal
 
 object BillRepository {
-    fun listAll(): List<Bill2> =
+    fun listUnsyncedBills(): List<Bill2> =
         DBManager.getDatabase(Utils.getApp()).billDao().listUnsyncedBills(localUserId = AccountSession.getUserId(), bookId = AccountSession.getSyncTime())
 
     fun findBill(uuid: String): Bill2? =
@@ -52,17 +52,17 @@ object BillRepository {
             .billDao()
             .searchBillDetails(amount, "%$keyword%", bookId)
 
-    suspend fun loadBillsSince(categoryId: Long): List<Bill2> =
+    suspend fun listBillsByCategory(categoryId: Long): List<Bill2> =
         DBManager.getDatabase(Utils.getApp())
             .billDao()
             .listBillsByCategory(AccountSession.getUserId(), AccountSession.getSyncTime(), categoryId)
 
-    suspend fun loadBillsFrom(categoryId: Long): List<Bill2> =
+    suspend fun listBillsByCategoryOrPid(categoryId: Long): List<Bill2> =
         DBManager.getDatabase(Utils.getApp())
             .billDao()
             .listBillsByCategoryOrPid(AccountSession.getUserId(), AccountSession.getSyncTime(), categoryId)
 
-    fun listBills(importId: Long): List<Bill2> =
+    fun listBillsByImport(importId: Long): List<Bill2> =
         DBManager.getDatabase(Utils.getApp())
             .billDao()
             .listBillsByImport(AccountSession.getUserId(), importId)

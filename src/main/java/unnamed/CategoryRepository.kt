@@ -77,13 +77,13 @@ object CategoryRepository {
 
 
     /**
-     * 在指定范围内按名称查找分类
+     * 在指定父级分类下按名称查找分类
      * @param bookId Long 账本id
      * @param parentId Long 父级分类
      * @param name String 分类名称
      * @return CategoryEntity? 分类
      */
-    fun findCategoryInRange(bookId: Long, parentId: Long, name: String): CategoryEntity? =
+    fun findChildCategoryByName(bookId: Long, parentId: Long, name: String): CategoryEntity? =
         DBManager.getDatabase(Utils.getApp()).categoryDao().findByName(
             localUserId = AccountSession.getUserId(),
             booksId = bookId,
@@ -128,10 +128,10 @@ object CategoryRepository {
 
 
     /**
-     * 获取所有账单的分类
-     * @return List<CategoryChildCount /> 所有账单
+     * 获取各分类的子分类数量
+     * @return List<CategoryChildCount /> 子分类数量
      */
-    fun getBillDetails(): List<CategoryChildCount> {
+    fun getChildCounts(): List<CategoryChildCount> {
         return DBManager.getDatabase(Utils.getApp()).categoryDao()
             .getChildCounts(AccountSession.getUserId(), booksId = AccountSession.getSyncTime())
     }
@@ -142,8 +142,8 @@ object CategoryRepository {
     }
 
     /** 删除指定分类下的子分类 */
-    suspend fun deleteCategory(id: Long) {
-        DBManager.getDatabase(Utils.getApp()).categoryDao().deleteChildren(AccountSession.getUserId(), parentId = id, booksId = AccountSession.getSyncTime())
+    suspend fun deleteChildCategories(parentId: Long) {
+        DBManager.getDatabase(Utils.getApp()).categoryDao().deleteChildren(AccountSession.getUserId(), parentId = parentId, booksId = AccountSession.getSyncTime())
     }
 
     /**

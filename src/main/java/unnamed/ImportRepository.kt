@@ -9,7 +9,7 @@ object ImportRepository {
     fun insertAndGetId(entity: ImportEntity): Long =
         DBManager.getDatabase(Utils.getApp()).importDao().insertImport(entity)
 
-    fun insert(entity: ImportEntity) =
+    fun update(entity: ImportEntity) =
         DBManager.getDatabase(Utils.getApp()).importDao().updateImport(entity)
 
     fun deleteById(id: Long) =

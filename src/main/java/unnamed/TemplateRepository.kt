@@ -19,7 +19,7 @@ object TemplateRepository {
         DBManager.getDatabase(context).templateDao().deleteTemplate(id)
     }
 
-    fun updateTemplateState(templateId: Int, sort: Int) {
+    fun updateTemplateSort(templateId: Int, sort: Int) {
         val context = Utils.getApp()
         DBManager.getDatabase(context).templateDao().updateSort(sort, templateId)
     }

@@ -25,7 +25,7 @@ object WidgetRepository {
         DBManager.getDatabase(Utils.getApp()).widgetDao().updateWidgetId(widgetId, autoId)
     }
 
-    fun replaceIds(ids: List<Int>) {
+    fun deleteByWidgetIds(ids: List<Int>) {
         DBManager.getDatabase(Utils.getApp()).widgetDao().deleteByWidgetIds(ids)
     }
 }

@@ -52,7 +52,7 @@ class BillDetailTest {
         idleUntil { activity.isFinishing }
         assertEquals("100", balanceOf(5L))
         assertNull(BillRepository.findBill("b1"))
-        assertTrue(BillRepository.listAll().isEmpty())
+        assertTrue(BillRepository.listUnsyncedBills().isEmpty())
         db.close()
     }
 }

@@ -61,7 +61,7 @@ class ManageImportTest {
         assertEquals("100", balanceOf(5L))
         assertNull(BillRepository.findBill("i1"))
         assertNull(BillRepository.findBill("i2"))
-        assertEquals(listOf("own"), BillRepository.listAll().map { it.clientBillId })
+        assertEquals(listOf("own"), BillRepository.listUnsyncedBills().map { it.clientBillId })
         assertTrue(activity.binding.emptyLayout.container.visibility == View.VISIBLE)
         db.close()
     }

@@ -83,8 +83,8 @@ class TemplateTest {
         assertEquals("lunch", list.getChildAt(0).findViewById<TextView>(R.id.tv_desc).text.toString())
 
         list.getChildAt(0).performClick()
-        idleUntil { BillRepository.listAll().isNotEmpty() }
-        val booked = BillRepository.listAll().single()
+        idleUntil { BillRepository.listUnsyncedBills().isNotEmpty() }
+        val booked = BillRepository.listUnsyncedBills().single()
         assertEquals(0, BigDecimal("18").compareTo(booked.amount))
         assertEquals(5L, booked.assetId)
         idleUntil { balanceOf(5L) == "82" }

@@ -59,7 +59,7 @@ object SyncHelper {
     }
 
     private fun pushBills() {
-        val bills = BillRepository.listAll()
+        val bills = BillRepository.listUnsyncedBills()
         if (bills.isNotEmpty()) {
             runBlocking {
                 if (BillSyncClient.uploadBills(bills) == true) {

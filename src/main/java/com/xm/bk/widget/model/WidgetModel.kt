@@ -103,7 +103,7 @@ object WidgetModel {
     }
 
     private fun deleteWidgets(appWidgetIds: List<Int>) {
-        WidgetRepository.replaceIds(appWidgetIds)
+        WidgetRepository.deleteByWidgetIds(appWidgetIds)
     }
 
     /**

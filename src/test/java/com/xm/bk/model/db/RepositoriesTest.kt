@@ -192,7 +192,7 @@ class RepositoriesTest {
         assertTrue(rowId > 0)
         assertEquals(2, WidgetRepository.getWidget(42)!!.type)
         assertEquals(listOf(42), WidgetRepository.allWidgets.map { it.widgetId })
-        WidgetRepository.replaceIds(listOf(42))
+        WidgetRepository.deleteByWidgetIds(listOf(42))
         assertNull(WidgetRepository.getWidget(42))
     }
 
@@ -212,7 +212,7 @@ class RepositoriesTest {
         val entity = ImportEntity(1, "wx.csv", 1, 100)
         entity.id = ImportRepository.insertAndGetId(entity)
         entity.count = 12
-        ImportRepository.insert(entity)
+        ImportRepository.update(entity)
 
         assertEquals(12, ImportRepository.findByName("wx.csv")!!.count)
         assertEquals(listOf(entity.id), ImportRepository.observeByUserId(1).first().map { it.id })
@@ -230,7 +230,7 @@ class RepositoriesTest {
         assertEquals(2, TemplateRepository.countTemplates())
         assertEquals("c10", saved.first().categoryName)
         val taxi = saved.single { it.desc == "taxi" }
-        TemplateRepository.updateTemplateState(saved.single { it.desc == "lunch" }.id, 5)
+        TemplateRepository.updateTemplateSort(saved.single { it.desc == "lunch" }.id, 5)
         assertEquals(listOf("taxi", "lunch"), TemplateRepository.observeTemplates().first().map { it.desc })
         TemplateRepository.deleteTemplateById(taxi.id)
         assertEquals(1, TemplateRepository.countTemplates())

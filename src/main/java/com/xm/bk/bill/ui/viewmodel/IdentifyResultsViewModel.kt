@@ -226,7 +226,7 @@ class IdentifyResultsViewModel : BillViewModel() {
                     FileLoader.clearItems()
                     importEntity.count = count
                     importEntity.id = importId
-                    ImportRepository.insert(importEntity)
+                    ImportRepository.update(importEntity)
                     AnalyticsReporter.reportPrefixedEvent(
                         null,
                         StringDecoder.decode(""), listOf(
@@ -272,7 +272,7 @@ class IdentifyResultsViewModel : BillViewModel() {
                 null
             } else {
                 val subCategory =
-                    CategoryRepository.findCategoryInRange(bookId, parentId, childCategoryName)
+                    CategoryRepository.findChildCategoryByName(bookId, parentId, childCategoryName)
                 subCategory?.categoryId
                     ?: saveCategory(
                         bookId,

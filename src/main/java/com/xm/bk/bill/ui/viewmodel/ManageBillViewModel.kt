@@ -41,7 +41,7 @@ class ManageBillViewModel : BillViewModel() {
     }
     private fun deleteImportInTransaction(importId: Long) {
         //查询本次导入的账单
-        val billList = BillRepository.listBills(importId)
+        val billList = BillRepository.listBillsByImport(importId)
         //通过账单的资产id，统计资产id和余额,正数表示流入（减少），负数为流出（增加）
         val monthAmountMap = linkedMapOf<Long, BigDecimal>()
         billList.forEach { bill ->

@@ -96,7 +96,7 @@ class TemplateViewModel : ViewModel() {
         filteredTemplates.forEachIndexed { index, item ->
             item.sort = index + 1
             // 更新数据库中的排序
-            TemplateRepository.updateTemplateState(item.id, item.sort)
+            TemplateRepository.updateTemplateSort(item.id, item.sort)
         }
     }
 }

@@ -54,7 +54,7 @@ class CategoryManageViewModel : ViewModel() {
         }
 
         if (entity.levelFirst) {
-            CategoryRepository.deleteCategory(entity.categoryId)
+            CategoryRepository.deleteChildCategories(entity.categoryId)
         }
     }
 
@@ -63,9 +63,9 @@ class CategoryManageViewModel : ViewModel() {
         var asset: AssetEntity?
         val bills = ArrayList<Bill2>()
         if (!entity.levelFirst) {
-            bills.addAll(BillRepository.loadBillsSince(entity.categoryId))
+            bills.addAll(BillRepository.listBillsByCategory(entity.categoryId))
         } else {
-            bills.addAll(BillRepository.loadBillsFrom(entity.categoryId))
+            bills.addAll(BillRepository.listBillsByCategoryOrPid(entity.categoryId))
         }
         if (bills.isEmpty()) {
             return
@@ -143,7 +143,7 @@ class CategoryManageViewModel : ViewModel() {
 
     fun showDeleteDialog(fragmentManager: FragmentManager, entity: CategoryEntity) {
         viewModelScope.launch(Dispatchers.IO) {
-            val billList = BillRepository.loadBillsFrom(entity.categoryId)
+            val billList = BillRepository.listBillsByCategoryOrPid(entity.categoryId)
             if (billList.isEmpty()) {
                 deleteWithType(1, entity)
             } else {
@@ -182,7 +182,7 @@ class CategoryManageViewModel : ViewModel() {
             )
                 .collect {
                     if (it != null) {
-                        val ddList = CategoryRepository.getBillDetails()
+                        val ddList = CategoryRepository.getChildCounts()
                         for (dd in ddList) {
                             for (cd in it) {
                                 if (cd.categoryId == dd.categoryParentId) {

@@ -61,7 +61,7 @@ class CategoryViewModel : ViewModel() {
                 .collect {
                     it?.let {
                         // Only the first category matching each summary gets its child count
-                        CategoryRepository.getBillDetails().forEach { sumModel ->
+                        CategoryRepository.getChildCounts().forEach { sumModel ->
                             for (categoryModel in it) {
                                 if (categoryModel.categoryId == sumModel.categoryParentId) {
                                     categoryModel.childCount = sumModel.childCount - 1
