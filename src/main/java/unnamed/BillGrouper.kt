@@ -17,7 +17,7 @@ object BillGrouper {
      * @param i 子项下标
      * @param size 当天子项数量
      */
-    private fun DCheckSelectBean(i: Int, size: Int): Int {
+    private fun itemBackground(i: Int, size: Int): Int {
         // 当天仅有一项
         if (i == 0 && size == 1) {
             return R.drawable.common_corn12_ffffff
@@ -41,10 +41,10 @@ object BillGrouper {
     /**
      * 账单格式化
      * @param billList List<BillDetailBean /> 所有账单明细
-     * @param transfraOutSubId Long? 转账支出账本id
+     * @param transferOutAssetId Long? 转账支出资产id
      * @return List<BillItem /> 格式化后的账单
      */
-    fun groupBillsByDay(billList: List<BillDetailBean>, transfraOutSubId: Long? = null): MutableList<BillItem> {
+    fun groupBillsByDay(billList: List<BillDetailBean>, transferOutAssetId: Long? = null): MutableList<BillItem> {
         //1. 按天聚合
         val groupedData: MutableMap<Long, ArrayList<BillDetailBean?>> = LinkedHashMap<Long, ArrayList<BillDetailBean?>>()
         for (item in billList) {
@@ -72,17 +72,17 @@ object BillGrouper {
             var dayIncome = BigDecimal(0.0)
             var dayExpense = BigDecimal(0.0)
             val dataList= mutableListOf<BillItem>()
-            for ((index1, item) in dayData.withIndex()) {
+            for ((index, item) in dayData.withIndex()) {
                 if (item!!.categoryType == BillCategoryType.income) {
                     dayIncome = dayIncome.add(item.amount)
                 } else if (item.categoryType == BillCategoryType.expense) {
                     dayExpense = dayExpense.add(item.amount)
                 } else if (item.categoryType == BillCategoryType.transfer) {
                     if (item.poundage != null) {
-                        if(transfraOutSubId == null){
+                        if(transferOutAssetId == null){
                             dayExpense = dayExpense.add(item.poundage!!)
                         }else{
-                            if(item.transferOut == transfraOutSubId){
+                            if(item.transferOut == transferOutAssetId){
                                 dayExpense = dayExpense.add(item.poundage!!)
                             }
                         }
@@ -94,7 +94,7 @@ object BillGrouper {
                         BigDecimal(0.0),
                         null,
                         item,
-                        DCheckSelectBean(index1, dayData.size))
+                        itemBackground(index, dayData.size))
                 dataList.add(billDetailChild)
             }
 

@@ -86,28 +86,28 @@ class BookLogParser : ItemRepository {
                 }
             } else {
                 LogUtils2.log(logTag, StringDecoder.decode(""))
-                var ii = 0
+                var column = 0
                 val values =
                     line.split(StringDecoder.decode("")).map { it.trim() }
-                for (`val` in values) {
-                    LogUtils2.log(logTag, StringDecoder.decode("") + `val`)
-                    if (`val`.contains(StringDecoder.decode("")))
+                for (header in values) {
+                    LogUtils2.log(logTag, StringDecoder.decode("") + header)
+                    if (header.contains(StringDecoder.decode("")))
                     {
-                        payTimeIndex = ii
-                    } else if (`val`.contains(StringDecoder.decode("")))
+                        payTimeIndex = column
+                    } else if (header.contains(StringDecoder.decode("")))
                     {
-                        categoryIndex = ii
-                    } else if (`val`.contains(StringDecoder.decode("")))
+                        categoryIndex = column
+                    } else if (header.contains(StringDecoder.decode("")))
                     {
-                        categoryTypeIndex = ii
-                    } else if (`val`.contains(StringDecoder.decode("")))
+                        categoryTypeIndex = column
+                    } else if (header.contains(StringDecoder.decode("")))
                     {
-                        amountIndex = ii
-                    } else if (`val`.contains(StringDecoder.decode("")))
+                        amountIndex = column
+                    } else if (header.contains(StringDecoder.decode("")))
                     {
-                        descIndex = ii
+                        descIndex = column
                     }
-                    ii++
+                    column++
                 }
                 if (categoryIndex == -1 || payTimeIndex == -1 || categoryTypeIndex == -1 || amountIndex == -1 || descIndex == -1)
                 {

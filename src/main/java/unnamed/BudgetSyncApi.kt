@@ -52,7 +52,7 @@ internal object BudgetSyncApi {
      * @param budget 预算
      */
     suspend fun uploadSyncItem(budget: BudgetEntity): JSONObject? = suspendCoroutine { continuation ->
-        val param1 = HashMap<String, Any?>()
+        val payload = HashMap<String, Any?>()
         val param = HashMap<String, Any?>()
         param[StringDecoder.decode("")] = budget.amount
         param[StringDecoder.decode("")] = budget.booksId
@@ -73,10 +73,10 @@ internal object BudgetSyncApi {
         if (!budget.levelFirst) {
             param[StringDecoder.decode("")] = budget.budgetParentId ?: 0L
         }
-        param1[StringDecoder.decode("")] = param
+        payload[StringDecoder.decode("")] = param
         val body = AdCore.signRequestBody(
             URLEncoder.encode(
-                JSON.toJSONString(param1),
+                JSON.toJSONString(payload),
                 StringDecoder.decode("")
             )
         )

@@ -12,14 +12,14 @@ import com.blankj.utilcode.util.Utils
 import com.tools.base.R
 
 fun showToast(msg: CharSequence) {
-    val inflate = Utils.getApp().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-    val dform = inflate.inflate(R.layout.base_toast_layout, null)
-    val tvToast = dform.requireViewById<TextView>(R.id.tv_toast)
+    val inflater = Utils.getApp().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+    val toastView = inflater.inflate(R.layout.base_toast_layout, null)
+    val tvToast = toastView.requireViewById<TextView>(R.id.tv_toast)
     tvToast.text = msg
     // Offsetting from the top by screen height minus 230dp places the toast about 230dp above the
     // bottom.
     ToastUtils.make()
         .setGravity(Gravity.TOP, 0, ScreenUtils.getScreenHeight() - dpToPxInt(230))
         .setDurationIsLong(false)
-        .show(dform)
+        .show(toastView)
 }

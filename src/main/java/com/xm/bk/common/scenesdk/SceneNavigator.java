@@ -44,10 +44,10 @@ public class SceneNavigator {
             payload.put(urlKey, url);
             payload.put(flagKey, false);
 
-            JSONObject e = new JSONObject();
-            e.put(eventTypeKey, eventName);
-            e.put(payloadKey, payload);
-            AdCore.openLaunchPage(activity, e.toString());
+            JSONObject event = new JSONObject();
+            event.put(eventTypeKey, eventName);
+            event.put(payloadKey, payload);
+            AdCore.openLaunchPage(activity, event.toString());
         } catch (JSONException ex) {
             ex.printStackTrace();
         }

@@ -74,8 +74,8 @@ object AccountSession {
                 }
 
                 try {
-                    val open = application.assets.open(StringDecoder.decode(""))
-                    val json = String(open.readBytes())
+                    val input = application.assets.open(StringDecoder.decode(""))
+                    val json = String(input.readBytes())
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + json)
                     val jsonArray = JSONArray(json)
                     val categoryDao = DBManager.getDatabase(application).categoryDao()
