@@ -19,8 +19,7 @@ import kotlin.coroutines.suspendCoroutine
 object BillSyncClient {
 
     suspend fun postBillId(id: String): Any? {
-        val clientBillId = listOf(id)
-        return postBillIds(clientBillId)
+        return postBillIds(listOf(id))
     }
 
     suspend fun postBillIds(clientBillIds: List<String>): Any? {

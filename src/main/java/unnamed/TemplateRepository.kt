@@ -10,32 +10,26 @@ import kotlinx.coroutines.flow.Flow
 object TemplateRepository {
 
     suspend fun observeTemplates(): Flow<List<TemplateDetailBean>> {
-        val context = Utils.getApp()
-        return DBManager.getDatabase(context).templateDao().queryTemplateDetails(AccountSession.getUserId())
+        return DBManager.getDatabase(Utils.getApp()).templateDao().queryTemplateDetails(AccountSession.getUserId())
     }
 
     fun deleteTemplateById(id: Int) {
-        val context = Utils.getApp()
-        DBManager.getDatabase(context).templateDao().deleteTemplate(id)
+        DBManager.getDatabase(Utils.getApp()).templateDao().deleteTemplate(id)
     }
 
     fun updateTemplateSort(templateId: Int, sort: Int) {
-        val context = Utils.getApp()
-        DBManager.getDatabase(context).templateDao().updateSort(sort, templateId)
+        DBManager.getDatabase(Utils.getApp()).templateDao().updateSort(sort, templateId)
     }
 
     suspend fun saveTemplate(bill:Bill) {
         if (bill.billId > 0) {
-            val context = Utils.getApp()
-            DBManager.getDatabase(context).templateDao().updateTemplate(bill)
+            DBManager.getDatabase(Utils.getApp()).templateDao().updateTemplate(bill)
         } else {
-            val context = Utils.getApp()
-            DBManager.getDatabase(context).templateDao().insertTemplate(bill)
+            DBManager.getDatabase(Utils.getApp()).templateDao().insertTemplate(bill)
         }
     }
 
     fun countTemplates(): Int {
-        val context = Utils.getApp()
-        return DBManager.getDatabase(context).templateDao().countTemplates(AccountSession.getUserId())
+        return DBManager.getDatabase(Utils.getApp()).templateDao().countTemplates(AccountSession.getUserId())
     }
 }
