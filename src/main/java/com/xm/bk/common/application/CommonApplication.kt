@@ -78,7 +78,7 @@ abstract class CommonApplication : MultiDexApplication() {
 
     override fun onCreate() {
         super.onCreate()
-        if (com.telmeno.core.base.utils.device.AppUtils.getCurProcessName(this).equals(packageName)) {
+        if (AppUtils.getCurProcessName(this).equals(packageName)) {
             AccountSession.init(this)
 
             // 初始化 SmartRefreshLayout

@@ -39,23 +39,23 @@ import java.util.Date
 object SyncHelper {
     fun syncLabels() {
         //labels
-        LabelSyncApi.syncLabels(SyncHelper.LabelSyncCallback())
+        LabelSyncApi.syncLabels(LabelSyncCallback())
     }
 
     private fun syncBooks() {
-        BookListSyncer.uploadBookList(SyncHelper.BookSyncCallback())
+        BookListSyncer.uploadBookList(BookSyncCallback())
     }
 
     private fun syncBudgets() {
-        BudgetSyncApi.uploadBudgetList(SyncHelper.BudgetSyncCallback())
+        BudgetSyncApi.uploadBudgetList(BudgetSyncCallback())
     }
 
     private fun syncAssets() {
-        AssetSync.syncAssets(SyncHelper.AssetSyncCallback())
+        AssetSync.syncAssets(AssetSyncCallback())
     }
 
     private fun syncCategories() {
-        CategoryUploader.requestCategorySync(SyncHelper.CategorySyncCallback())
+        CategoryUploader.requestCategorySync(CategorySyncCallback())
     }
 
     private fun pushBills() {
@@ -82,7 +82,7 @@ object SyncHelper {
 
     private fun pullBillPage(page: Int) {
         LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode("") + page)
-        BillSyncClient.fetchBills(page, SyncHelper.BillSyncCallback())
+        BillSyncClient.fetchBills(page, BillSyncCallback())
     }
 
     fun syncAll() {
