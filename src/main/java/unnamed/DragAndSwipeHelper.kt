@@ -75,7 +75,7 @@ open class DragAndSwipeHelper(private val baseQuickAdapter: BaseQuickAdapter<*, 
 
     protected fun getItemPosition(viewHolder: RecyclerView.ViewHolder): Int {
         val position = viewHolder.adapterPosition
-        return position - baseQuickAdapter.oOOoo00o()
+        return position - baseQuickAdapter.headerLayoutCount
     }
 
     open fun hasDragHandle(): Boolean {
@@ -125,7 +125,7 @@ open class DragAndSwipeHelper(private val baseQuickAdapter: BaseQuickAdapter<*, 
             if (sourcePos < targetPos) {
                 for (i in sourcePos until targetPos) {
                     Collections.swap(
-                        baseQuickAdapter.o0o0OOoO(),
+                        baseQuickAdapter.data,
                         i,
                         i + 1
                     )
@@ -133,7 +133,7 @@ open class DragAndSwipeHelper(private val baseQuickAdapter: BaseQuickAdapter<*, 
             } else {
                 for (i in sourcePos downTo targetPos + 1) {
                     Collections.swap(
-                        baseQuickAdapter.o0o0OOoO(),
+                        baseQuickAdapter.data,
                         i,
                         i - 1
                     )
@@ -145,13 +145,13 @@ open class DragAndSwipeHelper(private val baseQuickAdapter: BaseQuickAdapter<*, 
     }
 
     private fun isValidPosition(position: Int): Boolean {
-        return position >= 0 && position < baseQuickAdapter.o0o0OOoO().size
+        return position >= 0 && position < baseQuickAdapter.data.size
     }
 
     open fun onItemSwiped(viewHolder: RecyclerView.ViewHolder) {
         val pos = getItemPosition(viewHolder)
         if (isValidPosition(pos)) {
-            baseQuickAdapter.o0o0OOoO().removeAt(pos)
+            baseQuickAdapter.data.removeAt(pos)
             baseQuickAdapter.notifyItemRemoved(viewHolder.adapterPosition)
             if (isSwipeEnabled()) {
                 swipeListener?.onItemSwiped(viewHolder, pos)

@@ -10,7 +10,7 @@ import java.nio.ByteBuffer;
 
 public abstract class YuvImageConverter implements LuminanceSourceProvider {
     @Override
-    public com.google.zxing.o000O00O createLuminanceSource(@NonNull final ImageProxy imageProxy, final int rotation) {
+    public com.google.zxing.LuminanceSource createLuminanceSource(@NonNull final ImageProxy imageProxy, final int rotation) {
 
         if (imageProxy.getFormat() != ImageFormat.YUV_420_888) {
             Logger.log("imageFormat: " + imageProxy.getFormat());
@@ -39,5 +39,5 @@ public abstract class YuvImageConverter implements LuminanceSourceProvider {
     }
 
     @Nullable
-    public abstract com.google.zxing.o000O00O buildLuminanceSource(byte[] data, int width, int height);
+    public abstract com.google.zxing.LuminanceSource buildLuminanceSource(byte[] data, int width, int height);
 }
