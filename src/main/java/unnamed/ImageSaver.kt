@@ -103,7 +103,7 @@ object ImageSaver {
         return when {
             lower.contains(StringDecoder.decode("")) -> Bitmap.CompressFormat.PNG
             lower.contains(StringDecoder.decode("")) || lower.contains(StringDecoder.decode("")) -> Bitmap.CompressFormat.JPEG
-            lower.contains(StringDecoder.decode("")) -> if (Build.VERSION.SDK_INT >= 30) Bitmap.CompressFormat.WEBP_LOSSLESS else Bitmap.CompressFormat.WEBP
+            lower.contains(StringDecoder.decode("")) -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) Bitmap.CompressFormat.WEBP_LOSSLESS else Bitmap.CompressFormat.WEBP
             else -> Bitmap.CompressFormat.PNG
         }
     }

@@ -48,7 +48,7 @@ public class KeyboardResizer {
             int viewHeight = content.getMeasuredHeight();   //获取视图高度
             int viewHeightDiff = viewHeight - currentVisibleHeight;
             if (viewHeightDiff > (viewHeight / 4)) {   //可见区域高度不到视图的3/4，表示键盘弹出了
-                if (Build.VERSION.SDK_INT >= 19) {   //SDK 19及以上补回状态栏高度
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {   //SDK 19及以上补回状态栏高度
                     childLayoutParams.height = viewHeight - viewHeightDiff + StatusBarUtils.getStatusBarHeight(content.getResources());
                 } else {
                     childLayoutParams.height = viewHeight - viewHeightDiff;

@@ -63,11 +63,11 @@ public class NotificationSettingsUtils {
             intent.setAction(StringDecoder.decode(""));
             intent.setData(Uri.fromParts(StringDecoder.decode(""), context.getPackageName(), null));
         } else {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 intent.setAction(StringDecoder.decode(""));
                 intent.putExtra(StringDecoder.decode(""), context.getPackageName());
                 intent.putExtra(StringDecoder.decode(""), context.getApplicationInfo().uid);
-            } else if (Build.VERSION.SDK_INT > 21){
+            } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP){
                 intent.setAction(StringDecoder.decode(""));
                 intent.putExtra(StringDecoder.decode(""), context.getPackageName());
                 intent.putExtra(StringDecoder.decode(""), context.getApplicationInfo().uid);

@@ -20,7 +20,7 @@ public class StatusBarUtils {
     private static int sStatusBarHeight;
 
     public static void setFullscreenFlags(Window window) {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             window.setFlags(1024, 1024);
         } else {
             window.setFlags(67108864, 67108864);
@@ -28,7 +28,7 @@ public class StatusBarUtils {
     }
 
     public static void setLightStatusBar(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = activity.getWindow().getDecorView();
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
         }
@@ -47,11 +47,11 @@ public class StatusBarUtils {
 
         Window window = context.getWindow();
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.clearFlags(67108864);
             window.getDecorView().setSystemUiVisibility(1280);
             window.addFlags(Integer.MIN_VALUE);
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 window.setStatusBarColor(statusColorProtocol21);
                 if (darkStatusBarText) {
                     setLightStatusBar(context);
@@ -60,7 +60,7 @@ public class StatusBarUtils {
                 window.setStatusBarColor(statusColorProtocolOther);
             }
 
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.addFlags(67108864);
             try {
                 SystemBarTintHelper systemBarColorHelper = new SystemBarTintHelper(context);

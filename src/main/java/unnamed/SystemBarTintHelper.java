@@ -49,7 +49,7 @@ public class SystemBarTintHelper {
         ViewGroup decorViewGroup = null;
         Window window = activity.getWindow();
         decorViewGroup = (ViewGroup) window.getDecorView();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             TypedArray a = activity.obtainStyledAttributes(new int[]{
                     android.R.attr.windowTranslucentStatus,
                     android.R.attr.windowTranslucentNavigation
@@ -276,7 +276,7 @@ public class SystemBarTintHelper {
         @TargetApi(14)
         private int getActionBarHeight(Context context) {
             int result = 0;
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 TypedValue tv = new TypedValue();
                 context.getTheme().resolveAttribute(android.R.attr.actionBarSize,
                         tv, true);
@@ -296,7 +296,7 @@ public class SystemBarTintHelper {
         @TargetApi(14)
         private int computeNavBarHeight(Context context) {
             Resources res = context.getResources();
-            if (Build.VERSION.SDK_INT >= 14 && hasNavigationBar(context)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && hasNavigationBar(context)) {
                 return getDimenByName(res, portrait ? NAV_BAR_HEIGHT_RES_NAME : NAV_BAR_HEIGHT_LANDSCAPE_RES_NAME);
             }
             return 0;
@@ -327,7 +327,7 @@ public class SystemBarTintHelper {
         @TargetApi(14)
         private int computeNavBarWidth(Context context) {
             Resources res = context.getResources();
-            if (Build.VERSION.SDK_INT >= 14 && hasNavigationBar(context)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && hasNavigationBar(context)) {
                 return getDimenByName(res, NAV_BAR_WIDTH_RES_NAME);
             }
             return 0;
