@@ -30,12 +30,12 @@ object BillSyncClient {
             )
         }
         val clientBillObjStr = JSON.toJSONString(mapOf(StringDecoder.decode("") to clientBillObjs))
-        val token = AdCore.signRequestBody(URLEncoder.encode(clientBillObjStr, StringDecoder.decode("")))
+        val body = AdCore.signRequestBody(URLEncoder.encode(clientBillObjStr, StringDecoder.decode("")))
 
-        val urlBuilder = HttpClients.newRequest(HttpUrls.getUrl(StringDecoder.decode("")))
-        urlBuilder.addParam(StringDecoder.decode(""), token)
+        val request = HttpClients.newRequest(HttpUrls.getUrl(StringDecoder.decode("")))
+        request.addParam(StringDecoder.decode(""), body)
         return suspendCoroutine<Any?> {
-            urlBuilder.request(object : IResponse<Any> {
+            request.request(object : IResponse<Any> {
                 override fun onFailure(code: String?, msg: String?) {
                     val e = Exception(msg)
                     it.resumeWithException(e)
@@ -56,10 +56,10 @@ object BillSyncClient {
                 StringDecoder.decode("") to pageIndex
             )
         )
-        val token = AdCore.signRequestBody(URLEncoder.encode(clientBillObjStr, StringDecoder.decode("")))
-        val urlBuilder = HttpClients.newRequest(HttpUrls.getUrl(StringDecoder.decode("")))
-        urlBuilder.addParam(StringDecoder.decode(""), token)
-        urlBuilder.request(listener)
+        val body = AdCore.signRequestBody(URLEncoder.encode(clientBillObjStr, StringDecoder.decode("")))
+        val request = HttpClients.newRequest(HttpUrls.getUrl(StringDecoder.decode("")))
+        request.addParam(StringDecoder.decode(""), body)
+        request.request(listener)
     }
 
     suspend fun uploadBills(bills: List<Bill2>): Boolean? {
@@ -107,14 +107,14 @@ object BillSyncClient {
                 }
             }
         }
-        val outstr = JSON.toJSONString(mapOf(StringDecoder.decode("") to billList))
-        val token = AdCore.signRequestBody(URLEncoder.encode(outstr, StringDecoder.decode("")))
-        LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode("") + token)
+        val billsJson = JSON.toJSONString(mapOf(StringDecoder.decode("") to billList))
+        val body = AdCore.signRequestBody(URLEncoder.encode(billsJson, StringDecoder.decode("")))
+        LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode("") + body)
 
-        val urlBuilder = HttpClients.newRequest(HttpUrls.getUrl(StringDecoder.decode("")))
-        urlBuilder.addParam(StringDecoder.decode(""), token)
+        val request = HttpClients.newRequest(HttpUrls.getUrl(StringDecoder.decode("")))
+        request.addParam(StringDecoder.decode(""), body)
         return suspendCoroutine<Boolean?> {
-            urlBuilder.request(object : IResponse<Boolean> {
+            request.request(object : IResponse<Boolean> {
                 override fun onFailure(code: String?, msg: String?) {
                     val e = Exception(msg)
                     it.resumeWithException(e)

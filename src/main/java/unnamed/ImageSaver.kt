@@ -162,15 +162,15 @@ object ImageSaver {
             val ext = targetFile.extension
 
             val absPath = targetFile.absolutePath
-            var retry = findExistingUri(resolver, absPath)
+            var existingUri = findExistingUri(resolver, absPath)
 
             // Add a counter to the name until no existing entry uses it
             var tries = 1
-            while (retry != null) {
+            while (existingUri != null) {
                 val newName = "$name($tries" + StringDecoder.decode("") + ext
                 targetFile = File(targetDir, newName)
                 val newAbsPath = targetFile.absolutePath
-                retry = findExistingUri(resolver, newAbsPath)
+                existingUri = findExistingUri(resolver, newAbsPath)
                 tries++
             }
             
