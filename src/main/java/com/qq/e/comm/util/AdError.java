@@ -5,15 +5,15 @@ package com.qq.e.comm.util;
  *
  */
 public class AdError {
-    private int ooO0o0oO;
-    private String Oo0o0OO;
+    private int errorCode;
+    private String errorMsg;
 
     public AdError() {
     }
 
     public AdError(int errorCode, String errorMsg) {
-        this.ooO0o0oO = errorCode;
-        this.Oo0o0OO = errorMsg;
+        this.errorCode = errorCode;
+        this.errorMsg = errorMsg;
     }
 
     /**
@@ -22,7 +22,7 @@ public class AdError {
      * @return 错误码
      */
     public int getErrorCode() {
-        return ooO0o0oO;
+        return errorCode;
     }
 
     /**
@@ -31,6 +31,6 @@ public class AdError {
      * @return 错误信息
      */
     public String getErrorMsg() {
-        return Oo0o0OO;
+        return errorMsg;
     }
 }
