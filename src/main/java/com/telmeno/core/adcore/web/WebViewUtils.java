@@ -41,7 +41,7 @@ public class WebViewUtils {
             return;
         }
         WebMessageEvent event = new WebMessageEvent(id,message);
-        EventBus.getDefault().o0Oo0OoO(event);
+        EventBus.getDefault().post(event);
     }
 
     public static String formatMessage(String action, Object... parameters) {
