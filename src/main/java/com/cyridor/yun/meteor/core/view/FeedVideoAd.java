@@ -57,15 +57,15 @@ public class FeedVideoAd extends BaseFeedAd {
     @Override
     public View createView(Context context, ViewGroup container) {
         if (rootView == null) {
-            if (AdDataUtils.isVideo(o0OO000oToModel())) {
+            if (AdDataUtils.isVideo(getAdModel())) {
                 // 视频广告：创建 MeteorVideoView
                 MeteorVideoView meteorVideoView = new MeteorVideoView(AppContext.wrap(context));
-                meteorVideoView.bindAdData(o0OO000oToModel(), getAdParams());
+                meteorVideoView.bindAdData(getAdModel(), getAdParams());
                 meteorVideoView.setBackgroundColor(Color.BLACK);
                 meteorVideoView.setVolume(0);
                 videoView = meteorVideoView;
                 mediaView = meteorVideoView;
-            } else if (AdDataUtils.isImage(o0OO000oToModel())) {
+            } else if (AdDataUtils.isImage(getAdModel())) {
                 // 图片广告：创建 ImageView
                 ImageView image = new ImageView(context);
                 image.setOnClickListener(clickListener);
@@ -74,7 +74,7 @@ public class FeedVideoAd extends BaseFeedAd {
             }
 
             // 根据模板类型选择布局
-            rootView = LayoutInflater.from(context).inflate(getLayoutRes(o0OO000oToModel()), container, false);
+            rootView = LayoutInflater.from(context).inflate(getLayoutRes(getAdModel()), container, false);
             rootView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
@@ -94,10 +94,6 @@ public class FeedVideoAd extends BaseFeedAd {
             });
         }
         return rootView;
-    }
-
-    private AdModel o0OO000oToModel() {
-        return getAdModel();
     }
 
     public static void detachAd(FeedVideoAd feedVideoAd, View adView) {
@@ -179,7 +175,7 @@ public class FeedVideoAd extends BaseFeedAd {
         } else if (imageView != null) {
             // 图片广告：加载图片到 ImageView
             Glide.with(AppContext.get())
-                    .load(AdDataUtils.getImageUrl(o0OO000oToModel()))
+                    .load(AdDataUtils.getImageUrl(getAdModel()))
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException exception, Object model,
@@ -213,24 +209,24 @@ public class FeedVideoAd extends BaseFeedAd {
 
         TextView summary = adView.findViewById(R.id.feed_summary);
         if (summary != null) {
-            summary.setText(AdDataUtils.getDescription(o0OO000oToModel()));
+            summary.setText(AdDataUtils.getDescription(getAdModel()));
         }
 
         TextView title = adView.findViewById(R.id.feed_app_name);
         if (title != null) {
-            title.setText(AdDataUtils.getAppName(o0OO000oToModel()));
+            title.setText(AdDataUtils.getAppName(getAdModel()));
         }
 
         TextView button = adView.findViewById(R.id.feed_app_download);
         if (button != null) {
-            button.setText(AdDataUtils.getButtonText(o0OO000oToModel()));
+            button.setText(AdDataUtils.getButtonText(getAdModel()));
             button.setOnClickListener(clickListener);
         }
 
         ImageView iconImage = adView.findViewById(R.id.feed_app_icon);
         if (iconImage != null) {
             Glide.with(AppContext.get())
-                    .load(AdDataUtils.getIconUrl(o0OO000oToModel()))
+                    .load(AdDataUtils.getIconUrl(getAdModel()))
                     .into(iconImage);
         }
 
@@ -267,20 +263,20 @@ public class FeedVideoAd extends BaseFeedAd {
 
         TextView adTitle = adView.findViewById(R.id.app_summary);
         if (adTitle != null) {
-            adTitle.setText(AdDataUtils.getDescription(o0OO000oToModel()));
+            adTitle.setText(AdDataUtils.getDescription(getAdModel()));
         }
 
         ImageView adIcon = adView.findViewById(R.id.app_img);
         if (adIcon != null) {
             Glide
                     .with(AppContext.get())
-                    .load(AdDataUtils.getIconUrl(o0OO000oToModel()))
+                    .load(AdDataUtils.getIconUrl(getAdModel()))
                     .into(adIcon);
         }
 
         TextView adButton = adView.findViewById(R.id.app_download);
         if (adButton != null) {
-            adButton.setText(AdDataUtils.getButtonText(o0OO000oToModel()));
+            adButton.setText(AdDataUtils.getButtonText(getAdModel()));
             adButton.setOnClickListener(clickListener);
         }
 
@@ -326,7 +322,7 @@ public class FeedVideoAd extends BaseFeedAd {
             if (videoView != null) {
                 videoView.reportEvent(view.getId());
             } else if (imageView != null) {
-                AdEventReporter.reportClick(getAdListener(), o0OO000oToModel(), getAdParams(), null);
+                AdEventReporter.reportClick(getAdListener(), getAdModel(), getAdParams(), null);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
