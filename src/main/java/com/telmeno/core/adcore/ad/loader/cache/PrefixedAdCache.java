@@ -24,50 +24,50 @@ public final class PrefixedAdCache extends AdCachePool implements IAdCacheLoader
     }
 
     @Override
-    public AdLoader getLoader(String s, String s2, int i) {
-        return this.findBySessionId(StringDecoder.decode("") + s, s2, i);
+    public AdLoader getLoader(String poolKey, String sessionId, int mode) {
+        return this.findBySessionId(StringDecoder.decode("") + poolKey, sessionId, mode);
     }
 
     @Override
-    public boolean containsLoader(String s) {
-        return this.hasCache(StringDecoder.decode("") + s);
+    public boolean containsLoader(String adSceneId) {
+        return this.hasCache(StringDecoder.decode("") + adSceneId);
     }
 
     @Override
-    public AdLoader peekLoader(String s, @Nullable String s2, @Nullable String s3) {
-        return this.fetchBySceneAndPos(StringDecoder.decode("") + s, false, s2, s3);
+    public AdLoader peekLoader(String adSceneId, @Nullable String accountId, @Nullable String groupId) {
+        return this.fetchBySceneAndPos(StringDecoder.decode("") + adSceneId, false, accountId, groupId);
     }
 
-    public void cacheLoader(String s, AdLoader adLoader) {
-        adLoader.setAdCodeSharePoolCache();
-        this.addLoader(StringDecoder.decode("") + s, adLoader);
-    }
-
-    @Override
-    public AdLoader getLoaderOrCreate(String s, @Nullable String s2, @Nullable String s3, @Nullable AdLoader adLoader, boolean z) {
-        return this.fetchLoader(StringDecoder.decode("") + s, true, s2, s3, adLoader, z);
+    public void cacheLoader(String adSceneId, AdLoader loader) {
+        loader.setAdCodeSharePoolCache();
+        this.addLoader(StringDecoder.decode("") + adSceneId, loader);
     }
 
     @Override
-    public void removeLoader(String s, AdLoader adLoader) {
-        this.removeLoader2(StringDecoder.decode("") + s, adLoader);
+    public AdLoader getLoaderOrCreate(String mappedSession, @Nullable String accountId, @Nullable String groupId, @Nullable AdLoader currentLoader, boolean acceptExpireCache) {
+        return this.fetchLoader(StringDecoder.decode("") + mappedSession, true, accountId, groupId, currentLoader, acceptExpireCache);
     }
 
     @Override
-    public AdLoader takeLoader(String s, @Nullable String s2, @Nullable String s3) {
-        return this.fetchBySceneAndPos(StringDecoder.decode("") + s, true, s2, s3);
+    public void removeLoader(String adSceneId, AdLoader loader) {
+        this.removeLoader2(StringDecoder.decode("") + adSceneId, loader);
     }
 
     @Override
-    public String describeKey(String s) {
+    public AdLoader takeLoader(String adSceneId, @Nullable String accountId, @Nullable String groupId) {
+        return this.fetchBySceneAndPos(StringDecoder.decode("") + adSceneId, true, accountId, groupId);
+    }
+
+    @Override
+    public String describeKey(String key) {
         StringBuilder sb = new StringBuilder(StringDecoder.decode(""));
-        String str = StringDecoder.decode("") + s;
-        ConcurrentSkipListSet<CacheEntry> concurrentSkipListSet = poolMap.get(str);
-        if (concurrentSkipListSet != null) {
+        String poolKey = StringDecoder.decode("") + key;
+        ConcurrentSkipListSet<CacheEntry> entries = poolMap.get(poolKey);
+        if (entries != null) {
             sb.append(StringDecoder.decode(""));
-            sb.append(str);
+            sb.append(poolKey);
             sb.append(StringDecoder.decode(""));
-            for (CacheEntry entry : concurrentSkipListSet) {
+            for (CacheEntry entry : entries) {
                 sb.append(entry.loader.getPositionId());
                 sb.append(StringDecoder.decode(""));
             }
@@ -76,8 +76,8 @@ public final class PrefixedAdCache extends AdCachePool implements IAdCacheLoader
     }
 
     @Override
-    public void addLoader2(String s, AdLoader adLoader) {
-        this.cacheLoader(s, adLoader);
+    public void addLoader2(String key, AdLoader loader) {
+        this.cacheLoader(key, loader);
     }
 
     @Override
@@ -118,12 +118,12 @@ public final class PrefixedAdCache extends AdCachePool implements IAdCacheLoader
     }
 
     @Override
-    public AdLoader[] getLoaders(String s, @Nullable String s2, @Nullable String s3, @Nullable AdLoader adLoader, boolean z) {
-        return this.fetchTwo(StringDecoder.decode("") + s, true, s2, s3, adLoader, z);
+    public AdLoader[] getLoaders(String cacheKey, @Nullable String accountId, @Nullable String groupId, @Nullable AdLoader currentLoader, boolean acceptExpireCache) {
+        return this.fetchTwo(StringDecoder.decode("") + cacheKey, true, accountId, groupId, currentLoader, acceptExpireCache);
     }
 
     @Override
-    public Set<CacheEntry> getCacheSet(String s) {
-        return super.getSet(StringDecoder.decode("") + s);
+    public Set<CacheEntry> getCacheSet(String key) {
+        return super.getSet(StringDecoder.decode("") + key);
     }
 }

@@ -19,8 +19,8 @@ public final class ShareCache extends AdCachePool implements ILoaderCache {
     }
 
     @Override
-    public AdLoader getLoader(String s, String s2, int i) {
-        return findBySessionId(s, s2, i);
+    public AdLoader getLoader(String poolKey, String sessionId, int mode) {
+        return findBySessionId(poolKey, sessionId, mode);
     }
 
     @Override
@@ -68,38 +68,38 @@ public final class ShareCache extends AdCachePool implements ILoaderCache {
     }
 
     @Override
-    public boolean hasLoader(String s) {
-        return hasCache(s);
+    public boolean hasLoader(String scenePosId) {
+        return hasCache(scenePosId);
     }
 
     @Override
-    public AdLoader pollLoader(String s) {
-        return getLoaderOrCreate(s, null, false);
+    public AdLoader pollLoader(String scenePosId) {
+        return getLoaderOrCreate(scenePosId, null, false);
     }
 
     @Override
-    public void putLoader(String s, AdLoader adLoader) {
-        addLoader(s, adLoader);
+    public void putLoader(String scenePosId, AdLoader loader) {
+        addLoader(scenePosId, loader);
     }
 
     @Override
-    public AdLoader getLoaderOrCreate(String s, @Nullable AdLoader adLoader, boolean z) {
-        return fetchWithLoader(s, true, adLoader, z);
+    public AdLoader getLoaderOrCreate(String scenePosId, @Nullable AdLoader currentLoader, boolean acceptExpireCache) {
+        return fetchWithLoader(scenePosId, true, currentLoader, acceptExpireCache);
     }
 
     @Override
-    public void removeLoader(String s, AdLoader adLoader) {
-        removeLoader2(s, adLoader);
+    public void removeLoader(String scenePosId, AdLoader loader) {
+        removeLoader2(scenePosId, loader);
     }
 
     @Override
-    public AdLoader takeLoader(String s) {
-        return fetchDefault(s);
+    public AdLoader takeLoader(String scenePosId) {
+        return fetchDefault(scenePosId);
     }
 
     @Override
-    public Set<CacheEntry> getCacheSet(String s) {
-        return super.getSet(s);
+    public Set<CacheEntry> getCacheSet(String key) {
+        return super.getSet(key);
     }
 
     @Override
@@ -108,11 +108,11 @@ public final class ShareCache extends AdCachePool implements ILoaderCache {
     }
 
     @Override
-    public void addLoader2(String s, AdLoader adLoader) {
-        this.putLoader(s, adLoader);
+    public void addLoader2(String key, AdLoader loader) {
+        this.putLoader(key, loader);
     }
 
-    public ShareCache(String s) {
-        super(s);
+    public ShareCache(String logTag) {
+        super(logTag);
     }
 }
