@@ -124,22 +124,22 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
                 }
 
                 @Override
-                public void onProgress(boolean z, boolean z2, long j, long j2) {
-                    if (z2) {
+                public void onProgress(boolean validSession, boolean isFinished, long currentTime, long totalTime) {
+                    if (isFinished) {
                         if (BaseVideoFragment.this.progressSamples != null) {
                             BaseVideoFragment.this.progressSamples.clear();
                             BaseVideoFragment.this.progressSamples = null;
                         }
                         BaseVideoFragment.this.showEndCard(1);
                     } else {
-                        BaseVideoFragment.this.checkReward(j, j2);
-                        BaseVideoFragment.this.updateCountdown(j, j2);
-                        BaseVideoFragment.this.recordProgress(z, j, j2);
-                        BaseVideoFragment.this.rewardProgress.setMax((int) j2);
+                        BaseVideoFragment.this.checkReward(currentTime, totalTime);
+                        BaseVideoFragment.this.updateCountdown(currentTime, totalTime);
+                        BaseVideoFragment.this.recordProgress(validSession, currentTime, totalTime);
+                        BaseVideoFragment.this.rewardProgress.setMax((int) totalTime);
                         if (Build.VERSION.SDK_INT >= 24) {
-                            BaseVideoFragment.this.rewardProgress.setProgress((int) j, true);
+                            BaseVideoFragment.this.rewardProgress.setProgress((int) currentTime, true);
                         } else {
-                            BaseVideoFragment.this.rewardProgress.setProgress((int) j);
+                            BaseVideoFragment.this.rewardProgress.setProgress((int) currentTime);
                         }
                     }
                     if (!(BaseVideoFragment.this.animController == null || !BaseVideoFragment.this.videoStarted.get() || BaseVideoFragment.this.animController == null)) {
@@ -204,15 +204,15 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
     private void updateVoiceIcon() {
         if (this.soundOn.get()) {
             this.voiceView.setImageResource(R.mipmap.meteor_voice);
-            VideoFragment videoFragment2 = this.videoFragment;
-            if (videoFragment2 != null) {
-                videoFragment2.setVolume(0.8f);
+            VideoFragment fragment = this.videoFragment;
+            if (fragment != null) {
+                fragment.setVolume(0.8f);
             }
         } else {
             this.voiceView.setImageResource(R.mipmap.meteor_voice_mute);
-            VideoFragment videoFragment3 = this.videoFragment;
-            if (videoFragment3 != null) {
-                videoFragment3.setVolume(0.0f);
+            VideoFragment fragment = this.videoFragment;
+            if (fragment != null) {
+                fragment.setVolume(0.0f);
             }
         }
     }
@@ -276,9 +276,9 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
             reportClick(id);
         } else if (id == R.id.meteor_duration_skip) {
             LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode(""));
-            VideoFragment videoFragment2 = this.videoFragment;
-            if (videoFragment2 != null) {
-                videoFragment2.savePositionAndPause();
+            VideoFragment fragment = this.videoFragment;
+            if (fragment != null) {
+                fragment.savePositionAndPause();
             }
             showEndCard(2);
             MeteorAdListener rewardListener = this.adListener;
@@ -307,31 +307,31 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
     }
 
     // Detects stalled playback by comparing elapsed wall time with video progress.
-    private void recordProgress(boolean z, long j, long j2) {
+    private void recordProgress(boolean validSession, long currentTime, long totalTime) {
         if (this.progressSamples == null) {
             this.progressSamples = new CopyOnWriteArrayList<>();
         }
-        if (z) {
+        if (validSession) {
             this.progressSamples.clear();
             this.progressSamples = new CopyOnWriteArrayList<>();
         }
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        this.progressSamples.add(new Pair(Long.valueOf(elapsedRealtime), Long.valueOf(j)));
-        Pair pair = (Pair) this.progressSamples.get(0);
-        CopyOnWriteArrayList<Pair<Long, Long>> copyOnWriteArrayList = this.progressSamples;
-        Pair pair2 = (Pair) copyOnWriteArrayList.get(copyOnWriteArrayList.size() - 1);
-        long j3 = ((Long) pair2.first).longValue() - ((Long) pair.first).longValue();
-        if (j3 >= ProgressThresholds.MIN_SPAN_MS && elapsedRealtime - this.lastCheckTime >= 1000) {
+        this.progressSamples.add(new Pair(Long.valueOf(elapsedRealtime), Long.valueOf(currentTime)));
+        Pair firstSample = (Pair) this.progressSamples.get(0);
+        CopyOnWriteArrayList<Pair<Long, Long>> samples = this.progressSamples;
+        Pair lastSample = (Pair) samples.get(samples.size() - 1);
+        long wallSpan = ((Long) lastSample.first).longValue() - ((Long) firstSample.first).longValue();
+        if (wallSpan >= ProgressThresholds.MIN_SPAN_MS && elapsedRealtime - this.lastCheckTime >= 1000) {
             this.lastCheckTime = elapsedRealtime;
-            long longValue = ((Long) pair2.second).longValue() - ((Long) pair.second).longValue();
-            if (j3 - longValue >= ProgressThresholds.STALL_DELTA_MS) {
+            long playedSpan = ((Long) lastSample.second).longValue() - ((Long) firstSample.second).longValue();
+            if (wallSpan - playedSpan >= ProgressThresholds.STALL_DELTA_MS) {
                 this.stallCount++;
                 this.watchedMillis += 1000;
             }
-            if (j3 - longValue >= ProgressThresholds.FAIL_DELTA_MS) {
-                VideoFragment videoFragment2 = this.videoFragment;
-                if (videoFragment2 != null) {
-                    videoFragment2.savePositionAndPause();
+            if (wallSpan - playedSpan >= ProgressThresholds.FAIL_DELTA_MS) {
+                VideoFragment fragment = this.videoFragment;
+                if (fragment != null) {
+                    fragment.savePositionAndPause();
                 }
                 showEndCard(3);
             }
@@ -397,9 +397,9 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
             this.endCard = new EndCard();
         }
         if (!this.endCard.isShowing()) {
-            AnimController animController2 = this.animController;
-            if (animController2 != null) {
-                animController2.start();
+            AnimController controller = this.animController;
+            if (controller != null) {
+                controller.start();
             }
             this.animContainer.setVisibility(0);
             this.endCard.show(this.animContainer, this.adInfo, new EndCard.Listener() {
@@ -442,13 +442,13 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
     private Bundle buildExtraInfo(int i) {
         ReportBuilder withStallCount = Reporter.newBuilder().withWatchedMillis(this.watchedMillis).withStallCount(this.stallCount);
         ReportBuilder withAction = withStallCount.withCloseReason(this.closeReason).withAction(i);
-        VideoFragment videoFragment2 = this.videoFragment;
-        if (videoFragment2 != null) {
-            withAction.withDuration(videoFragment2.getDuration2()).withPosition(this.videoFragment.getPosition());
+        VideoFragment fragment = this.videoFragment;
+        if (fragment != null) {
+            withAction.withDuration(fragment.getDuration2()).withPosition(this.videoFragment.getPosition());
         }
-        AnimController animController2 = this.animController;
-        if (animController2 != null) {
-            withAction.withAnimStep(animController2.getStep()).withCode(this.animController.getCode());
+        AnimController controller = this.animController;
+        if (controller != null) {
+            withAction.withAnimStep(controller.getStep()).withCode(this.animController.getCode());
         }
         if (i == -96) {
             withAction.withCode(7);
@@ -459,9 +459,9 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
     }
 
     // Reports the reward once, as soon as enough of the video has been watched.
-    private void checkReward(long j, long j2) {
+    private void checkReward(long currentTime, long totalTime) {
         if (!this.rewardReported.get()) {
-            if (isRewardEligible(j, j2)) {
+            if (isRewardEligible(currentTime, totalTime)) {
                 if (this.adListener != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString(StringDecoder.decode(""), this.slotId);
@@ -472,43 +472,43 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
         }
     }
 
-    public void updateCountdown(long j, long j2) {
-        double d = (double) (j2 - j);
+    public void updateCountdown(long currentTime, long totalTime) {
+        double d = (double) (totalTime - currentTime);
         int ceil = (int) Math.ceil(d / 1000.0d);
         TextView textView = this.durationText;
         Locale locale = Locale.getDefault();
         String decode = StringDecoder.decode("");
         textView.setText(String.format(locale, decode, new Object[]{Integer.valueOf(ceil)}));
-        if (isSkippable(j, j2)) {
+        if (isSkippable(currentTime, totalTime)) {
             this.durationDivider.setVisibility(0);
             this.skipView.setVisibility(0);
         }
     }
 
-    public boolean isRewardEligible(long j, long j2) {
-        double d = (double) j;
-        if (j2 < 1) {
+    public boolean isRewardEligible(long currentTime, long totalTime) {
+        double d = (double) currentTime;
+        if (totalTime < 1) {
             return false;
         }
-        if (j2 >= 30000 && j >= 27000) {
+        if (totalTime >= 30000 && currentTime >= 27000) {
             return true;
         }
-        double d2 = (double) j2;
-        if (j2 >= 30000 || d / d2 <= 0.9d) {
+        double d2 = (double) totalTime;
+        if (totalTime >= 30000 || d / d2 <= 0.9d) {
             return false;
         }
         return true;
     }
 
-    public boolean isSkippable(long j, long j2) {
-        return j2 >= 30000 && j >= 30000;
+    public boolean isSkippable(long currentTime, long totalTime) {
+        return totalTime >= 30000 && currentTime >= 30000;
     }
 
     @Override
     @SensorsDataInstrumented
-    public void onHiddenChanged(boolean z) {
-        super.onHiddenChanged(z);
-        FragmentTrackHelper.trackOnHiddenChanged(this, z);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        FragmentTrackHelper.trackOnHiddenChanged(this, hidden);
     }
 
     @Override
@@ -520,18 +520,18 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
 
     @Override
     @SensorsDataInstrumented
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
-        FragmentTrackHelper.trackFragmentSetUserVisibleHint(this, z);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        FragmentTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser);
     }
 
     @Override
     @SensorsDataInstrumented
     public void onPause() {
         super.onPause();
-        AnimController animController2 = this.animController;
-        if (animController2 != null) {
-            animController2.pause();
+        AnimController controller = this.animController;
+        if (controller != null) {
+            controller.pause();
         }
         FragmentTrackHelper.trackFragmentPause(this);
     }
@@ -540,9 +540,9 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
     @SensorsDataInstrumented
     public void onResume() {
         super.onResume();
-        AnimController animController2 = this.animController;
-        if (animController2 != null) {
-            animController2.setActive(true);
+        AnimController controller = this.animController;
+        if (controller != null) {
+            controller.setActive(true);
         }
         FragmentTrackHelper.trackFragmentResume(this);
     }
