@@ -444,7 +444,7 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
         ReportBuilder withAction = withStallCount.withCloseReason(this.closeReason).withAction(i);
         VideoFragment fragment = this.videoFragment;
         if (fragment != null) {
-            withAction.withDuration(fragment.getDuration2()).withPosition(this.videoFragment.getPosition());
+            withAction.withDuration(fragment.getDuration()).withPosition(this.videoFragment.getPosition());
         }
         AnimController controller = this.animController;
         if (controller != null) {

@@ -352,7 +352,7 @@ public class VideoFragment extends Fragment {
         return player != null ? player.getCurrentPosition() : 0;
     }
 
-    public long getDuration2() {
+    public long getDuration() {
         return player != null ? player.getDuration() : 0;
     }
 

@@ -118,7 +118,7 @@ public class VideoPlayerView extends StyledPlayerView {
    * 释放所有资源
    */
   public void release() {
-    unregisterNetworkCallback2();
+    unregisterNetworkCallback();
     releasePlayer();
   }
 
@@ -348,7 +348,7 @@ public class VideoPlayerView extends StyledPlayerView {
     timer = null;
   }
 
-  private void unregisterNetworkCallback2() {
+  private void unregisterNetworkCallback() {
     if (networkCallback != null) {
       try {
         ConnectivityManager cm = (ConnectivityManager) getContext()
