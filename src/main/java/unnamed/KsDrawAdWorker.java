@@ -31,7 +31,7 @@ public class KsDrawAdWorker extends ObfuscatedAdLoader {
         super(ctx, adSource, positionConfigItem, adListener, params, sceneAdId);
     }
 
-    private void loadDrawAd2() {
+    private void loadDrawAd() {
         KsLoadManager manager = KsAdSDK.getLoadManager();
         manager.loadDrawAd(buildScene().build(), new KsLoadManager.DrawAdListener() {
             @Override
@@ -127,7 +127,7 @@ public class KsDrawAdWorker extends ObfuscatedAdLoader {
 
     @Override
     protected void requestS2sPrice() {
-        runIfLoadManagerReady(() -> loadDrawAd2());
+        runIfLoadManagerReady(() -> loadDrawAd());
     }
 
     @Override

@@ -28,7 +28,7 @@ public class KsFullScreenVideoSource extends ObfuscatedAdLoader {
         super(ctx, ad, configItem, adListener, params, adSourceName);
     }
 
-    private void loadFullScreenVideoAd2() {
+    private void loadFullScreenVideoAd() {
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(buildScene().build(), new KsLoadManager.FullScreenVideoAdListener() {
             @Override
             public void onError(int i, String s) {
@@ -134,7 +134,7 @@ public class KsFullScreenVideoSource extends ObfuscatedAdLoader {
 
     @Override
     protected void requestS2sPrice() {
-        runIfLoadManagerReady(() -> loadFullScreenVideoAd2());
+        runIfLoadManagerReady(() -> loadFullScreenVideoAd());
     }
 
     @Override

@@ -31,7 +31,7 @@ public class KuaishouNativeAd extends ObfuscatedAdLoader {
         renderNativeView();
     }
 
-    private void loadNativeAd2() {
+    private void loadNativeAd() {
         KsAdSDK.getLoadManager().loadNativeAd(buildScene().build(), new KsLoadManager.NativeAdListener() {
             // 请求失败，回调该方法
             @Override
@@ -59,7 +59,7 @@ public class KuaishouNativeAd extends ObfuscatedAdLoader {
 
     @Override
     protected void requestS2sPrice() {
-        runIfLoadManagerReady(() -> loadNativeAd2());
+        runIfLoadManagerReady(() -> loadNativeAd());
 
     }
 
