@@ -110,7 +110,7 @@ public abstract class BiddingAdLoaderStratifyGroup extends AdLoaderGroup impleme
             loadOnUiThread();
         } else {
             replaced = hasSelectableLoader();
-            reloadOnUi2();
+            selectOrReloadOnUiThread();
         }
     }
 
@@ -173,7 +173,7 @@ public abstract class BiddingAdLoaderStratifyGroup extends AdLoaderGroup impleme
             if (sortEnabled) {
                 loadOnUiThread();
             } else {
-                reloadOnUi2();
+                selectOrReloadOnUiThread();
             }
         } else {
             LogUtils.logi(logTag,logPrefix+StringDecoder.decode(""), preloaded);
@@ -412,7 +412,7 @@ public abstract class BiddingAdLoaderStratifyGroup extends AdLoaderGroup impleme
         if (sortEnabled) {
             loadOnUiThread();
         } else {
-            reloadOnUi2();
+            selectOrReloadOnUiThread();
         }
     }
 
@@ -1083,7 +1083,7 @@ public abstract class BiddingAdLoaderStratifyGroup extends AdLoaderGroup impleme
                     replaced = true;
                     LogUtils.logi(logTag, logPrefix + topLoader.getPositionId() + StringDecoder.decode("") + topLoader.getSource().getSourceType(), preloaded);
                 }
-                reloadOnUi2();
+                selectOrReloadOnUiThread();
             } else {
                 LogUtils.logi(logTag,logPrefix + StringDecoder.decode(""), preloaded);
             }
@@ -1091,7 +1091,7 @@ public abstract class BiddingAdLoaderStratifyGroup extends AdLoaderGroup impleme
             if (isAllParentProcessed() && hasSelectableLoader()) {
                 mainHandler.removeCallbacksAndMessages(null);
                 replaced = true;
-                reloadOnUi2();
+                selectOrReloadOnUiThread();
             } else {
                 if (allLoadersCompleted()) {
                     mainHandler.removeCallbacksAndMessages(null);
@@ -1170,7 +1170,7 @@ public abstract class BiddingAdLoaderStratifyGroup extends AdLoaderGroup impleme
         return isLoaderAvailable;
     }
 
-    public void reloadOnUi2(){
+    public void selectOrReloadOnUiThread(){
         ThreadUtils.runInUIThread( () -> {
             selectOrReload();
         }, false);
@@ -1198,7 +1198,7 @@ public abstract class BiddingAdLoaderStratifyGroup extends AdLoaderGroup impleme
         if(sortEnabled){
             loadOnUiThread();
         } else {
-            reloadOnUi2();
+            selectOrReloadOnUiThread();
         }
     }
 
@@ -1214,7 +1214,7 @@ public abstract class BiddingAdLoaderStratifyGroup extends AdLoaderGroup impleme
             if(sortEnabled){
                 loadOnUiThread();
             } else {
-                reloadOnUi2();
+                selectOrReloadOnUiThread();
             }
             onGroupExhausted();
         } else if(StringDecoder.decode("").equals(key)){
