@@ -17,7 +17,7 @@ import com.telmeno.core.oppocore.OPPOAdLoaderGenerator;
 public class AdLoaderProvider {
     private static final IAdComponentLoaderGenerator[] GENERATORS = {
             new OPPOAdLoaderGenerator(),
-            AdLoaderFactory2::create,
+            KuaishouAdLoaderFactory::create,
     };
 
     public static AdLoader createAdLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem item,

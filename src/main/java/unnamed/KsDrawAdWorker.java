@@ -21,7 +21,7 @@ import com.quavafen.template.StringDecoder;
 import java.lang.reflect.Field;
 import java.util.List;
 
-public class KsDrawAdWorker extends ObfuscatedAdLoader {
+public class KsDrawAdWorker extends KuaishouAdLoader {
 
     private KsDrawAd drawAd;
     private KsDrawAd.AdInteractionListener interactionListener;

@@ -20,7 +20,7 @@ import com.quavafen.template.StringDecoder;
 import java.lang.reflect.Field;
 import java.util.List;
 
-public class KsFullScreenVideoAdWorker extends ObfuscatedAdLoader {
+public class KsFullScreenVideoAdWorker extends KuaishouAdLoader {
 
     private KsFullScreenVideoAd ksFullScreenAd;
 

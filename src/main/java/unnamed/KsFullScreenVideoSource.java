@@ -21,7 +21,7 @@ import com.quavafen.template.StringDecoder;
 import java.lang.reflect.Field;
 import java.util.List;
 
-public class KsFullScreenVideoSource extends ObfuscatedAdLoader {
+public class KsFullScreenVideoSource extends KuaishouAdLoader {
     private KsFullScreenVideoAd fullScreenVideoAd;
 
     public KsFullScreenVideoSource(Context ctx, AdSource ad, PositionConfigBean.PositionConfigItem configItem, IAdListener adListener, AdWorkerParams params, String adSourceName) {

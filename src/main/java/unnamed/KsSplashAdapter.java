@@ -21,7 +21,7 @@ import com.quavafen.template.StringDecoder;
 
 import java.lang.reflect.Field;
 
-public class KsSplashAdapter extends ObfuscatedAdLoader {
+public class KsSplashAdapter extends KuaishouAdLoader {
 
     private KsSplashScreenAd splashAd;
 

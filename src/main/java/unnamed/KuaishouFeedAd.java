@@ -20,7 +20,7 @@ import com.quavafen.template.StringDecoder;
 import java.lang.reflect.Field;
 import java.util.List;
 
-    public class KuaishouFeedAd extends ObfuscatedAdLoader{
+    public class KuaishouFeedAd extends KuaishouAdLoader{
 
     private KsFeedAd feedAd;
     private KsFeedAd.AdInteractionListener interactionListener;

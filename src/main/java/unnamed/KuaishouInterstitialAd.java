@@ -22,7 +22,7 @@ import com.quavafen.template.StringDecoder;
 import java.lang.reflect.Field;
 import java.util.List;
 
-public class KuaishouInterstitialAd extends ObfuscatedAdLoader {
+public class KuaishouInterstitialAd extends KuaishouAdLoader {
 
     private KsInterstitialAd interstitialAd;
     private KsInterstitialAd.AdInteractionListener interactionListener;

@@ -19,7 +19,7 @@ import com.quavafen.template.StringDecoder;
 import java.lang.reflect.Field;
 import java.util.List;
 
-public class KuaishouNativeAd extends ObfuscatedAdLoader {
+public class KuaishouNativeAd extends KuaishouAdLoader {
     private KsNativeAd ksNativeAd;
 
     public KuaishouNativeAd(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {

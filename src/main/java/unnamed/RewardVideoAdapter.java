@@ -24,7 +24,7 @@ import com.quavafen.template.StringDecoder;
 import java.lang.reflect.Field;
 import java.util.List;
 
-public class RewardVideoAdapter extends ObfuscatedAdLoader {
+public class RewardVideoAdapter extends KuaishouAdLoader {
     private KsRewardVideoAd rewardVideoAd;
 
     public RewardVideoAdapter(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkParams, String JSStr) {

@@ -11,7 +11,7 @@ import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.base.utils.log.LogUtils;
 import com.quavafen.template.StringDecoder;
 
-import unnamed.AdLoaderFactory5;
+import unnamed.OppoAdLoaderFactory;
 
 /**
  * 为当前组件创建具体类型的AdLoader 子类对象，每个组件必须实现
@@ -39,7 +39,7 @@ public class OPPOAdLoaderGenerator implements IAdComponentLoaderGenerator {
             LogUtils.loge(logTag, StringDecoder.decode("") + sourceType + StringDecoder.decode(""));
             return null;
         }
-        AdLoader creator = AdLoaderFactory5.createLoader(context, adSource, item, adListener, adWorkerParams, tag);
+        AdLoader creator = OppoAdLoaderFactory.createLoader(context, adSource, item, adListener, adWorkerParams, tag);
         if (creator != null) {
             LogUtils.logi(logTag, StringDecoder.decode("") + creator.getClass().getSimpleName());
         } else {

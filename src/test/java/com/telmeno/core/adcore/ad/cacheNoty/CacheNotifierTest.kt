@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.AdLoaderFactory5
+import unnamed.OppoAdLoaderFactory
 import unnamed.EmptyAdListener
 import java.time.Duration
 
@@ -50,7 +50,7 @@ class CacheNotifierTest {
         val position = PositionConfigBean().apply { stgId = "stg"; adPositionType = 21 }
         for (ecpm in listOf(3.0, 9.0, 8.0)) {
             val item = PositionConfigBean.PositionConfigItem().apply { adId = "ad-$ecpm"; adType = 1; thirdEcpm = ecpm }
-            val loader = AdLoaderFactory5.createLoader(activity, CacheableAdSource(), item, EmptyAdListener(), AdWorkerParams(), "s")
+            val loader = OppoAdLoaderFactory.createLoader(activity, CacheableAdSource(), item, EmptyAdListener(), AdWorkerParams(), "s")
             loader.setLimitConfig(position)
             loader.setCacheExpireTime(30)
             AdCachePool.getAdFactory().addLoader2("21", loader)

@@ -25,8 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import unnamed.AdLoaderFactory2
-import unnamed.AdLoaderFactory5
+import unnamed.KuaishouAdLoaderFactory
+import unnamed.OppoAdLoaderFactory
 import unnamed.EmptyAdListener
 import java.time.Duration
 
@@ -77,9 +77,9 @@ class BiddingAndFrequencyTest {
             lossEcpmOffset = 0.5
         }
         val params = AdWorkerParams()
-        val bidder = AdLoaderFactory2.create(activity, CacheableAdSource(), item("4002", 1, 10.0, bidding = true), EmptyAdListener(), params, "s") as BiddingS2sAdLoader
-        val lower = AdLoaderFactory5.createLoader(activity, CacheableAdSource(), item("oppo-low", 1, 8.0), EmptyAdListener(), params, "s")
-        val higher = AdLoaderFactory5.createLoader(activity, CacheableAdSource(), item("oppo-high", 1, 12.0), EmptyAdListener(), params, "s")
+        val bidder = KuaishouAdLoaderFactory.create(activity, CacheableAdSource(), item("4002", 1, 10.0, bidding = true), EmptyAdListener(), params, "s") as BiddingS2sAdLoader
+        val lower = OppoAdLoaderFactory.createLoader(activity, CacheableAdSource(), item("oppo-low", 1, 8.0), EmptyAdListener(), params, "s")
+        val higher = OppoAdLoaderFactory.createLoader(activity, CacheableAdSource(), item("oppo-high", 1, 12.0), EmptyAdListener(), params, "s")
 
         BiddingReporter.reportBiddingWin(bidder, lower, null)
         // min(own bid - 0.01..0.05, second price + win offset) in cents

@@ -12,7 +12,7 @@ import com.telmeno.core.adcore.core.IAdListener;
  * OPPO 广告加载器工厂：按广告类型创建 OPPO 的加载器（类型编号与 vivo 工厂相同：1 原生信息流、2 激励视频、
  * 3 横幅、8 插屏、12 原生插屏，14 全屏视频），其余类型返回 null
  */
-public class AdLoaderFactory5 {
+public class OppoAdLoaderFactory {
 
     public static AdLoader createLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem item,
                                         IAdListener adListener, AdWorkerParams params, String tag) {

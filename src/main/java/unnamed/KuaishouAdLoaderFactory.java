@@ -8,7 +8,7 @@ import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 
-public class AdLoaderFactory2 {
+public class KuaishouAdLoaderFactory {
     public static AdLoader create(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem adInfo, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
         String sourceType = "";
         if (adSource != null){

@@ -24,11 +24,11 @@ import com.quavafen.template.StringDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class ObfuscatedAdLoader extends BiddingS2sAdLoader {
+public abstract class KuaishouAdLoader extends BiddingS2sAdLoader {
 
     protected String bidResponseJson;
 
-    public ObfuscatedAdLoader(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener listener, AdWorkerParams params, String adType) {
+    public KuaishouAdLoader(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener listener, AdWorkerParams params, String adType) {
         super(ctx, adSource, positionConfigItem, listener, params, adType);
     }
 
