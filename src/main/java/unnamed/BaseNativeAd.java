@@ -132,10 +132,10 @@ public abstract class BaseNativeAd<T> {
 
     public void destroy() {
         render = null;
-        release2();
+        release();
     }
 
     /** 释放广告网络的素材对象 */
-    public void release2() {
+    public void release() {
     }
 }

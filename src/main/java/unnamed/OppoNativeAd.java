@@ -60,7 +60,7 @@ public class OppoNativeAd  extends BaseNativeAd<INativeAdvanceData> {
     private MediaView mediaView;
 
     @Override
-    public void release2() {
+    public void release() {
 
         if (data != null) {
 
