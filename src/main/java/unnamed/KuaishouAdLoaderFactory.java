@@ -21,40 +21,31 @@ public class KuaishouAdLoaderFactory {
         if (sourceType.equals(com.quavafen.template.StringDecoder.decode(""))) {
             switch (adType) {
                 case 1: {
-                    KuaishouFeedAd adLoader = new KuaishouFeedAd(context, adSource, adInfo, adListener, adWorkerParams, sceneAdId);
-                    return adLoader;
+                    return new KuaishouFeedAd(context, adSource, adInfo, adListener, adWorkerParams, sceneAdId);
                 }
                 case 2: {
-                    KsFullScreenVideoAdWorker adLoader = new KsFullScreenVideoAdWorker(context, adSource, adInfo, adListener, adWorkerParams, sceneAdId);
-                    return adLoader;
+                    return new KsFullScreenVideoAdWorker(context, adSource, adInfo, adListener, adWorkerParams, sceneAdId);
                 }
                 case 3: {
-                    KuaishouInterstitialAd adLoader = new KuaishouInterstitialAd(context, adSource, adInfo, adListener, adWorkerParams, sceneAdId);
-                    return adLoader;
+                    return new KuaishouInterstitialAd(context, adSource, adInfo, adListener, adWorkerParams, sceneAdId);
                 }
                 case 4: {
-                    KsSplashAdapter adLoader = new KsSplashAdapter(context, adSource, adInfo, adListener, adWorkerParams, sceneAdId);
-                    return adLoader;
+                    return new KsSplashAdapter(context, adSource, adInfo, adListener, adWorkerParams, sceneAdId);
                 }
                 case 5:{
-                    KuaishouNativeAd adLoader = new KuaishouNativeAd(context, adSource, adInfo, adListener, adWorkerParams, sceneAdId);
-                    return adLoader;
+                    return new KuaishouNativeAd(context, adSource, adInfo, adListener, adWorkerParams, sceneAdId);
                 }
                 case 7: {
-                    RewardVideoAdapter adLoader = new RewardVideoAdapter(context, adSource, adInfo, adListener, adWorkerParams, sceneAdId);
-                    return adLoader;
+                    return new RewardVideoAdapter(context, adSource, adInfo, adListener, adWorkerParams, sceneAdId);
                 }
                 case 9:{
-                    KsDrawAdWorker adLoader = new KsDrawAdWorker(context, adSource, adInfo, adListener, adWorkerParams, sceneAdId);
-                    return adLoader;
+                    return new KsDrawAdWorker(context, adSource, adInfo, adListener, adWorkerParams, sceneAdId);
                 }
                 case 10: {
-                    TypeElevenAdLoader adLoader = new TypeElevenAdLoader(context, adSource, adInfo, adListener, adWorkerParams, sceneAdId);
-                    return adLoader;
+                    return new TypeElevenAdLoader(context, adSource, adInfo, adListener, adWorkerParams, sceneAdId);
                 }
                 case 11 :{
-                    KsFullScreenVideoSource adLoader = new KsFullScreenVideoSource(context, adSource, adInfo, adListener, adWorkerParams, sceneAdId);
-                    return adLoader;
+                    return new KsFullScreenVideoSource(context, adSource, adInfo, adListener, adWorkerParams, sceneAdId);
                 }
                 default:
                     break;
