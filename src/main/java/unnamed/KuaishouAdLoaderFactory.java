@@ -42,7 +42,7 @@ public class KuaishouAdLoaderFactory {
                     return new KsDrawAdWorker(context, adSource, adInfo, adListener, adWorkerParams, sceneAdId);
                 }
                 case 10: {
-                    return new TypeElevenAdLoader(context, adSource, adInfo, adListener, adWorkerParams, sceneAdId);
+                    return new KuaishouNativeInteractionAd(context, adSource, adInfo, adListener, adWorkerParams, sceneAdId);
                 }
                 case 11 :{
                     return new KsFullScreenVideoSource(context, adSource, adInfo, adListener, adWorkerParams, sceneAdId);

@@ -12,9 +12,9 @@ import com.telmeno.core.adcore.global.AdSourceType;
 /**
  * 以插屏形式展示的自渲染广告
  */
-public class TypeElevenAdLoader extends KuaishouNativeAd {
+public class KuaishouNativeInteractionAd extends KuaishouNativeAd {
 
-    public TypeElevenAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem adPosition, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+    public KuaishouNativeInteractionAd(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem adPosition, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
         super(context, adSource, adPosition, adListener, adWorkerParams, sceneAdId);
     }
 
