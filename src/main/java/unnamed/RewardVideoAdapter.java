@@ -114,10 +114,10 @@ public class RewardVideoAdapter extends KuaishouAdLoader {
             }
 
             @Override
-            public void onVideoPlayError(int i, int i1) {
-                LogUtils.logi(AD_LOG_TAG, StringDecoder.decode("") + i + StringDecoder.decode("") + i1);
-                showFailStat(i + StringDecoder.decode("") + i1);
-                notifyShowFailed(i, StringDecoder.decode("") + i1);
+            public void onVideoPlayError(int code, int extra) {
+                LogUtils.logi(AD_LOG_TAG, StringDecoder.decode("") + code + StringDecoder.decode("") + extra);
+                showFailStat(code + StringDecoder.decode("") + extra);
+                notifyShowFailed(code, StringDecoder.decode("") + extra);
             }
 
             @Override
