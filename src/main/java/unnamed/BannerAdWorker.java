@@ -63,18 +63,18 @@ public class BannerAdWorker extends ActivityAdLoader{
             }
 
             @Override
-            public void onAdFailed(int i, String s) {
-                LogUtils.loge(AD_LOG_TAG, StringDecoder.decode("") + i + StringDecoder.decode("") + s);
+            public void onAdFailed(int code, String msg) {
+                LogUtils.loge(AD_LOG_TAG, StringDecoder.decode("") + code + StringDecoder.decode("") + msg);
                 if (adListener != null) {
                     if (adShown) {
                         if (adListener instanceof IAdListener2) {
-                            ((IAdListener2)adListener).onAdShowFailed(new ErrorInfo(i, StringDecoder.decode("")));
+                            ((IAdListener2)adListener).onAdShowFailed(new ErrorInfo(code, StringDecoder.decode("")));
                         } else if (adListener != null) {
                             adListener.onAdShowFailed();
                         }
                     } else {
                         loadNext();
-                        loadFailStat(i +  StringDecoder.decode("") + s);
+                        loadFailStat(code +  StringDecoder.decode("") + msg);
                     }
                 }
             }

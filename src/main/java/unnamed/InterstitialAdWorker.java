@@ -80,12 +80,12 @@ public class InterstitialAdWorker extends ActivityAdLoader {
             }
 
             @Override
-            public void onAdFailed(int i, String s) {
-                LogUtils.loge(AD_LOG_TAG, StringDecoder.decode("") + i + StringDecoder.decode("") + s);
+            public void onAdFailed(int code, String msg) {
+                LogUtils.loge(AD_LOG_TAG, StringDecoder.decode("") + code + StringDecoder.decode("") + msg);
                 if (adListener != null) {
                     if (showRequested) {
                         if (adListener instanceof IAdListener2) {
-                            ((IAdListener2) adListener).onAdShowFailed(new ErrorInfo(i, StringDecoder.decode("")));
+                            ((IAdListener2) adListener).onAdShowFailed(new ErrorInfo(code, StringDecoder.decode("")));
                         } else {
                             if (adListener != null) {
                                 adListener.onAdShowFailed();
@@ -94,7 +94,7 @@ public class InterstitialAdWorker extends ActivityAdLoader {
                     } else {
 
                         loadNext();
-                        loadFailStat(i + StringDecoder.decode("") + s);
+                        loadFailStat(code + StringDecoder.decode("") + msg);
                     }
                 }
 

@@ -31,10 +31,10 @@ public class KsFullScreenVideoSource extends KuaishouAdLoader {
     private void loadFullScreenVideoAd() {
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(buildScene().build(), new KsLoadManager.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                LogUtils.loge(AD_LOG_TAG,StringDecoder.decode("")+i + StringDecoder.decode("") + s);
+            public void onError(int code, String msg) {
+                LogUtils.loge(AD_LOG_TAG,StringDecoder.decode("")+code + StringDecoder.decode("") + msg);
                 loadNext();
-                loadFailStat(i + StringDecoder.decode("") + s);
+                loadFailStat(code + StringDecoder.decode("") + msg);
             }
 
             @Override

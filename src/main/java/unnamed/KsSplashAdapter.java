@@ -50,8 +50,8 @@ public class KsSplashAdapter extends KuaishouAdLoader {
             }
 
             @Override
-            public void onAdShowError(int i, String s) {
-                LogUtils.logi(AD_LOG_TAG, StringDecoder.decode("") + i + StringDecoder.decode("") + s);
+            public void onAdShowError(int code, String msg) {
+                LogUtils.logi(AD_LOG_TAG, StringDecoder.decode("") + code + StringDecoder.decode("") + msg);
             }
 
             @Override

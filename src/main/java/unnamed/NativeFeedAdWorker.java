@@ -46,13 +46,13 @@ public class NativeFeedAdWorker extends ActivityAdLoader {
     protected void loadAfterInit() {
         nativeAd = new NativeAdvanceAd(context, positionId, new INativeAdvanceLoadListener() {
             @Override
-            public void onAdFailed(int i, String s) {
+            public void onAdFailed(int code, String msg) {
                 /**
                  * 广告请求失败
                  */
-                LogUtils.loge(AD_LOG_TAG, StringDecoder.decode("") + i + StringDecoder.decode("") + s);
+                LogUtils.loge(AD_LOG_TAG, StringDecoder.decode("") + code + StringDecoder.decode("") + msg);
                 loadNext();
-                loadFailStat(i + StringDecoder.decode("") + s);
+                loadFailStat(code + StringDecoder.decode("") + msg);
             }
 
             @Override

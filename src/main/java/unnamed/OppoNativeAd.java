@@ -45,9 +45,9 @@ public class OppoNativeAd  extends BaseNativeAd<INativeAdvanceData> {
             }
 
             @Override
-            public void onError(int i, String s) {
-                LogUtils.logw(null, StringDecoder.decode("") + i + "   " + s);
-                StatisticsManager.getInstance(AdCore.getApplication()).reportAdError(1, positionId, bidToken, requestId,i+ StringDecoder.decode("")+s);
+            public void onError(int code, String msg) {
+                LogUtils.logw(null, StringDecoder.decode("") + code + "   " + msg);
+                StatisticsManager.getInstance(AdCore.getApplication()).reportAdError(1, positionId, bidToken, requestId,code+ StringDecoder.decode("")+msg);
             }
 
             @Override
