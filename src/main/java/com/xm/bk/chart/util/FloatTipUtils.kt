@@ -95,8 +95,7 @@ object FloatTipUtils {
 
             observeDetails.collect { listData ->
                 // 在挂起函数中执行数据处理
-                val rsTemp = listData
-                if (rsTemp.size >= 10) {
+                if (listData.size >= 10) {
                     if (!FloatTipUtils.isMonthTipShown() && FloatTipUtils.isInFirstTenDays()) {
                         LogUtils2.d(StringDecoder.decode(""), StringDecoder.decode(""))
                         withContext(Dispatchers.Main) {
@@ -108,9 +107,8 @@ object FloatTipUtils {
                 }
                 //如果月份不提示,则判断星期
                 observeDetailsWeek.collect { listDataWeek ->
-                    val rsTemp2 = listDataWeek
 
-                    if (rsTemp2.size >= 5) {
+                    if (listDataWeek.size >= 5) {
                         if (!FloatTipUtils.isWeekTipShown() && FloatTipUtils.isEarlyInWeek()) {
                             LogUtils2.d(StringDecoder.decode(""), StringDecoder.decode(""))
                             withContext(Dispatchers.Main) {
@@ -128,7 +126,7 @@ object FloatTipUtils {
                     }
                     LogUtils2.d(
                             StringDecoder.decode(""),
-                            "${StringDecoder.decode("")}${rsTemp.size}${StringDecoder.decode("")}${rsTemp2.size}"
+                            "${StringDecoder.decode("")}${listData.size}${StringDecoder.decode("")}${listDataWeek.size}"
                     )
                 }
             }

@@ -479,11 +479,9 @@ class AddTransferFragment : AbstractFragment<FragmentAddTransferBinding>() {
             // 打点
             AnalyticsReporter.instance.recordSessionStart()
             var timestamps = listOf(if (bill.ctime != null) bill.ctime!! else System.currentTimeMillis(), bill.billDate)
-            val timestamps2 = timestamps
             val referrerPageName = pageName
             val categoryType = BillCategoryType.typeName(bill.categoryType)
             var amounts = listOf(bill.amount.toFloat(), if (bill.poundage != null) bill.poundage!!.toFloat() else 0)
-            val amounts2 = amounts
             val categoryId = bill.categoryId
             val assetId = bill.assetId
             val bookId = bill.booksId
@@ -491,7 +489,7 @@ class AddTransferFragment : AbstractFragment<FragmentAddTransferBinding>() {
             val transferInAssetId = bill.transferIn
             val transferOutAssetId = bill.transferOut
             AnalyticsReporter.instance.reportItemsEvent(
-                timestamps2, amounts2, categoryId, categoryType, referrerPageName,
+                timestamps, amounts, categoryId, categoryType, referrerPageName,
                 assetId, bookId, labelId, transferInAssetId, transferOutAssetId
             )
         }
