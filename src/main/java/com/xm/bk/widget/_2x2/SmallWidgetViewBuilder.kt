@@ -71,15 +71,15 @@ object SmallWidgetViewBuilder : WidgetViewBuilder() {
             val endOfMonth = CalendarUtils.getPeriodEndMillis(Date())
 
             // 统计消费
-            val categories1 = listOf(
+            val expenseTypes = listOf(
                     BillCategoryType.Group.expenseType(),
                     BillCategoryType.Group.secondaryExpenseType()
             )
-            val categories2 = BillCategoryType.Group.incomeType()
+            val incomeType = BillCategoryType.Group.incomeType()
 
             // 支出合计
             val sumExpense = BillRepository.sumAmountByCategories(
-                    categories = categories1,
+                    categories = expenseTypes,
                     bookId = bookId,
                     startTime = startOfMonth,
                     endTime = endOfMonth,
@@ -87,7 +87,7 @@ object SmallWidgetViewBuilder : WidgetViewBuilder() {
 
             // 收入合计
             val sumIncome = BillRepository.sumAmountByCategories(
-                    categories = listOf(categories2),
+                    categories = listOf(incomeType),
                     bookId = bookId,
                     startTime = startOfMonth,
                     endTime = endOfMonth,

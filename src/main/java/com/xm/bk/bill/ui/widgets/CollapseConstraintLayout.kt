@@ -51,13 +51,13 @@ class CollapseConstraintLayout : ConstraintLayout {
                 val collapseRecyclerView: CollapseRecyclerView = findViewById<CollapseRecyclerView>(R.id.rv_day)
                 collapseRecyclerView.reset()
                 val llExpand = findViewById<LinearLayout>(R.id.ll_expand)
-                val isTouchInside = isTouchInside(llExpand, event.rawX.toInt(), event.rawY.toInt())
-                if (isTouchInside) {
+                val isTouchInsideExpand = isTouchInside(llExpand, event.rawX.toInt(), event.rawY.toInt())
+                if (isTouchInsideExpand) {
                     return super.dispatchTouchEvent(event)
                 }
                 // Consume presses that land outside both the expand area and the list
-                val isTouchInside1 = isTouchInside(collapseRecyclerView, event.rawX.toInt(), event.rawY.toInt())
-                if (!isTouchInside1) {
+                val isTouchInsideList = isTouchInside(collapseRecyclerView, event.rawX.toInt(), event.rawY.toInt())
+                if (!isTouchInsideList) {
                     return true
                 }
             }

@@ -52,12 +52,12 @@ class BookViewModel : ViewModel() {
 
         return suspendCoroutine {
             request.request(object : IResponse<Any> {
-                override fun onFailure(p0: String?, p1: String?) {
-                    it.resumeWithException(Exception(p1))
+                override fun onFailure(code: String?, msg: String?) {
+                    it.resumeWithException(Exception(msg))
                 }
 
-                override fun onSuccess(p0: Any?) {
-                    it.resume(p0)
+                override fun onSuccess(data: Any?) {
+                    it.resume(data)
                 }
 
             })
@@ -81,12 +81,12 @@ class BookViewModel : ViewModel() {
 
         return suspendCoroutine {
             request.request(object : IResponse<Any> {
-                override fun onFailure(p0: String?, p1: String?) {
-                    it.resumeWithException(Exception(p1))
+                override fun onFailure(code: String?, msg: String?) {
+                    it.resumeWithException(Exception(msg))
                 }
 
-                override fun onSuccess(p0: Any?) {
-                    it.resume(p0)
+                override fun onSuccess(data: Any?) {
+                    it.resume(data)
                 }
 
             })

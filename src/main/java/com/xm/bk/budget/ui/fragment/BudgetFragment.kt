@@ -269,27 +269,27 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
                         binding.progressToday.setProgress(-1f)
                     } else {
                         // 计算当前周期剩余可用（剩余预算/剩余天数）
-                        val val1 =
+                        val dailyAvailable =
                             amountRemaining.divide(
                                 BigDecimal(daysLeftNum),
                                 2,
                                 RoundingMode.HALF_UP
                             )
-                        if (val1.subtract(budgetAmount) > BigDecimal(0)) {
+                        if (dailyAvailable.subtract(budgetAmount) > BigDecimal(0)) {
                             // 计算当日剩余可用进度
                             val todayProgress =
-                                val1.subtract(budgetAmount).divide(val1, 2, RoundingMode.HALF_UP)
+                                dailyAvailable.subtract(budgetAmount).divide(dailyAvailable, 2, RoundingMode.HALF_UP)
                             binding.progressToday.setProgress(todayProgress.toFloat())
                             // 计算当日剩余可用钱数
                             val todayRemain =
-                                val1.subtract(budgetAmount)
+                                dailyAvailable.subtract(budgetAmount)
                             binding.tvTodayRemainAmount.setAmountText(amountFormat.format(todayRemain))
                         } else {
                             // 本日超支
                             binding.progressToday.setProgress(-1f)
                             binding.tvTodayRemainAmount.setAmountText(StringDecoder.decode(""))
                         }
-                        binding.tvAvgAvailable.setAmountText(amountFormat.format(val1))
+                        binding.tvAvgAvailable.setAmountText(amountFormat.format(dailyAvailable))
                     }
                 } else {
                     // 已结束或未开始的账单周期

@@ -190,7 +190,7 @@ class CategoryAdapter constructor(
 
 
                 //在选中项所在行之后插入子分类行，换行时先移除原来的子分类行
-                var i2 = Int.MAX_VALUE
+                var childRowIndex = Int.MAX_VALUE
                 if (selectedPosition != -1 && (p / spanCount != selectedPosition / spanCount)) {
                     if (p > selectedPosition) {
                         p -= 1
@@ -202,31 +202,31 @@ class CategoryAdapter constructor(
                         }
                         data.removeAt(i)
 
-                        i2 = (p / spanCount + 1) * spanCount
-                        if (i2 > data.size) {
-                            i2 = data.size
+                        childRowIndex = (p / spanCount + 1) * spanCount
+                        if (childRowIndex > data.size) {
+                            childRowIndex = data.size
                         }
-                        data.add(i2, copy)
+                        data.add(childRowIndex, copy)
                     } else {
                         data.removeAt(data.size - 1)
-                        i2 = data.size
+                        childRowIndex = data.size
                         data.add(copy)
                     }
                 } else if (selectedPosition == -1) {
                     if (data.size >= spanCount) {
-                        i2 = (p / spanCount + 1) * spanCount
-                        if (i2 > data.size) {
-                            i2 = data.size
+                        childRowIndex = (p / spanCount + 1) * spanCount
+                        if (childRowIndex > data.size) {
+                            childRowIndex = data.size
                         }
-                        data.add(i2, copy)
+                        data.add(childRowIndex, copy)
                     } else {
-                        i2 = data.size
+                        childRowIndex = data.size
                         data.add(copy)
                     }
                 }
 
 
-                EventBus.post(StringDecoder.decode(""), i2)
+                EventBus.post(StringDecoder.decode(""), childRowIndex)
 
 
                 selectedIndex = -1
@@ -237,7 +237,7 @@ class CategoryAdapter constructor(
 
                 LogUtils2.d(
                     StringDecoder.decode(""),
-                    StringDecoder.decode("") + selectedPosition + StringDecoder.decode("") + data.size + StringDecoder.decode("") + p + StringDecoder.decode("") + i2
+                    StringDecoder.decode("") + selectedPosition + StringDecoder.decode("") + data.size + StringDecoder.decode("") + p + StringDecoder.decode("") + childRowIndex
                 )
                 selectedPosition = p
                 notifyDataSetChanged()
@@ -351,20 +351,20 @@ class CategoryAdapter constructor(
     private fun insertCopiedEntity(copy: CategoryEntity, position: Int) {
         val p = position
         if (CalendarUtils.isPeriodEnabled() && mode == BillCategoryType.expenseType()) {
-            val copy1 = copy.copy(levelFirst = false, isDefault = false)
-            var i2 = data.size
+            val childCopy = copy.copy(levelFirst = false, isDefault = false)
+            var childRowIndex = data.size
 
             //在该项所在行之后插入子分类行，不足一行时添加到尾部
             if (data.size >= spanCount) {
-                i2 = (p / spanCount + 1) * spanCount
-                if (i2 > data.size) {
-                    i2 = data.size
+                childRowIndex = (p / spanCount + 1) * spanCount
+                if (childRowIndex > data.size) {
+                    childRowIndex = data.size
                 }
-                data.add(i2, copy1)
+                data.add(childRowIndex, childCopy)
             } else {
-                data.add(copy1)
+                data.add(childCopy)
             }
-            EventBus.post(StringDecoder.decode(""), i2)
+            EventBus.post(StringDecoder.decode(""), childRowIndex)
             if (copy.levelFirst) {
                 viewModel.loadChildCategoryList(copy.categoryId, sceneId)
             } else if (copy.categoryParentId != null) {

@@ -36,12 +36,12 @@ class CategoryManageAdapter(categoryType: Int, list: MutableList<CategoryEntity>
             }
 
             override fun onItemDragMoving(
-                viewHolder: RecyclerView.ViewHolder,
-                i: Int,
-                viewHolder1: RecyclerView.ViewHolder,
-                i1: Int
+                source: RecyclerView.ViewHolder,
+                from: Int,
+                target: RecyclerView.ViewHolder,
+                to: Int
             ) {
-                LogUtils2.debug(StringDecoder.decode(""), StringDecoder.decode("") + i + StringDecoder.decode("") + i1)
+                LogUtils2.debug(StringDecoder.decode(""), StringDecoder.decode("") + from + StringDecoder.decode("") + to)
             }
 
             override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder, i: Int) {

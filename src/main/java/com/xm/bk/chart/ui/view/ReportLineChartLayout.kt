@@ -49,13 +49,13 @@ class ReportLineChartLayout : FrameLayout {
 
     private fun addLimitLine(limit: Float) {
         binding.lineChart.axisLeft.removeAllLimitLines()
-        val ll1 = LimitLine(limit, "")
-        ll1.lineWidth = 0.5f
-        ll1.enableDashedLine(10f, 10f, 0f)
-        ll1.labelPosition = LimitLine.LimitLabelPosition.LEFT_TOP
-        ll1.textSize = 11f
-        ll1.lineColor = Color.parseColor(StringDecoder.decode(""))
-        binding.lineChart.axisLeft.addLimitLine(ll1)
+        val limitLine = LimitLine(limit, "")
+        limitLine.lineWidth = 0.5f
+        limitLine.enableDashedLine(10f, 10f, 0f)
+        limitLine.labelPosition = LimitLine.LimitLabelPosition.LEFT_TOP
+        limitLine.textSize = 11f
+        limitLine.lineColor = Color.parseColor(StringDecoder.decode(""))
+        binding.lineChart.axisLeft.addLimitLine(limitLine)
     }
 
     private fun inflateBinding() {

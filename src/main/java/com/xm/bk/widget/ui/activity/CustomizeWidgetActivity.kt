@@ -165,21 +165,21 @@ class CustomizeWidgetActivity : BKBaseActivity<ActivityCustomizeWidgetBinding>()
 
     private fun bindSeekBar() {
         binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
-                binding.progressText.text = "$p1%"
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                binding.progressText.text = "$progress%"
                 preview.setThemeColor(
                     colors[selectedPosition],
-                    p1,
+                    progress,
                     selectedPosition == 0
                 )
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
 
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar?) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(p0);
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                SensorsDataAutoTrackHelper.trackViewOnClick(seekBar);
             }
 
 
