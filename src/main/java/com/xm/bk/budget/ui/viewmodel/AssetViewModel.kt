@@ -115,35 +115,35 @@ class AssetViewModel : ViewModel() {
                 var debtsTotal = BigDecimal(0.0)
 
                 val superGroupList = java.util.ArrayList<AssetEntity>()
-                val smallGroupList = java.util.ArrayList<AssetEntity>()
-                val middleGroupList = java.util.ArrayList<AssetEntity>()
-                val largeGroupList = java.util.ArrayList<AssetEntity>()
+                val financeList = java.util.ArrayList<AssetEntity>()
+                val fundList = java.util.ArrayList<AssetEntity>()
+                val creditList = java.util.ArrayList<AssetEntity>()
                 val summaries = ArrayList<AccountSummary>()
 
-                var superGroupTotal = BigDecimal(0.0)
+                var fundTotal = BigDecimal(0.0)
                 var largeGroupTotal = BigDecimal(0.0)
-                var middleGroupTotal = BigDecimal(0.0)
-                var largeGroupTotal1 = BigDecimal(0.0)
+                var financeTotal = BigDecimal(0.0)
+                var creditTotal = BigDecimal(0.0)
 
                 list.forEach {
 
                     when (it.assetType) {
                         WidgetSizes.instance.middle -> {
                             assetsTotal = assetsTotal.add(it.amount)
-                            superGroupTotal = superGroupTotal.add(it.amount)
-                            middleGroupList.add(it)
+                            fundTotal = fundTotal.add(it.amount)
+                            fundList.add(it)
                         }
 
                         WidgetSizes.instance.small -> {
                             assetsTotal = assetsTotal.add(it.amount)
-                            middleGroupTotal = middleGroupTotal.add(it.amount)
-                            smallGroupList.add(it)
+                            financeTotal = financeTotal.add(it.amount)
+                            financeList.add(it)
                         }
 
                         WidgetSizes.instance.large -> {
                             debtsTotal = debtsTotal.add(it.amount)
-                            largeGroupTotal1 = largeGroupTotal1.add(it.amount)
-                            largeGroupList.add(it)
+                            creditTotal = creditTotal.add(it.amount)
+                            creditList.add(it)
                         }
                     }
                 }
@@ -156,24 +156,24 @@ class AssetViewModel : ViewModel() {
                     AccountSummary(
                         title = StringDecoder.decode(""),
                         category = WidgetSizes.instance.middle,
-                        groupTotal = superGroupTotal.toFloat(),
-                        entities = middleGroupList
+                        groupTotal = fundTotal.toFloat(),
+                        entities = fundList
                     )
                 )
                 summaries.add(
                     AccountSummary(
                         title = StringDecoder.decode(""),
                         category = WidgetSizes.instance.small,
-                        groupTotal = largeGroupTotal1.toFloat(),
-                        entities = largeGroupList
+                        groupTotal = creditTotal.toFloat(),
+                        entities = creditList
                     )
                 )
                 summaries.add(
                     AccountSummary(
                         title = StringDecoder.decode(""),
                         category = WidgetSizes.instance.large,
-                        groupTotal = middleGroupTotal.toFloat(),
-                        entities = smallGroupList
+                        groupTotal = financeTotal.toFloat(),
+                        entities = financeList
                     )
                 )
                 groups.postValue(summaries)
