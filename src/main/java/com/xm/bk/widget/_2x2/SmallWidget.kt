@@ -20,7 +20,7 @@ class SmallWidget : BaseWidget() {
         Pattern.compile(StringDecoder.decode(""))
     }
 
-    private val logTag2 = StringDecoder.decode("")
+    private val logTag = StringDecoder.decode("")
 
     override fun onWidgetUpdate(context: Context, widgetId: Int) {
         AsyncRunner.runInBackground {
@@ -31,7 +31,7 @@ class SmallWidget : BaseWidget() {
     override fun onDeleted(context: Context?, appWidgetIds: IntArray) {
         super.onDeleted(context, appWidgetIds)
         appWidgetIds.forEach {
-            LogUtils2.debug(logTag2, StringDecoder.decode("") + it)
+            LogUtils2.debug(logTag, StringDecoder.decode("") + it)
         }
 
         WidgetModel.instance.removeWidgets(appWidgetIds.asList())
@@ -39,18 +39,18 @@ class SmallWidget : BaseWidget() {
 
     override fun onDisabled(context: Context?) {
         super.onDisabled(context)
-        LogUtils2.debug(logTag2, StringDecoder.decode(""))
+        LogUtils2.debug(logTag, StringDecoder.decode(""))
     }
 
     override fun onEnabled(context: Context?) {
         super.onEnabled(context)
-        LogUtils2.debug(logTag2, StringDecoder.decode(""))
+        LogUtils2.debug(logTag, StringDecoder.decode(""))
     }
 
     override fun onReceive(context: Context, intent: Intent) {
         super.onReceive(context, intent)
         val widgetId = intent.extras?.getInt(StringDecoder.decode("")) ?: 0
-        LogUtils2.debug(logTag2, StringDecoder.decode("") + intent.action + StringDecoder.decode("") + widgetId)
+        LogUtils2.debug(logTag, StringDecoder.decode("") + intent.action + StringDecoder.decode("") + widgetId)
     }
 
     override fun onUpdate(
@@ -68,7 +68,7 @@ class SmallWidget : BaseWidget() {
 
         private fun updateWidget(widgetId: Int, widget: SmallWidget, context: Context) {
             val entity = WidgetRepository.getWidget(widgetId)
-            LogUtils2.debug(widget.logTag2, StringDecoder.decode("") + entity?.widgetId)
+            LogUtils2.debug(widget.logTag, StringDecoder.decode("") + entity?.widgetId)
 
             val manager = AppWidgetManager.getInstance(context)
             widget.onUpdate(context, manager, intArrayOf(widgetId))
@@ -81,7 +81,7 @@ class SmallWidget : BaseWidget() {
                 manager: AppWidgetManager
         ) {
             appWidgetIds.forEach {
-                LogUtils2.debug(widget.logTag2, StringDecoder.decode("") + it)
+                LogUtils2.debug(widget.logTag, StringDecoder.decode("") + it)
 
                 val remoteViews = SmallWidgetViewBuilder.buildRemoteViews(context, it)
                 manager.updateAppWidget(it, remoteViews)

@@ -18,14 +18,14 @@ import unnamed.WidgetRepository
 open class MiddleWidget : BaseWidget() {
     private val inputPattern = Pattern.compile(StringDecoder.decode(""))
 
-    private val logTag3 = StringDecoder.decode("")
+    private val logTag = StringDecoder.decode("")
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
         AsyncRunner.execute {
             for (appWidgetId in appWidgetIds) {
                 LogUtils2.log(
-                    logTag3,
+                    logTag,
                     "${StringDecoder.decode("")}${appWidgetId}"
                 )
                 val remoteViews = BillWidget2x4Renderer.buildRemoteViews(context, appWidgetId)
@@ -39,7 +39,7 @@ open class MiddleWidget : BaseWidget() {
         val extras = intent.extras
         var appWidgetId = extras?.getInt(StringDecoder.decode("")) ?: 0
         LogUtils2.log(
-            logTag3,
+            logTag,
             StringDecoder.decode("") + intent.action + StringDecoder.decode("") + appWidgetId
         )
         when (intent.action) {
@@ -97,11 +97,11 @@ open class MiddleWidget : BaseWidget() {
             }
             StringDecoder.decode("") -> {
                 val categoryIndex: Int = intent.extras?.getInt(StringDecoder.decode(""), 0) ?: 0
-                LogUtils2.log(logTag3, "${StringDecoder.decode("")}${categoryIndex}")
+                LogUtils2.log(logTag, "${StringDecoder.decode("")}${categoryIndex}")
                 val middleBean = WidgetModel.instance.getWidgetBean(appWidgetId)
                 // Outside Huawei ROMs the last entry opens the category picker
                 if (!RomUtils.isHuawei() && categoryIndex == (middleBean.categoryList?.size ?: 1) - 1) {
-                    LogUtils2.log(logTag3, StringDecoder.decode(""))
+                    LogUtils2.log(logTag, StringDecoder.decode(""))
                     val i = Intent(context, SelectCategoryActivity::class.java)
                     i.putExtra(StringDecoder.decode(""), appWidgetId)
                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -121,7 +121,7 @@ open class MiddleWidget : BaseWidget() {
     override fun onWidgetUpdate(context: Context, appWidgetId: Int) {
         AsyncRunner.execute {
             val widgetBean = WidgetRepository.getWidget(appWidgetId)
-            LogUtils2.log(logTag3, StringDecoder.decode("") + widgetBean?.widgetId)
+            LogUtils2.log(logTag, StringDecoder.decode("") + widgetBean?.widgetId)
             val appWidgetManager = AppWidgetManager.getInstance(context)
             onUpdate(context, appWidgetManager, intArrayOf(appWidgetId))
         }
@@ -129,18 +129,18 @@ open class MiddleWidget : BaseWidget() {
 
     override fun onEnabled(context: Context?) {
         super.onEnabled(context)
-        LogUtils2.log(logTag3, StringDecoder.decode(""))
+        LogUtils2.log(logTag, StringDecoder.decode(""))
     }
 
     override fun onDisabled(context: Context?) {
         super.onDisabled(context)
-        LogUtils2.log(logTag3, StringDecoder.decode(""))
+        LogUtils2.log(logTag, StringDecoder.decode(""))
     }
 
     override fun onDeleted(context: Context?, appWidgetIds: IntArray) {
         super.onDeleted(context, appWidgetIds)
         for (appWidgetId in appWidgetIds) {
-            LogUtils2.log(logTag3, "${StringDecoder.decode("")}${appWidgetId}")
+            LogUtils2.log(logTag, "${StringDecoder.decode("")}${appWidgetId}")
             WidgetModel.instance.removeWidget(appWidgetId)
         }
         appWidgetIds.toList().let {

@@ -16,13 +16,13 @@ import java.util.regex.Pattern
 
 class LargeWidget : MiddleWidget() {
 
-    private val inputPattern2 = Pattern.compile(StringDecoder.decode(""))
-    private val logTag4 = StringDecoder.decode("")
+    private val inputPattern = Pattern.compile(StringDecoder.decode(""))
+    private val logTag = StringDecoder.decode("")
 
     override fun onReceive(context: Context, intent: Intent) {
         val widgetId = intent.extras?.getInt(StringDecoder.decode("")) ?: 0
         LogUtils2.log(
-            logTag4,
+            logTag,
             StringDecoder.decode("") + intent.action + StringDecoder.decode("") + widgetId
         )
 
@@ -36,7 +36,7 @@ class LargeWidget : MiddleWidget() {
                 }
                 code == StringDecoder.decode("") || code == StringDecoder.decode("") -> {
                     LogUtils2.log(
-                        logTag4,
+                        logTag,
                         StringDecoder.decode("") + middleBean.currentText.indexOf(StringDecoder.decode(""))
                     )
                     if (!middleBean.currentText.startsWith(StringDecoder.decode("")) || (middleBean.currentText.startsWith(StringDecoder.decode(""))
@@ -46,7 +46,7 @@ class LargeWidget : MiddleWidget() {
                         middleBean.currentText = formatValue(middleBean.currentText)
                     }
                     val tempDot = middleBean.currentText + code
-                    if (inputPattern2.matcher(tempDot).matches())
+                    if (inputPattern.matcher(tempDot).matches())
                         middleBean.currentText = tempDot
                 }
                 code == StringDecoder.decode("") -> {
@@ -93,7 +93,7 @@ class LargeWidget : MiddleWidget() {
                 }
                 else -> {
                     val tempCount = middleBean.currentText + code
-                    if (inputPattern2.matcher(tempCount).matches())
+                    if (inputPattern.matcher(tempCount).matches())
                         middleBean.currentText = tempCount
                 }
             }
@@ -128,7 +128,7 @@ class LargeWidget : MiddleWidget() {
         }
 
         list.forEach {
-            LogUtils2.log(logTag4, StringDecoder.decode("") + list.size + "," + it)
+            LogUtils2.log(logTag, StringDecoder.decode("") + list.size + "," + it)
         }
 
         val isAdd = currentText.contains(StringDecoder.decode(""));
@@ -175,7 +175,7 @@ class LargeWidget : MiddleWidget() {
             awm: AppWidgetManager
         ) {
             widgetId.forEach {
-                LogUtils2.log(widget.logTag4, StringDecoder.decode("") + it)
+                LogUtils2.log(widget.logTag, StringDecoder.decode("") + it)
                 val views = BillWidget4x4Factory.createRemoteViews(context, it)
                 awm.updateAppWidget(it, views)
             }

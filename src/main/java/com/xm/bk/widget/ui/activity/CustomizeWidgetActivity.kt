@@ -78,7 +78,7 @@ class CustomizeWidgetActivity : BKBaseActivity<ActivityCustomizeWidgetBinding>()
 
     private var selectedPosition = 0
     private lateinit var adapter: BaseQuickAdapter<String, BaseViewHolder>
-    private val viewModelLazy: WidgetViewModel by viewModels()
+    private val viewModel: WidgetViewModel by viewModels()
 
     private var appWidgetId = 0
 
@@ -386,7 +386,7 @@ class CustomizeWidgetActivity : BKBaseActivity<ActivityCustomizeWidgetBinding>()
                     )
                         .isRequestPinAppWidgetSupported
                 ) {
-                    viewModelLazy.insertWidget(
+                    viewModel.insertWidget(
                         WidgetEntity(
                             userId = AccountSession.getUserId(),
                             assetIdList = assets.map { it.assetId.toString() },
@@ -433,7 +433,7 @@ class CustomizeWidgetActivity : BKBaseActivity<ActivityCustomizeWidgetBinding>()
                     StringDecoder.decode(""),
                     appWidgetId
                 )
-                viewModelLazy.insertWidget(widget)
+                viewModel.insertWidget(widget)
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -441,7 +441,7 @@ class CustomizeWidgetActivity : BKBaseActivity<ActivityCustomizeWidgetBinding>()
 
     override fun initData() {
         if (AccountManager.currentUser == null) {
-            viewModelLazy.syncUserInfo()
+            viewModel.syncUserInfo()
         }
         intent?.extras?.run {
             if (this.containsKey(StringDecoder.decode(""))) {
@@ -449,11 +449,11 @@ class CustomizeWidgetActivity : BKBaseActivity<ActivityCustomizeWidgetBinding>()
                 LogUtils2.info(StringDecoder.decode(""), "$appWidgetId")
             }
         }
-        viewModelLazy.queryCurrentBook(AccountSession.getSyncTime())
-        viewModelLazy.getUserLiveData().observe(this) {
+        viewModel.queryCurrentBook(AccountSession.getSyncTime())
+        viewModel.getUserLiveData().observe(this) {
             onBookChanged(it)
         }
-        viewModelLazy.getWidgetIdLiveData().observe(this) {
+        viewModel.getWidgetIdLiveData().observe(this) {
             onWidgetIdChanged(it)
         }
         EventBus.subscribe<Int?>(StringDecoder.decode(""), this) {
