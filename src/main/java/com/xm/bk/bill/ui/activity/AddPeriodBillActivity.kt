@@ -343,7 +343,7 @@ class AddPeriodBillActivity : BKBaseActivity<ActivityAddPeriodBillBinding>() {
     private fun initViewModelObservers() {
         viewModel.queryCurrentBook(periodDetail?.bookId ?: AccountSession.getSyncTime())
 
-        viewModel.getBook2().observe(this) {
+        viewModel.getCurrentBook().observe(this) {
             book = it
             binding.bookText.text = it?.name
         }

@@ -71,7 +71,7 @@ class PeriodBillViewModel : BillViewModel() {
         }
     }
 
-    fun getBook2(): LiveData<BookEntity> {
+    fun getCurrentBook(): LiveData<BookEntity> {
         return bookData
     }
 
