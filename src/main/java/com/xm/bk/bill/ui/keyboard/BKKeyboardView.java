@@ -70,7 +70,7 @@ public class BKKeyboardView extends KeyboardView {
     }
 
     private void drawDoneKey(Canvas canvas, Keyboard.Key key) {
-        if (key.codes[0] == -4) {
+        if (key.codes[0] == Keyboard.KEYCODE_DONE) {
             drawKeyDrawable(R.drawable.key_done_background, canvas, key);
         }
     }
@@ -90,9 +90,9 @@ public class BKKeyboardView extends KeyboardView {
         //1.获得Keyboard中的key
         List<Keyboard.Key> keys = getKeyboard().getKeys();
         for (Keyboard.Key key : keys) {
-            if (key.codes[0] == -4) {//完成键(KEYCODE_DONE),绘制完成键背景
+            if (key.codes[0] == Keyboard.KEYCODE_DONE) {//完成键(KEYCODE_DONE),绘制完成键背景
                 drawDoneKey(canvas, key);
-            } else if (key.codes[0] != -5){
+            } else if (key.codes[0] != Keyboard.KEYCODE_DELETE){
                 drawKeyDrawable(R.drawable.key_background, canvas, key);
             }
             drawKeyLabel(canvas, key);
@@ -108,7 +108,7 @@ public class BKKeyboardView extends KeyboardView {
             String keyLabel = key.label.toString();
             //在这里就可以对显示键的颜色、字体样式等进行设置
             //完成键和-100000键用小字号，其他用大字号
-            if (key.codes[0] == -4 || key.codes[0] == -100000) {
+            if (key.codes[0] == Keyboard.KEYCODE_DONE || key.codes[0] == -100000) {
                 paint.setTextSize(smallTextSize);
             } else {
                 paint.setTextSize(largeTextSize);

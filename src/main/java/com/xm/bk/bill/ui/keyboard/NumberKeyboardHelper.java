@@ -56,7 +56,7 @@ public class NumberKeyboardHelper {
             mEditText.setSelection(mEditText.getText().toString().length());
             editable.delete(editable.length() -1, editable.length());
             editable.insert(start - 1,Character.toString(str));
-            findKey(-4).label = StringDecoder.decode("");
+            findKey(Keyboard.KEYCODE_DONE).label = StringDecoder.decode("");
             return false;
         }
         // 当前按键是否属于按键组
@@ -86,7 +86,7 @@ public class NumberKeyboardHelper {
         }
 
         if (Character.toString(str).equals(StringDecoder.decode("")) || Character.toString(str).equals(StringDecoder.decode(""))) {
-            findKey(-4).label = StringDecoder.decode("");
+            findKey(Keyboard.KEYCODE_DONE).label = StringDecoder.decode("");
         }
         if (Character.toString(str).equals(StringDecoder.decode("")) && editTextStr.contains(StringDecoder.decode("")) && !editTextStr.contains(StringDecoder.decode("")) && !editTextStr.contains(StringDecoder.decode(""))) {
             return true;
@@ -148,7 +148,7 @@ public class NumberKeyboardHelper {
                         ToastKt.showToast(StringDecoder.decode(""));
                         editable.delete(0, end);
                         editable.insert(0, StringDecoder.decode(""));
-                        Keyboard.Key key = findKey(-4);
+                        Keyboard.Key key = findKey(Keyboard.KEYCODE_DONE);
                         if (key != null) {
                             key.label = StringDecoder.decode("");
                         }
@@ -202,7 +202,7 @@ public class NumberKeyboardHelper {
                 newStr  = newStr.substring(0, newStr.length() - 1);
                 editable.delete(0, end);
                 editable.insert(0, newStr);
-                Keyboard.Key key = findKey(-4);
+                Keyboard.Key key = findKey(Keyboard.KEYCODE_DONE);
                 if (key != null) {
                     key.label = StringDecoder.decode("");
                 }
@@ -235,13 +235,13 @@ public class NumberKeyboardHelper {
             int end = mEditText.getSelectionEnd();
             switch (primaryCode) {
                 case -100000:
-                    Keyboard.Key key = findKey(-4);
+                    Keyboard.Key key = findKey(Keyboard.KEYCODE_DONE);
                     if (key.label.equals(StringDecoder.decode(""))) {
                         if (start != end) {
                             editable.delete(start, end);
                         }
                         key.label = StringDecoder.decode("");
-                        handleCharInput((char) -4, editable, start, end, true);
+                        handleCharInput((char) Keyboard.KEYCODE_DONE, editable, start, end, true);
 
                     }
                     if (listener != null) {
@@ -257,7 +257,7 @@ public class NumberKeyboardHelper {
                             Character delText = editable.charAt(end - 1);
                             editable.delete(start - 1, start);
                             if (delText.equals('+') || delText.equals('-')) {
-                                Keyboard.Key delete = findKey(-4);
+                                Keyboard.Key delete = findKey(Keyboard.KEYCODE_DONE);
                                 if (delete != null) {
                                     delete.label = StringDecoder.decode("");
                                 }
@@ -268,7 +268,7 @@ public class NumberKeyboardHelper {
                     }
                     replaceNext = false;
                     break;
-                case -4:
+                case Keyboard.KEYCODE_DONE:
                     if (listener != null) {
                         key = findKey(primaryCode);
                         if (key.label.equals(StringDecoder.decode(""))) {
