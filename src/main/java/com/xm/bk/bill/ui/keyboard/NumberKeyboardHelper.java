@@ -45,7 +45,7 @@ public class NumberKeyboardHelper {
     private boolean handleCharInput(char str, Editable editable, int start, int end, boolean convert) {
         Log.i(StringDecoder.decode(""), StringDecoder.decode("") + str);
         boolean matchesFirstKey = Character.toString(str).equals(StringDecoder.decode(""));
-        boolean matchesSecondKey = Character.toString(str).toString().equals(StringDecoder.decode(""));
+        boolean matchesSecondKey = Character.toString(str).equals(StringDecoder.decode(""));
 
         String editTextStr = mEditText.getText().toString();
 
@@ -128,7 +128,7 @@ public class NumberKeyboardHelper {
             }
         }
 
-        if (!mEditText.getText().toString().endsWith(StringDecoder.decode("")) && !mEditText.getText().toString().endsWith(StringDecoder.decode("")) && !(mEditText.getText().toString().endsWith(StringDecoder.decode("")) && Character.toString(str).toString().equals(StringDecoder.decode("")))) {
+        if (!mEditText.getText().toString().endsWith(StringDecoder.decode("")) && !mEditText.getText().toString().endsWith(StringDecoder.decode("")) && !(mEditText.getText().toString().endsWith(StringDecoder.decode("")) && Character.toString(str).equals(StringDecoder.decode("")))) {
             if (!mEditText.getText().toString().contains(StringDecoder.decode("")) && !mEditText.getText().toString().contains(StringDecoder.decode(""))) {
                 editable.insert(start, Character.toString(str));
             } else if (!matchesFirstKey && !matchesSecondKey && !convert) {
@@ -192,7 +192,7 @@ public class NumberKeyboardHelper {
                     Log.i(StringDecoder.decode(""), mEditText.getText().toString() + StringDecoder.decode("") + operands.length);
                 }
             }
-        } else if (!matchesFirstKey && !matchesSecondKey && !Character.toString(str).toString().equals(StringDecoder.decode("")) && !convert) {
+        } else if (!matchesFirstKey && !matchesSecondKey && !Character.toString(str).equals(StringDecoder.decode("")) && !convert) {
             Log.i(StringDecoder.decode(""), StringDecoder.decode(""));
             editable.insert(start, Character.toString(str));
         } else {
