@@ -42,32 +42,32 @@ public class NumberKeyboardHelper {
         replaceNext = replace;
     }
 
-    private boolean handleCharInput(char str, Editable editable, int start, int end, boolean convert) {
-        Log.i(StringDecoder.decode(""), StringDecoder.decode("") + str);
-        boolean matchesFirstKey = Character.toString(str).equals(StringDecoder.decode(""));
-        boolean matchesSecondKey = Character.toString(str).equals(StringDecoder.decode(""));
+    private boolean handleCharInput(char keyChar, Editable editable, int start, int end, boolean convert) {
+        Log.i(StringDecoder.decode(""), StringDecoder.decode("") + keyChar);
+        boolean matchesFirstKey = Character.toString(keyChar).equals(StringDecoder.decode(""));
+        boolean matchesSecondKey = Character.toString(keyChar).equals(StringDecoder.decode(""));
 
         String editTextStr = mEditText.getText().toString();
 
         if (editTextStr.endsWith(StringDecoder.decode("")) && (matchesFirstKey || matchesSecondKey)) {
             //去掉当前字符串末尾的一个字符
             editTextStr  = editTextStr.substring(0, editTextStr.length() - 1);
-            mEditText.setText(editTextStr + str);
+            mEditText.setText(editTextStr + keyChar);
             mEditText.setSelection(mEditText.getText().toString().length());
             editable.delete(editable.length() -1, editable.length());
-            editable.insert(start - 1,Character.toString(str));
+            editable.insert(start - 1,Character.toString(keyChar));
             findKey(Keyboard.KEYCODE_DONE).label = StringDecoder.decode("");
             return false;
         }
         // 当前按键是否属于按键组
-        boolean inKeyGroup = Character.toString(str).equals(StringDecoder.decode("")) || Character.toString(str).equals(StringDecoder.decode("")) || Character.toString(str).equals(StringDecoder.decode(""))
-                || Character.toString(str).equals(StringDecoder.decode("")) || Character.toString(str).equals(StringDecoder.decode("")) || Character.toString(str).equals(StringDecoder.decode(""))
-                || Character.toString(str).equals(StringDecoder.decode("")) || Character.toString(str).equals(StringDecoder.decode("")) || Character.toString(str).equals(StringDecoder.decode(""))
-                || Character.toString(str).equals(StringDecoder.decode("")) || Character.toString(str).equals(StringDecoder.decode(""));
+        boolean inKeyGroup = Character.toString(keyChar).equals(StringDecoder.decode("")) || Character.toString(keyChar).equals(StringDecoder.decode("")) || Character.toString(keyChar).equals(StringDecoder.decode(""))
+                || Character.toString(keyChar).equals(StringDecoder.decode("")) || Character.toString(keyChar).equals(StringDecoder.decode("")) || Character.toString(keyChar).equals(StringDecoder.decode(""))
+                || Character.toString(keyChar).equals(StringDecoder.decode("")) || Character.toString(keyChar).equals(StringDecoder.decode("")) || Character.toString(keyChar).equals(StringDecoder.decode(""))
+                || Character.toString(keyChar).equals(StringDecoder.decode("")) || Character.toString(keyChar).equals(StringDecoder.decode(""));
         if (inKeyGroup && replaceNext) {
             editable.delete(0, editable.length());
-            editable.insert(0, Character.toString(str));
-            mEditText.setText(Character.toString(str));
+            editable.insert(0, Character.toString(keyChar));
+            mEditText.setText(Character.toString(keyChar));
             mEditText.setSelection(mEditText.getText().toString().length());
             replaceNext = false;
             return false;
@@ -75,27 +75,27 @@ public class NumberKeyboardHelper {
 
         if (mEditText.getText().toString().equals(StringDecoder.decode("")) && inKeyGroup) {
             editable.delete(0, end);
-            editable.insert(0, Character.toString(str));
+            editable.insert(0, Character.toString(keyChar));
             mEditText.getSelectionStart();
             return true;
         }
         if (mEditText.getText().toString().isEmpty()) {
-            if (Character.toString(str).equals(StringDecoder.decode("")) || Character.toString(str).equals(StringDecoder.decode("")) || Character.toString(str).equals(StringDecoder.decode(""))) {
+            if (Character.toString(keyChar).equals(StringDecoder.decode("")) || Character.toString(keyChar).equals(StringDecoder.decode("")) || Character.toString(keyChar).equals(StringDecoder.decode(""))) {
                 return true;
             }
         }
 
-        if (Character.toString(str).equals(StringDecoder.decode("")) || Character.toString(str).equals(StringDecoder.decode(""))) {
+        if (Character.toString(keyChar).equals(StringDecoder.decode("")) || Character.toString(keyChar).equals(StringDecoder.decode(""))) {
             findKey(Keyboard.KEYCODE_DONE).label = StringDecoder.decode("");
         }
-        if (Character.toString(str).equals(StringDecoder.decode("")) && editTextStr.contains(StringDecoder.decode("")) && !editTextStr.contains(StringDecoder.decode("")) && !editTextStr.contains(StringDecoder.decode(""))) {
+        if (Character.toString(keyChar).equals(StringDecoder.decode("")) && editTextStr.contains(StringDecoder.decode("")) && !editTextStr.contains(StringDecoder.decode("")) && !editTextStr.contains(StringDecoder.decode(""))) {
             return true;
         }
 
 
         // 检查之前算式是否符合条件
         if (!convert && !editTextStr.isEmpty() && editTextStr.indexOf(StringDecoder.decode("")) != -1) {
-            String temp = (editTextStr + str);
+            String temp = (editTextStr + keyChar);
             temp = temp.replace(StringDecoder.decode(""), StringDecoder.decode(""));
             temp = temp.replace(StringDecoder.decode(""), StringDecoder.decode(""));
             String[] parts = temp.split(StringDecoder.decode(""));
@@ -109,7 +109,7 @@ public class NumberKeyboardHelper {
         }
 
         if (inKeyGroup) {
-            String temp = (editTextStr + str);
+            String temp = (editTextStr + keyChar);
             temp = temp.replace(StringDecoder.decode(""), StringDecoder.decode(""));
             temp = temp.replace(StringDecoder.decode(""), StringDecoder.decode(""));
             String[] parts = temp.split(StringDecoder.decode(""));
@@ -128,11 +128,11 @@ public class NumberKeyboardHelper {
             }
         }
 
-        if (!mEditText.getText().toString().endsWith(StringDecoder.decode("")) && !mEditText.getText().toString().endsWith(StringDecoder.decode("")) && !(mEditText.getText().toString().endsWith(StringDecoder.decode("")) && Character.toString(str).equals(StringDecoder.decode("")))) {
+        if (!mEditText.getText().toString().endsWith(StringDecoder.decode("")) && !mEditText.getText().toString().endsWith(StringDecoder.decode("")) && !(mEditText.getText().toString().endsWith(StringDecoder.decode("")) && Character.toString(keyChar).equals(StringDecoder.decode("")))) {
             if (!mEditText.getText().toString().contains(StringDecoder.decode("")) && !mEditText.getText().toString().contains(StringDecoder.decode(""))) {
-                editable.insert(start, Character.toString(str));
+                editable.insert(start, Character.toString(keyChar));
             } else if (!matchesFirstKey && !matchesSecondKey && !convert) {
-                editable.insert(start, Character.toString(str));
+                editable.insert(start, Character.toString(keyChar));
             } else if (mEditText.getText().toString().contains(StringDecoder.decode(""))) {
                 String[] operands = mEditText.getText().toString().replace(StringDecoder.decode(""), StringDecoder.decode("")).split(StringDecoder.decode(""));
                 if (operands == null) {
@@ -157,7 +157,7 @@ public class NumberKeyboardHelper {
                     editable.delete(0, end);
                     editable.insert(0, resultStr);
                     if (!convert) {
-                        editable.insert(mEditText.getSelectionStart(), Character.toString(str));
+                        editable.insert(mEditText.getSelectionStart(), Character.toString(keyChar));
                     }
                 } else {
                     Log.i(StringDecoder.decode(""), StringDecoder.decode("") + mEditText.getText().toString() + StringDecoder.decode("") + operands.length);
@@ -172,7 +172,7 @@ public class NumberKeyboardHelper {
                         operands = builder.toString().split(StringDecoder.decode(""));
                         Log.i(StringDecoder.decode(""), StringDecoder.decode("") + lastIndex + StringDecoder.decode("") + builder.toString() + StringDecoder.decode("") + operands.length + StringDecoder.decode("") + operands[0] + StringDecoder.decode("") + operands[1]);
                     } else {
-                        editable.insert(start, Character.toString(str));
+                        editable.insert(start, Character.toString(keyChar));
                         Log.i(StringDecoder.decode(""), StringDecoder.decode("") + lastIndex);
                     }
                 } else {
@@ -186,15 +186,15 @@ public class NumberKeyboardHelper {
                     editable.delete(0, end);
                     editable.insert(0, results);
                     if (!convert) {
-                        editable.insert(mEditText.getSelectionStart(), Character.toString(str));
+                        editable.insert(mEditText.getSelectionStart(), Character.toString(keyChar));
                     }
                 } else {
                     Log.i(StringDecoder.decode(""), mEditText.getText().toString() + StringDecoder.decode("") + operands.length);
                 }
             }
-        } else if (!matchesFirstKey && !matchesSecondKey && !Character.toString(str).equals(StringDecoder.decode("")) && !convert) {
+        } else if (!matchesFirstKey && !matchesSecondKey && !Character.toString(keyChar).equals(StringDecoder.decode("")) && !convert) {
             Log.i(StringDecoder.decode(""), StringDecoder.decode(""));
-            editable.insert(start, Character.toString(str));
+            editable.insert(start, Character.toString(keyChar));
         } else {
             if (convert && !mEditText.getText().toString().endsWith(StringDecoder.decode(""))) {
                 //去掉当前字符串末尾的一个字符
