@@ -62,11 +62,11 @@ class ReportDetailTest {
         vm.queryData(BillTypes.SECOND, start, end)
 
         // (the month before, this month)
-        val expense = vm.monthlyLive.awaitValue()
+        val expense = vm.expenseTotalsLive.awaitValue()
         assertEquals(true, expense.first.eq("20") && expense.second.eq("125"))
-        val income = vm.budgetPairLive.awaitValue()
+        val income = vm.incomeTotalsLive.awaitValue()
         assertEquals(true, income.first.eq("100") && income.second.eq("200"))
-        val surplus = vm.averageLive.awaitValue()
+        val surplus = vm.surplusTotalsLive.awaitValue()
         assertEquals(true, surplus.first.eq("80") && surplus.second.eq("75"))
 
         val days = Calendar.getInstance().apply { timeInMillis = start }.getActualMaximum(Calendar.DAY_OF_MONTH)
@@ -92,7 +92,7 @@ class ReportDetailTest {
         val vm = ReportDetailViewModel()
         vm.queryData(BillTypes.FIRST, start, end)
 
-        val expense = vm.monthlyLive.awaitValue()
+        val expense = vm.expenseTotalsLive.awaitValue()
         assertEquals(true, expense.first.eq("10") && expense.second.eq("42"))
         // a past week's average is over its 7 days
         assertEquals(BigDecimal("6.00"), vm.rangeLive.awaitValue().first)

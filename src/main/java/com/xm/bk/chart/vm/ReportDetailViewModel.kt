@@ -44,28 +44,28 @@ class ReportDetailViewModel : ViewModel() {
 
     private val _billNumData: MutableLiveData<Int> = MutableLiveData(0)
     val billNumData: LiveData<Int> = _billNumData
-    private val _monthlyLive: MutableLiveData<Pair<BigDecimal, BigDecimal>> = MutableLiveData()
-    val monthlyLive: LiveData<Pair<BigDecimal, BigDecimal>> = _monthlyLive
-    private val _averageLive: MutableLiveData<Pair<BigDecimal, BigDecimal>> = MutableLiveData()
-    val averageLive: LiveData<Pair<BigDecimal, BigDecimal>> = _averageLive
+    private val _expenseTotalsLive: MutableLiveData<Pair<BigDecimal, BigDecimal>> = MutableLiveData()
+    val expenseTotalsLive: LiveData<Pair<BigDecimal, BigDecimal>> = _expenseTotalsLive
+    private val _surplusTotalsLive: MutableLiveData<Pair<BigDecimal, BigDecimal>> = MutableLiveData()
+    val surplusTotalsLive: LiveData<Pair<BigDecimal, BigDecimal>> = _surplusTotalsLive
     private val _categoryRankLive: MutableLiveData<List<CategorySum>> = MutableLiveData()
     val categoryRankLive: LiveData<List<CategorySum>> = _categoryRankLive
-    private val _budgetLive: MutableLiveData<PieData> = MutableLiveData()
-    val budgetLive: LiveData<PieData> = _budgetLive
-    private val _trendDataLive: MutableLiveData<PieData> = MutableLiveData()
-    val trendDataLive: LiveData<PieData> = _trendDataLive
-    private val _pieDataLive: MutableLiveData<LineData> = MutableLiveData()
-    val pieDataLive: LiveData<LineData> = _pieDataLive
+    private val _expensePieLive: MutableLiveData<PieData> = MutableLiveData()
+    val expensePieLive: LiveData<PieData> = _expensePieLive
+    private val _incomePieLive: MutableLiveData<PieData> = MutableLiveData()
+    val incomePieLive: LiveData<PieData> = _incomePieLive
+    private val _expenseLineLive: MutableLiveData<LineData> = MutableLiveData()
+    val expenseLineLive: LiveData<LineData> = _expenseLineLive
     private val _rangeLive: MutableLiveData<Pair<BigDecimal, BigDecimal>> = MutableLiveData()
     val rangeLive: LiveData<Pair<BigDecimal, BigDecimal>> = _rangeLive
-    private val _trendRecordsLive: MutableLiveData<Pair<BigDecimal, List<TimeValue>>> = MutableLiveData()
-    val trendRecordsLive: LiveData<Pair<BigDecimal, List<TimeValue>>> = _trendRecordsLive
-    private val _pieTrendLive: MutableLiveData<Pair<BigDecimal, List<TimeValue>>> = MutableLiveData()
-    val pieTrendLive: LiveData<Pair<BigDecimal, List<TimeValue>>> = _pieTrendLive
-    private val _trendBudgetLive: MutableLiveData<Pair<BigDecimal, List<TimeValue>>> = MutableLiveData()
-    val trendBudgetLive: LiveData<Pair<BigDecimal, List<TimeValue>>> = _trendBudgetLive
-    private val _budgetPairLive: MutableLiveData<Pair<BigDecimal, BigDecimal>> = MutableLiveData()
-    val budgetPairLive: LiveData<Pair<BigDecimal, BigDecimal>> = _budgetPairLive
+    private val _expenseTrendLive: MutableLiveData<Pair<BigDecimal, List<TimeValue>>> = MutableLiveData()
+    val expenseTrendLive: LiveData<Pair<BigDecimal, List<TimeValue>>> = _expenseTrendLive
+    private val _incomeTrendLive: MutableLiveData<Pair<BigDecimal, List<TimeValue>>> = MutableLiveData()
+    val incomeTrendLive: LiveData<Pair<BigDecimal, List<TimeValue>>> = _incomeTrendLive
+    private val _surplusTrendLive: MutableLiveData<Pair<BigDecimal, List<TimeValue>>> = MutableLiveData()
+    val surplusTrendLive: LiveData<Pair<BigDecimal, List<TimeValue>>> = _surplusTrendLive
+    private val _incomeTotalsLive: MutableLiveData<Pair<BigDecimal, BigDecimal>> = MutableLiveData()
+    val incomeTotalsLive: LiveData<Pair<BigDecimal, BigDecimal>> = _incomeTotalsLive
     internal val _tripleLive: MutableLiveData<Triple<BudgetEntity, List<BudgetDetail>, BigDecimal>> = MutableLiveData()
     val tripleLive: LiveData<Triple<BudgetEntity, List<BudgetDetail>, BigDecimal>> = _tripleLive
 
@@ -166,15 +166,15 @@ class ReportDetailViewModel : ViewModel() {
                     }
                 }
 
-                _monthlyLive.postValue(lastExpenseTotal to expenseTotal)
-                _budgetPairLive.postValue(lastIncomeTotal to incomeTotal)
-                _averageLive.postValue(
+                _expenseTotalsLive.postValue(lastExpenseTotal to expenseTotal)
+                _incomeTotalsLive.postValue(lastIncomeTotal to incomeTotal)
+                _surplusTotalsLive.postValue(
                     lastIncomeTotal.subtract(lastExpenseTotal) to incomeTotal.subtract(expenseTotal)
                 )
                 computeAverage(period, start, end, expenseTotal)
                 postCategoryRankList(categoryMap)
-                buildPieData(expensePieMap.values.toList(), _budgetLive)
-                buildPieData(incomePieMap.values.toList(), _trendDataLive)
+                buildPieData(expensePieMap.values.toList(), _expensePieLive)
+                buildPieData(incomePieMap.values.toList(), _incomePieLive)
                 postDataLine(lineEntries)
                 postTrendRecords(expenseTrendMap, incomeTrendMap)
                 if (period == BillTypes.SECOND) queryBudget(start, end, expenseTotal)
@@ -322,7 +322,7 @@ class ReportDetailViewModel : ViewModel() {
             recordTotal = recordList[recordList.size - 1].value
             recordList.sortBy { it.startTime }
         }
-        _trendRecordsLive.postValue(recordTotal to recordList)
+        _expenseTrendLive.postValue(recordTotal to recordList)
         val budgetsList = budgetsMap.values.toMutableList()
         budgetsList.sortBy { it.value.abs() }
         var budgetTotal: BigDecimal = BigDecimal(0)
@@ -330,7 +330,7 @@ class ReportDetailViewModel : ViewModel() {
             budgetTotal = budgetsList[budgetsList.size - 1].value.abs()
             budgetsList.sortBy { it.startTime }
         }
-        _pieTrendLive.postValue(budgetTotal to budgetsList)
+        _incomeTrendLive.postValue(budgetTotal to budgetsList)
         val subtractList = mutableListOf<TimeValue>()
         recordList.forEach { item ->
             if (budgetsMap.containsKey(item.startTime)) {
@@ -350,7 +350,7 @@ class ReportDetailViewModel : ViewModel() {
             subtractTotal = subtractList[subtractList.size - 1].value.abs()
             subtractList.sortBy { it.startTime }
         }
-        _trendBudgetLive.postValue(subtractTotal to subtractList)
+        _surplusTrendLive.postValue(subtractTotal to subtractList)
     }
 
     private fun postDataLine(list: List<Entry>) {
@@ -376,7 +376,7 @@ class ReportDetailViewModel : ViewModel() {
         lineDataSet.circleHoleColor = Color.WHITE
         lineDataSet.setCircleColor(Color.parseColor(StringDecoder.decode("")))
         lineDataSet.valueFormatter = DefaultFormatterHolder.defaultFormatter
-        this._pieDataLive.postValue(LineData(lineDataSet))
+        this._expenseLineLive.postValue(LineData(lineDataSet))
     }
 
     private fun buildPieData(

@@ -143,19 +143,19 @@ class ReportDetailActivity : BKBaseActivity<ActivityReportShareBinding>() {
         binding.barChartExpense.setTitle(
             StringDecoder.decode(if (reportType == BillTypes.SECOND) "" else "")
         )
-        viewModel.trendRecordsLive.observe(this) { pair ->
+        viewModel.expenseTrendLive.observe(this) { pair ->
             binding.barChartExpense.setData(reportType, pair)
         }
         binding.barChartIncome.setTitle(
             StringDecoder.decode(if (reportType == BillTypes.SECOND) "" else "")
         )
-        viewModel.pieTrendLive.observe(this) { pair ->
+        viewModel.incomeTrendLive.observe(this) { pair ->
             binding.barChartIncome.setData(reportType, pair)
         }
         binding.barChartSurplus.setTitle(
             StringDecoder.decode(if (reportType == BillTypes.SECOND) "" else "")
         )
-        viewModel.trendBudgetLive.observe(this) { pair ->
+        viewModel.surplusTrendLive.observe(this) { pair ->
             binding.barChartSurplus.setData(reportType, pair)
         }
     }
@@ -230,7 +230,7 @@ class ReportDetailActivity : BKBaseActivity<ActivityReportShareBinding>() {
     }
 
     private fun observeLineCharts() {
-        viewModel.pieDataLive.observe(this) { data ->
+        viewModel.expenseLineLive.observe(this) { data ->
             binding.layoutExpenseLine.setChartData(reportType, startTime, data)
         }
         viewModel.rangeLive.observe(this) { data ->
@@ -266,7 +266,7 @@ class ReportDetailActivity : BKBaseActivity<ActivityReportShareBinding>() {
     }
 
     private fun observeAmounts() {
-        viewModel.monthlyLive.observe(this) { monthly ->
+        viewModel.expenseTotalsLive.observe(this) { monthly ->
             with(binding.tvExpenseNum) {
                 setAmountText(decimalFormat.format(monthly.second))
             }
@@ -289,7 +289,7 @@ class ReportDetailActivity : BKBaseActivity<ActivityReportShareBinding>() {
                 )
             }
         }
-        viewModel.budgetPairLive.observe(this) { budgetDetail ->
+        viewModel.incomeTotalsLive.observe(this) { budgetDetail ->
             with(binding.tvIncomeNum) {
                 setAmountText(decimalFormat.format(budgetDetail.second))
             }
@@ -326,7 +326,7 @@ class ReportDetailActivity : BKBaseActivity<ActivityReportShareBinding>() {
                 binding.line4.setVisible()
             }
         }
-        viewModel.averageLive.observe(this, { average ->
+        viewModel.surplusTotalsLive.observe(this, { average ->
             with(binding.tvSurplusNum) {
                 setAmountText(decimalFormat.format(average.second))
             }
@@ -352,10 +352,10 @@ class ReportDetailActivity : BKBaseActivity<ActivityReportShareBinding>() {
     }
 
     private fun observePieCharts() {
-        viewModel.budgetLive.observe(this) { data ->
+        viewModel.expensePieLive.observe(this) { data ->
             binding.pieChartExpense.setData(data)
         }
-        viewModel.trendDataLive.observe(this) { data ->
+        viewModel.incomePieLive.observe(this) { data ->
             binding.pieIncome.setData(data)
         }
     }
