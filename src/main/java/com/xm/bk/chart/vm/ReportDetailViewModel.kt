@@ -312,45 +312,45 @@ class ReportDetailViewModel : ViewModel() {
     }
 
     private fun postTrendRecords(
-        recordsMap: MutableMap<Long, TimeValue>,
-        budgetsMap: MutableMap<Long, TimeValue>
+        expenseMap: MutableMap<Long, TimeValue>,
+        incomeMap: MutableMap<Long, TimeValue>
     ) {
-        val recordList: MutableList<TimeValue> = recordsMap.values.toMutableList()
-        var recordTotal = BigDecimal(0)
-        if (recordList.size > 0) {
-            recordList.sortBy { it.value }
-            recordTotal = recordList[recordList.size - 1].value
-            recordList.sortBy { it.startTime }
+        val expenseList: MutableList<TimeValue> = expenseMap.values.toMutableList()
+        var expenseMax = BigDecimal(0)
+        if (expenseList.size > 0) {
+            expenseList.sortBy { it.value }
+            expenseMax = expenseList[expenseList.size - 1].value
+            expenseList.sortBy { it.startTime }
         }
-        _expenseTrendLive.postValue(recordTotal to recordList)
-        val budgetsList = budgetsMap.values.toMutableList()
-        budgetsList.sortBy { it.value.abs() }
-        var budgetTotal: BigDecimal = BigDecimal(0)
-        if (budgetsList.size > 0) {
-            budgetTotal = budgetsList[budgetsList.size - 1].value.abs()
-            budgetsList.sortBy { it.startTime }
+        _expenseTrendLive.postValue(expenseMax to expenseList)
+        val incomeList = incomeMap.values.toMutableList()
+        incomeList.sortBy { it.value.abs() }
+        var incomeMax: BigDecimal = BigDecimal(0)
+        if (incomeList.size > 0) {
+            incomeMax = incomeList[incomeList.size - 1].value.abs()
+            incomeList.sortBy { it.startTime }
         }
-        _incomeTrendLive.postValue(budgetTotal to budgetsList)
-        val subtractList = mutableListOf<TimeValue>()
-        recordList.forEach { item ->
-            if (budgetsMap.containsKey(item.startTime)) {
-                subtractList.add(TimeValue(item.startTime, budgetsMap[item.startTime]!!.value.subtract(item.value)))
+        _incomeTrendLive.postValue(incomeMax to incomeList)
+        val surplusList = mutableListOf<TimeValue>()
+        expenseList.forEach { item ->
+            if (incomeMap.containsKey(item.startTime)) {
+                surplusList.add(TimeValue(item.startTime, incomeMap[item.startTime]!!.value.subtract(item.value)))
             } else {
-                subtractList.add(TimeValue(item.startTime, item.value.multiply(BigDecimal(-1))))
+                surplusList.add(TimeValue(item.startTime, item.value.multiply(BigDecimal(-1))))
             }
         }
-        budgetsList.forEach { item ->
-            if (!recordsMap.containsKey(item.startTime)) {
-                subtractList.add(TimeValue(item.startTime, item.value))
+        incomeList.forEach { item ->
+            if (!expenseMap.containsKey(item.startTime)) {
+                surplusList.add(TimeValue(item.startTime, item.value))
             }
         }
-        subtractList.sortBy { it.value.abs() }
-        var subtractTotal = BigDecimal(0)
-        if (subtractList.size > 0) {
-            subtractTotal = subtractList[subtractList.size - 1].value.abs()
-            subtractList.sortBy { it.startTime }
+        surplusList.sortBy { it.value.abs() }
+        var surplusMax = BigDecimal(0)
+        if (surplusList.size > 0) {
+            surplusMax = surplusList[surplusList.size - 1].value.abs()
+            surplusList.sortBy { it.startTime }
         }
-        _surplusTrendLive.postValue(subtractTotal to subtractList)
+        _surplusTrendLive.postValue(surplusMax to surplusList)
     }
 
     private fun postDataLine(list: List<Entry>) {

@@ -266,12 +266,12 @@ class ReportDetailActivity : BKBaseActivity<ActivityReportShareBinding>() {
     }
 
     private fun observeAmounts() {
-        viewModel.expenseTotalsLive.observe(this) { monthly ->
+        viewModel.expenseTotalsLive.observe(this) { expense ->
             with(binding.tvExpenseNum) {
-                setAmountText(decimalFormat.format(monthly.second))
+                setAmountText(decimalFormat.format(expense.second))
             }
-            binding.tvExpenseRelative.text = monthly.second.subtract(monthly.first).abs().formatCompact()
-            if (monthly.second.subtract(monthly.first).compareTo(BigDecimal(0)) > 0) {
+            binding.tvExpenseRelative.text = expense.second.subtract(expense.first).abs().formatCompact()
+            if (expense.second.subtract(expense.first).compareTo(BigDecimal(0)) > 0) {
                 binding.ivExpense.setImageResource(R.drawable.chart_icon_up)
                 binding.tvExpenseRelative.setTextColor(
                     ContextCompat.getColor(
@@ -289,12 +289,12 @@ class ReportDetailActivity : BKBaseActivity<ActivityReportShareBinding>() {
                 )
             }
         }
-        viewModel.incomeTotalsLive.observe(this) { budgetDetail ->
+        viewModel.incomeTotalsLive.observe(this) { income ->
             with(binding.tvIncomeNum) {
-                setAmountText(decimalFormat.format(budgetDetail.second))
+                setAmountText(decimalFormat.format(income.second))
             }
-            binding.tvIncomeRelative.text = budgetDetail.second.subtract(budgetDetail.first).abs().formatCompact()
-            if (budgetDetail.second.subtract(budgetDetail.first).compareTo(BigDecimal(0)) > 0) {
+            binding.tvIncomeRelative.text = income.second.subtract(income.first).abs().formatCompact()
+            if (income.second.subtract(income.first).compareTo(BigDecimal(0)) > 0) {
                 binding.ivIncome.setImageResource(R.drawable.chart_icon_up)
                 binding.tvIncomeRelative.setTextColor(
                     ContextCompat.getColor(
@@ -312,7 +312,7 @@ class ReportDetailActivity : BKBaseActivity<ActivityReportShareBinding>() {
                 )
             }
             // 如果收入不大于0，则不展示收入相关图表
-            if (budgetDetail.second.compareTo(BigDecimal(0)) <= 0) {
+            if (income.second.compareTo(BigDecimal(0)) <= 0) {
                 binding.tvIncomeTitle.setGone()
                 binding.llIncomeCategoryTitle.setGone()
                 binding.pieIncome.setGone()
@@ -326,12 +326,12 @@ class ReportDetailActivity : BKBaseActivity<ActivityReportShareBinding>() {
                 binding.line4.setVisible()
             }
         }
-        viewModel.surplusTotalsLive.observe(this, { average ->
+        viewModel.surplusTotalsLive.observe(this, { surplus ->
             with(binding.tvSurplusNum) {
-                setAmountText(decimalFormat.format(average.second))
+                setAmountText(decimalFormat.format(surplus.second))
             }
-            binding.tvSurplusRelative.text = average.second.subtract(average.first).abs().formatCompact()
-            if (average.second.subtract(average.first).compareTo(BigDecimal(0)) > 0) {
+            binding.tvSurplusRelative.text = surplus.second.subtract(surplus.first).abs().formatCompact()
+            if (surplus.second.subtract(surplus.first).compareTo(BigDecimal(0)) > 0) {
                 binding.ivSurplus.setImageResource(R.drawable.chart_icon_up)
                 binding.tvSurplusRelative.setTextColor(
                     ContextCompat.getColor(
