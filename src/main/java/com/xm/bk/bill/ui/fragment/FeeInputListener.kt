@@ -8,7 +8,7 @@ import java.math.BigDecimal
 internal class FeeInputListener(private val fragment: AddTransferFragment) :
     (String) -> Unit {
     override fun invoke(it: String) {
-        if (it.oo00O0o0().toString().isEmpty()) {
+        if (it.trim().toString().isEmpty()) {
             fragment.getFragmentBinding().feeText.text =
                 StringDecoder.decode("")
         } else {
@@ -17,9 +17,9 @@ internal class FeeInputListener(private val fragment: AddTransferFragment) :
         }
 
         val amount =
-            fragment.getFragmentBinding().amountInput.text.toString().oo00O0o0().toString()
+            fragment.getFragmentBinding().amountInput.text.toString().trim().toString()
 
-        if (amount.oo00oooO(StringDecoder.decode(""), false) || amount.oo00oooO(StringDecoder.decode(""), false)) {
+        if (amount.contains(StringDecoder.decode(""), false) || amount.contains(StringDecoder.decode(""), false)) {
             return
         }
 
