@@ -227,7 +227,7 @@ class BillFragment : AbstractFragment<FragmentBillBinding>() {
         innerFragments.add(BillInnerFragment.newInstance(BillCategoryType.incomeType()))
         initViewPager()
         initTabs()
-        updateFloatView()
+        updateVipEntrance()
         binding.bookNameText.setOnClickListener {
             AnalyticsReporter.trackEvent(StringDecoder.decode(""))
             AnalyticsReporter.trackKeyValue(StringDecoder.decode(""), StringDecoder.decode(""))
@@ -241,13 +241,13 @@ class BillFragment : AbstractFragment<FragmentBillBinding>() {
         initFloatView()
     }
 
-    private fun onDateSelectedRefresh() {
+    private fun onPushImageClick() {
         val list = listOf(appPushBean!!.name, StringDecoder.decode(""))
         AnalyticsReporter.trackEventParams(StringDecoder.decode(""), action = StringDecoder.decode(""), params = list)
         floatService?.handlePush(appPushBean)
     }
 
-    private fun updateFloatView() {
+    private fun updateVipEntrance() {
         if (MemberManager.isMemberStored()) {
             binding.vipEntranceImage.setGone()
             return
@@ -285,10 +285,10 @@ class BillFragment : AbstractFragment<FragmentBillBinding>() {
             floatService?.setPushEnabled(false)
         }
         binding.lottieImage.singleClick {
-            onDateSelectedRefresh()
+            onPushImageClick()
         }
         binding.staticImage.singleClick {
-            onDateSelectedRefresh()
+            onPushImageClick()
         }
     }
 
@@ -382,6 +382,6 @@ class BillFragment : AbstractFragment<FragmentBillBinding>() {
 
     private fun onPeriodRefresh(data: String?) {
         getPeriodViewModel().autoInsertIfNecessary()
-        updateFloatView()
+        updateVipEntrance()
     }
 }
