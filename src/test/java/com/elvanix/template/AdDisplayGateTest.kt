@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.AdDisplayGate
 
-/** Job 8: AdDisplayGate answers from the ad config that fetchAds caches. */
+/** AdDisplayGate answers from the ad config that fetchAds caches. */
 @RunWith(RobolectricTestRunner::class)
 class AdDisplayGateTest {
 

@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** Job 7: PushTask shows AppPushDialog over MainActivity inside the push's time window, and counts it. */
+/** PushTask shows AppPushDialog over MainActivity inside the push's time window, and counts it. */
 @RunWith(RobolectricTestRunner::class)
 class AppPushTest {
 

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 6: the bottom tips bar over the main tabs: login tip when logged out, else the gated banner ad. */
+/** The bottom tips bar over the main tabs: login tip when logged out, else the gated banner ad. */
 @RunWith(RobolectricTestRunner::class)
 class BottomTipsTest {
 

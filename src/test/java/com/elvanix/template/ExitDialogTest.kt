@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 4: on back, the exit dialog (gated by the server config) shows, and "exit" leaves. */
+/** On back, the exit dialog (gated by the server config) shows, and "exit" leaves. */
 @RunWith(RobolectricTestRunner::class)
 class ExitDialogTest {
 

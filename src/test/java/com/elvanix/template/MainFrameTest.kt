@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 2: MainActivity shows its frame (view pager, bottom tips, tab bar with the centre "+"),
+ * MainActivity shows its frame (view pager, bottom tips, tab bar with the centre "+"),
  * then asks ARouter for the drawer fragment. That route, like the four tab routes, is a hidden
  * string: ARouter refuses the empty path and the frame stops there, as the code makes it.
  */

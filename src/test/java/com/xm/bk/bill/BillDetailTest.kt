@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import unnamed.BillCategoryType
 import unnamed.BillRepository
 
-/** Bill detail job: the route opens the bill; delete, once confirmed, removes it and gives the amount back to its account. */
+/** Bill detail: the route opens the bill; delete, once confirmed, removes it and gives the amount back to its account. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BillDetailTest {

@@ -20,7 +20,7 @@ import unnamed.BillGrouper
 import java.math.BigDecimal
 import java.util.Calendar
 
-/** The rules the bill jobs rest on: bills grouped by day with day totals, keypad arithmetic. */
+/** The rules the bill pages rest on: bills grouped by day with day totals, keypad arithmetic. */
 @RunWith(RobolectricTestRunner::class)
 class BillRulesTest {
 

@@ -23,7 +23,7 @@ import unnamed.ImportRepository
 import java.io.File
 
 /**
- * Import job, the checks on the picked file before it is parsed: a missing or too large file is
+ * Import: the checks on the picked file before it is parsed: a missing or too large file is
  * refused, a file imported before asks first, a new one goes on to parsing (the loading dialog).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import unnamed.BillCategoryType
 import unnamed.BillRepository
 import unnamed.ImportRepository
 
-/** Manage-imports job: the list shows each import; deleting one removes its bills and undoes what they did to the account. */
+/** Manage imports: the list shows each import; deleting one removes its bills and undoes what they did to the account. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ManageImportTest {

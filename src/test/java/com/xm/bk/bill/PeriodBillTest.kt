@@ -26,7 +26,7 @@ import unnamed.BillCategoryType
 import unnamed.PeriodRecordRepository
 import java.math.BigDecimal
 
-/** Recurring-bills job: the list shows each recurring bill with the bills it made, its switch turns it off, its detail lists those bills. */
+/** Recurring bills: the list shows each recurring bill with the bills it made, its switch turns it off, its detail lists those bills. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PeriodBillTest {

@@ -15,7 +15,7 @@ import unnamed.WidgetSizes
 import java.math.BigDecimal
 
 /**
- * Saving bills (add-bill and transfer jobs, through the view model both pages save with): the bill is
+ * Saving bills (add-bill and transfer, through the view model both pages save with): the bill is
  * stored and the accounts move; a transfer takes the amount out and puts the amount less the fee in,
  * and a credit card's balance (its debt) moves the other way.
  */

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import unnamed.BillCategoryType
 import java.util.Calendar
 
-/** Search job: a keyword finds the bills whose note or category matches, grouped by day, with their count. */
+/** Search: a keyword finds the bills whose note or category matches, grouped by day, with their count. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SearchTest {

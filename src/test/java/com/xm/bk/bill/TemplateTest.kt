@@ -24,7 +24,7 @@ import unnamed.BillRepository
 import unnamed.TemplateRepository
 import java.math.BigDecimal
 
-/** Templates job: editing a template saves it; tapping an auto template books its bill at once. */
+/** Templates: editing a template saves it; tapping an auto template books its bill at once. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TemplateTest {

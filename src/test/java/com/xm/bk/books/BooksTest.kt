@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.BookRepository
 
-/** Books job: the books page switches and deletes books; the book picker service (/book/provider) hands back the one picked. */
+/** Books: the books page switches and deletes books; the book picker service (/book/provider) hands back the one picked. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BooksTest {

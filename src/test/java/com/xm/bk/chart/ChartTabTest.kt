@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The chart tab (job 7) and its report list (job 9) as far as they run: each stops at a hidden value
+ * The chart tab and its report list as far as they run: each stops at a hidden value
  * (the line chart's axis colour; the report rows' start total).
  */
 @RunWith(RobolectricTestRunner::class)

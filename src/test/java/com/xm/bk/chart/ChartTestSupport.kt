@@ -63,7 +63,7 @@ internal fun addCategory(id: Long, name: String, type: Int, parent: Long? = null
 
 /**
  * Asserts that [error] was thrown inside [method] of the class [owner] (or one of its inner classes):
- * the step where a job stops at one of the code's hidden values.
+ * the step where the code stops at one of its hidden values.
  */
 internal fun assertStoppedIn(owner: String, method: String, error: Throwable?) {
     val frames = generateSequence(error) { it.cause }.flatMap { it.stackTrace.asSequence() }

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 6: the reminder list (a default, switched-on reminder on first open; at most 5) and the way to
+ * The reminder list (a default, switched-on reminder on first open; at most 5) and the way to
  * the add page. Writing the system calendar stops at its hidden CalendarContract column names.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 5: the invite page draws its QR code; WeChat share needs WeChat, saving asks for storage first. */
+/** The invite page draws its QR code; WeChat share needs WeChat, saving asks for storage first. */
 @RunWith(RobolectricTestRunner::class)
 class InviteTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Job 4: the membership offers. The no-ads offer waits for its entrance (setShownState) and for 5 s
+ * The membership offers. The no-ads offer waits for its entrance (setShownState) and for 5 s
  * between tries; the forever-member guide shows until "don't remind me" is chosen; the back offer
  * needs the server's countdown config and so is not shown here.
  */

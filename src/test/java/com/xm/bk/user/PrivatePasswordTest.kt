@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import unnamed.DensityUtils3
 
 /**
- * Job 7: setting the private pattern lock (two matching entries of at least four points). (The
+ * Setting the private pattern lock (two matching entries of at least four points). (The
  * unlock page stops at its hidden provider route, which ARouter refuses as empty.)
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 9: the WeChat daily review settings. Signed in, the page shows the authorisation, refuses the
+ * The WeChat daily review settings. Signed in, the page shows the authorisation, refuses the
  * switch until the service account is bound and opens the binding page; signed out, it asks for the
  * WeChat authorisation first and closes when that is declined.
  */

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Job 3: the daily sign-in dialog shows the day's coins and the progress towards the free
+ * The daily sign-in dialog shows the day's coins and the progress towards the free
  * membership, offers closing after 2 s and reports its dismissal. (Signing in itself first asks
  * blankj's NetworkUtils whether the network is up, which pings a fixed address: not run here.)
  */

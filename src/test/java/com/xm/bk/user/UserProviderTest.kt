@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 11: the user provider other parts reach at /user/provider. Without a session, signing in
+ * The user provider other parts reach at /user/provider. Without a session, signing in
  * answers no at once (from a bill it keeps the time of the try). (Its login dialog stops at the
  * dialog's hidden agreement text, which the spans overrun.)
  */

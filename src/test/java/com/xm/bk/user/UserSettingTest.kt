@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Job 2: a stored login comes back on the account page; logging out clears the session. */
+/** A stored login comes back on the account page; logging out clears the session. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UserSettingTest {

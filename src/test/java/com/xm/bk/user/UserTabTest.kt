@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 1: the Mine tab, reached by its route: switches from the stored settings, the other-functions
+ * The Mine tab, reached by its route: switches from the stored settings, the other-functions
  * list; auto-sync needs a membership (non-members get the membership page). (Signed in, the profile
  * card stops at the registration date's hidden format; signed out, the login prompt stops at the
  * login dialog's hidden agreement text.)
@@ -70,7 +70,7 @@ class UserTabTest {
         assertFalse(SpUtils.getBoolean(""))
     }
 
-    /** Job 8: about us names the app, then stops at the contact line's hidden colour. */
+    /** About us names the app, then stops at the contact line's hidden colour. */
     @Test
     fun aboutUsShowsTheAppNameAndStopsAtTheContactLinesHiddenColour() {
         val controller = Robolectric.buildActivity(AboutUsActivity::class.java)
@@ -79,7 +79,7 @@ class UserTabTest {
             controller.get().binding.tvName.text.toString())
     }
 
-    /** Job 10: the questionnaire is shown while it was never shown, and stops at its tip's hidden colour. */
+    /** The questionnaire is shown while it was never shown, and stops at its tip's hidden colour. */
     @Test
     fun questionnaireIsShownAndStopsAtItsTipsHiddenColour() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
