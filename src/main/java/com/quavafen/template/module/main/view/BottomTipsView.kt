@@ -98,8 +98,8 @@ class BottomTipsView : FrameLayout {
     }
 
     private fun loadAd() {
-        val (suc) = AdDisplayGate.canShowAd(sceneId)
-        if (!suc) {
+        val (canShow) = AdDisplayGate.canShowAd(sceneId)
+        if (!canShow) {
             binding.llAdTip.setGone()
             return
         }
@@ -152,18 +152,18 @@ class BottomTipsView : FrameLayout {
     fun updateState(state: Int) {
         tipsState = state
         LogUtils2.d(StringDecoder.decode(""), StringDecoder.decode("") + state)
-        val sdcard = PermissionX.isGranted(context, StringDecoder.decode(""))
+        val sdcardGranted = PermissionX.isGranted(context, StringDecoder.decode(""))
         val imeiOk =
             PermissionX.isGranted(context, StringDecoder.decode("")) ||
                 !AdTimestampUtils.isExpired(StringDecoder.decode(""))
         val sdcardOn = SpUtils.getBoolean(StringDecoder.decode(""), false)
         val currentToken = AccountSession.getToken()
-        val satrHasToken = TextUtils.isEmpty(currentToken)
+        val noToken = TextUtils.isEmpty(currentToken)
         val remoteOpen = SwitchUtils.isEnabled()
 
         if (state == 0) {
             if (!remoteOpen) {
-                if (satrHasToken) {
+                if (noToken) {
                     binding.llUnloginTip.setVisible()
                     binding.llSdcardTip.setGone()
                     binding.llImeiTip.setGone()
@@ -179,14 +179,14 @@ class BottomTipsView : FrameLayout {
                 }
                 return
             }
-            if (sdcardOn && !sdcard) {
+            if (sdcardOn && !sdcardGranted) {
                 binding.llUnloginTip.setGone()
                 binding.llSdcardTip.setVisible()
                 binding.llImeiTip.setGone()
                 binding.llAdTip.setGone()
                 return
             }
-            if (!satrHasToken) {
+            if (!noToken) {
                 LogUtils2.d(StringDecoder.decode(""), StringDecoder.decode(""))
                 binding.llUnloginTip.setGone()
                 binding.llSdcardTip.setGone()
@@ -205,12 +205,12 @@ class BottomTipsView : FrameLayout {
 
         if (state == 3) {
             if (remoteOpen) {
-                if (sdcardOn && satrHasToken && !sdcard) {
+                if (sdcardOn && noToken && !sdcardGranted) {
                     binding.llUnloginTip.setVisible()
                     binding.llSdcardTip.setGone()
                     binding.llImeiTip.setGone()
                     binding.llAdTip.setGone()
-                } else if (satrHasToken || imeiOk) {
+                } else if (noToken || imeiOk) {
                     binding.llUnloginTip.setGone()
                     binding.llSdcardTip.setGone()
                     binding.llImeiTip.setGone()
