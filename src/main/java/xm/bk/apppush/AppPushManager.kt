@@ -28,8 +28,8 @@ object AppPushManager {
 
     private var cachedPushList: ArrayList<AppPushBean>? = null
     private var lastFetchTime = 0L
-    var dialogShowing = false
-    var hasClicked = false
+    var floatWindowShowing = false
+    var popWindowBlocked = false
 
     /**
      * 30 * 60 * 1000 = 1,800,000 ms.
@@ -71,8 +71,8 @@ object AppPushManager {
      * since timerStarted is never reset.
      */
     fun resetAndScheduleTimer() {
-        dialogShowing = false
-        hasClicked = false
+        floatWindowShowing = false
+        popWindowBlocked = false
         cachedPushList = null
         if (!timerStarted) {
             timerStarted = true

@@ -24,11 +24,11 @@ class AppPushService : AppPushProvider {
 
     /** 首页浮窗是否正在展示（关闭浮窗时置为 false） */
     override fun setPushEnabled(enabled: Boolean) {
-        AppPushManager.dialogShowing = enabled
+        AppPushManager.floatWindowShowing = enabled
     }
 
     /** 其他弹窗展示期间不弹应用内 push 弹窗 */
     override fun setBadgeVisible(enabled: Boolean) {
-        AppPushManager.hasClicked = enabled
+        AppPushManager.popWindowBlocked = enabled
     }
 }

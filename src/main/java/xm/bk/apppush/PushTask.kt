@@ -59,7 +59,7 @@ class PushTask(context: Context) : Runnable {
         when (bean.type) {
             "1" -> {
                 // 展示弹窗
-                if (AppPushManager.hasClicked) return
+                if (AppPushManager.popWindowBlocked) return
                 if(SpUtils.getBoolean("key_pop_window_push_behavior_never_show_again_cache",false)) return
                 // 判断触发条件是否满足
                 val bKey = "key_pop_window_push_behavior_cache${bean.id}"
@@ -67,7 +67,7 @@ class PushTask(context: Context) : Runnable {
             }
             "2" -> {
                 // 展示首页浮窗
-                if(AppPushManager.dialogShowing) return
+                if(AppPushManager.floatWindowShowing) return
                 val bKey = "key_float_window_push_behavior_cache${bean.id}"
                 checkBehavior(bKey, bean, ::handleFloatWindow)
             }
@@ -75,7 +75,7 @@ class PushTask(context: Context) : Runnable {
     }
 
     private fun handleFloatWindow(bean: AppPushBean, pushBehaviorCache: PushBehaviorCache) {
-        AppPushManager.dialogShowing = true
+        AppPushManager.floatWindowShowing = true
         EventBus.post("event_home_index_show_float_window", bean.id)
         saveBehavior("key_float_window_push_behavior_cache${bean.id}", bean, pushBehaviorCache)
     }
@@ -89,7 +89,7 @@ class PushTask(context: Context) : Runnable {
         topActivity.javaClass.name.run {
             if (!contains("MainActivity")) return@handlePopWindow
         }
-        AppPushManager.hasClicked = true
+        AppPushManager.popWindowBlocked = true
         val dialog: BaseFragmentDialog<BkDialogApppushBinding> = AppPushDialog(bean)
         dialog.showAllowingStateLoss((topActivity as AppCompatActivity).supportFragmentManager,"apppush")
         saveBehavior("key_pop_window_push_behavior_cache${bean.id}", bean, pushBehaviorCache)

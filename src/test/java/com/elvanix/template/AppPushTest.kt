@@ -92,6 +92,6 @@ class AppPushTest {
             runTask(server, push(9, "00:00", "23:59"), reset = false)
             assertEquals(1, pushDialogs(main).size)
         }
-        assertFalse(AppPushManager.dialogShowing)
+        assertFalse(AppPushManager.floatWindowShowing)
     }
 }

@@ -66,9 +66,9 @@ class AppPushDialog(val bean: AppPushBean) :
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // Runs on every dismissal path (close, click, never remind, back), so hasClicked is reset
+        // Runs on every dismissal path (close, click, never remind, back), so popWindowBlocked is reset
         // each time.
-        AppPushManager.hasClicked = false
+        AppPushManager.popWindowBlocked = false
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): BkDialogApppushBinding {
