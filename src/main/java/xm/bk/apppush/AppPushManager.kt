@@ -87,7 +87,7 @@ object AppPushManager {
 
     private class AppPushTimerObserver : Observer<Long> {
         override fun onSubscribe(d: Disposable) {}
-        override fun onNext(aLong: Long) {
+        override fun onNext(tick: Long) {
             // Push tasks run only while the app is in the foreground. Background ticks are
             // dropped.
             if (AppUtils.isAppForeground()) {

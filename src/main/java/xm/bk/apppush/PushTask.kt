@@ -62,14 +62,14 @@ class PushTask(context: Context) : Runnable {
                 if (AppPushManager.popWindowBlocked) return
                 if(SpUtils.getBoolean("key_pop_window_push_behavior_never_show_again_cache",false)) return
                 // 判断触发条件是否满足
-                val bKey = "key_pop_window_push_behavior_cache${bean.id}"
-                checkBehavior(bKey, bean, ::handlePopWindow)
+                val behaviorKey = "key_pop_window_push_behavior_cache${bean.id}"
+                checkBehavior(behaviorKey, bean, ::handlePopWindow)
             }
             "2" -> {
                 // 展示首页浮窗
                 if(AppPushManager.floatWindowShowing) return
-                val bKey = "key_float_window_push_behavior_cache${bean.id}"
-                checkBehavior(bKey, bean, ::handleFloatWindow)
+                val behaviorKey = "key_float_window_push_behavior_cache${bean.id}"
+                checkBehavior(behaviorKey, bean, ::handleFloatWindow)
             }
         }
     }
@@ -97,13 +97,13 @@ class PushTask(context: Context) : Runnable {
     }
 
     private fun saveBehavior(
-        bKey: String,
+        behaviorKey: String,
         bean: AppPushBean,
         pushBehaviorCache: PushBehaviorCache
     ) {
         val lastPushTime = truncateToMinute(Calendar.getInstance())
         SpUtils.putObject(
-            bKey,
+            behaviorKey,
             PushBehaviorCache(
                 pushId = bean.id,
                 showTimes = ++pushBehaviorCache.showTimes,
@@ -114,11 +114,11 @@ class PushTask(context: Context) : Runnable {
     }
 
     private fun checkBehavior(
-        bKey: String,
+        behaviorKey: String,
         bean: AppPushBean,
         onPass: (bean: AppPushBean, pushBehaviorCache: PushBehaviorCache) -> Unit
     ) {
-        var pushBehavior = SpUtils.getObject(bKey,PushBehaviorCache::class.java)
+        var pushBehavior = SpUtils.getObject(behaviorKey,PushBehaviorCache::class.java)
         if (pushBehavior == null) pushBehavior =
             PushBehaviorCache(-1, 0, 0, 0)
         // 上次推送id不命中就重置展示次数和上次推送时间
@@ -149,7 +149,7 @@ class PushTask(context: Context) : Runnable {
                 } else {
                     LogUtils2.i(
                         "apppush",
-                        "不展示${pushBehavior.pushId}，间隔未到 或 次数达到上限  by $bKey, 或累计次数到达${bean.maxLimitTimes}"
+                        "不展示${pushBehavior.pushId}，间隔未到 或 次数达到上限  by $behaviorKey, 或累计次数到达${bean.maxLimitTimes}"
                     )
                 }
             } else {
