@@ -92,11 +92,11 @@ public class LaunchActivity extends AppCompatActivity {
         if (!PrivacyConfig.INSTANCE.isAccepted() && AdTimestampUtils.isExpired(StringDecoder.decode(""))) {
             PermissionGuideActivity.start(this, StringDecoder.decode(""), new PermissionGuideActivity.PermissionCallback() {
                 @Override
-                public void onResult(boolean allResult, List<String> perms, List<String> isClick) {
-                    for (String s : isClick) {
+                public void onResult(boolean allGranted, List<String> granted, List<String> denied) {
+                    for (String s : denied) {
                         AdTimestampUtils.saveTimestamp(s);
                     }
-                    AnalyticsReporter.INSTANCE.trackKeyValue(StringDecoder.decode(""), String.valueOf(allResult));
+                    AnalyticsReporter.INSTANCE.trackKeyValue(StringDecoder.decode(""), String.valueOf(allGranted));
                     getStartupView(LaunchActivity.this).showIfLoaded();
                 }
             }, StringDecoder.decode(""));
@@ -179,10 +179,10 @@ public class LaunchActivity extends AppCompatActivity {
                                 try {
                                     String decodeValue = URLDecoder.decode(value, StringDecoder.decode(""));
                                     JSONObject extObj = new JSONObject(decodeValue);
-                                    String urlEncoder = extObj.getString(StringDecoder.decode(""));
-                                    LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode("") + urlEncoder);
-                                    if (!TextUtils.isEmpty(urlEncoder)) {
-                                        String url = URLDecoder.decode(urlEncoder, StringDecoder.decode(""));
+                                    String encodedUrl = extObj.getString(StringDecoder.decode(""));
+                                    LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode("") + encodedUrl);
+                                    if (!TextUtils.isEmpty(encodedUrl)) {
+                                        String url = URLDecoder.decode(encodedUrl, StringDecoder.decode(""));
                                         LogUtils2.log(StringDecoder.decode(""), StringDecoder.decode("") + url);
                                         if (extObj.optInt(StringDecoder.decode("")) == 1) {
                                             ARouter.getInstance().build(Uri.parse(url)).navigation();
