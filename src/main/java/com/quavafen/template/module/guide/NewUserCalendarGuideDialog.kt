@@ -66,16 +66,16 @@ class NewUserCalendarGuideDialog : AbstractFragment<DialogNewUserCalendarGuideBi
         val translateAnimation = TranslateAnimation(0F, -outerWidth, 0F, 0F)
         translateAnimation.duration = 600
         translateAnimation.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 binding.ivFinger.postDelayed({
                     playSlideIn()
                 }, 1500)
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
             }
 
         })

@@ -98,12 +98,12 @@ object CalendarEventHelper {
             val eventUri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, reminderEvent.eventId)
             context.contentResolver.update(eventUri, value, null, null)
 
-            val value2 = ContentValues()
-            value2.put(StringDecoder.decode(""), 0)
-            value2.put(StringDecoder.decode(""), CalendarContract.Reminders.METHOD_ALERT)
+            val reminderValues = ContentValues()
+            reminderValues.put(StringDecoder.decode(""), 0)
+            reminderValues.put(StringDecoder.decode(""), CalendarContract.Reminders.METHOD_ALERT)
 
-            val uri2 = ContentUris.withAppendedId(CalendarContract.Reminders.CONTENT_URI, reminderEvent.eventId)
-            context.contentResolver.update(uri2, value2, null, null)
+            val reminderUri = ContentUris.withAppendedId(CalendarContract.Reminders.CONTENT_URI, reminderEvent.eventId)
+            context.contentResolver.update(reminderUri, reminderValues, null, null)
 
             callback.onSuccess(reminderEvent.eventId)
         } catch (e: Exception) {

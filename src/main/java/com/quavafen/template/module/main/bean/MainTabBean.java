@@ -97,8 +97,8 @@ public class MainTabBean {
         this.id = id;
     }
 
-    public void setIndex(int mIndex) {
-        this.index = mIndex;
+    public void setIndex(int index) {
+        this.index = index;
     }
 
     public void setIsShowRedPoint(int isShowRedPoint) {
