@@ -85,7 +85,7 @@ public class LaunchActivity extends AppCompatActivity {
     }
 
     private void checkPermissionAndShow() {
-        if ((Boolean) AdDisplayGate.INSTANCE.canShowAd(StringDecoder.decode("")).getFirst()) {
+        if (AdDisplayGate.INSTANCE.canShowAd(StringDecoder.decode("")).getFirst()) {
             startupView.showAd(StringDecoder.decode(""));
         }
 

@@ -161,8 +161,7 @@ class MainActivity : BKBaseActivity<ActivityMainBinding>() {
     override fun onBackPressed() {
         for (fragment in supportFragmentManager.fragments) {
             if (fragment is AbstractFragment<*>) {
-                val abstractFragment = fragment as AbstractFragment<*>
-                if (abstractFragment.onBackPressed()) {
+                if (fragment.onBackPressed()) {
                     return
                 }
             }

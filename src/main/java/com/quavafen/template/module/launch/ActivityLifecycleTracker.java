@@ -68,8 +68,8 @@ public class ActivityLifecycleTracker implements AppLifecycleManager.ActivityCal
             // Returning after more than 10 seconds away may show the splash ad again
             if (this.pauseTimeMillis > 0L && System.currentTimeMillis() - this.pauseTimeMillis > 10000L) {
                 LogUtils2.logI(logTag, StringDecoder.decode(""));
-                Pair<?, ?> canShowPair = AdDisplayGate.INSTANCE.canShowAd(StringDecoder.decode(""));
-                if ((Boolean) canShowPair.getFirst()) {
+                Pair<Boolean, String> canShowPair = AdDisplayGate.INSTANCE.canShowAd(StringDecoder.decode(""));
+                if (canShowPair.getFirst()) {
                     ARouter.getInstance()
                             .build(StringDecoder.decode(""))
                             .navigation();

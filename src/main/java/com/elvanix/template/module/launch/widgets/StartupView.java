@@ -101,7 +101,7 @@ public class StartupView extends RelativeLayout {
 
     private void bindViews() {
         setClickable(true);
-        adContainer = (FrameLayout) findViewById(R.id.ad_container);
+        adContainer = findViewById(R.id.ad_container);
     }
 
     private void finishAndNotify() {
