@@ -96,7 +96,6 @@ class ExitDialog : BaseFragmentDialog<DialogExitBinding>() {
 
     override fun setupDialog(dialog: Dialog, style: Int) {
         super.setupDialog(dialog, style)
-        val window = dialog.window
     }
 
     override fun dismiss() {

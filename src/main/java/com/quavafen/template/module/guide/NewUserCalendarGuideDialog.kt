@@ -32,8 +32,7 @@ class NewUserCalendarGuideDialog : AbstractFragment<DialogNewUserCalendarGuideBi
     )
 
     override fun initView() {
-        val service = ARouter.getInstance().build(StringDecoder.decode("")).navigation()
-        val provider = service as? AppPushProvider
+        val provider = ARouter.getInstance().build(StringDecoder.decode("")).navigation() as? AppPushProvider
         provider?.setBadgeVisible(true)
         // 延迟 600ms 开始一次完整的 手指动画
         binding.ivFinger.postDelayed({ playSlideIn() }, 600)

@@ -84,7 +84,6 @@ class NewUserCalendarGuideView : View {
         var defaultSize = defaultSize
         val specMode = MeasureSpec.getMode(measureSpec)
         val specSize = MeasureSpec.getSize(measureSpec)
-        val result: Int
 
         val resizeOnly = when (specMode) {
             MeasureSpec.AT_MOST -> defaultSize > specSize
@@ -95,9 +94,8 @@ class NewUserCalendarGuideView : View {
         if (resizeOnly) {
             defaultSize = specSize
         }
-        result = defaultSize
 
-        return result
+        return defaultSize
     }
 
     constructor(context: Context?) : super(context) {

@@ -10,8 +10,7 @@ object NewUserGuideHelper {
     private val PREF_NEW_USER_GUIDE = StringDecoder.decode("")
 
     fun showNewUserGuide(activity: AppCompatActivity) {
-        val launcher: NewUserCalendarGuideDialog.Launcher = NewUserCalendarGuideDialog.Launcher
-        launcher.show(activity.supportFragmentManager) {
+        NewUserCalendarGuideDialog.show(activity.supportFragmentManager) {
             if (SpUtils.getBoolean(PREF_NEW_USER_GUIDE, true)) {
                 SpUtils.putBoolean(PREF_NEW_USER_GUIDE, false)
 

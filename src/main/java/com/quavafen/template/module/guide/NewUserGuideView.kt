@@ -83,7 +83,6 @@ class NewUserGuideView : View {
         var defaultSize = defaultSize
         val specMode = MeasureSpec.getMode(measureSpec)
         val specSize = MeasureSpec.getSize(measureSpec)
-        val result: Int
 
         val resizeOnly = when (specMode) {
             MeasureSpec.AT_MOST -> defaultSize > specSize
@@ -94,9 +93,8 @@ class NewUserGuideView : View {
         if (resizeOnly) {
             defaultSize = specSize
         }
-        result = defaultSize
 
-        return result
+        return defaultSize
     }
 
     constructor(context: Context?) : super(context) {

@@ -81,9 +81,5 @@ public class MainSectionsPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         super.setPrimaryItem(container, position, object);
-
-        if (object instanceof AbstractFragment) {
-            AbstractFragment fragment = (AbstractFragment) object;
-        }
     }
 }

@@ -70,11 +70,7 @@ public class MainTabBean {
     }
 
     public boolean isShowRedPoint() {
-        boolean z = true;
-        if (this.isShowRedPoint != 1) {
-            z = false;
-        }
-        return z;
+        return this.isShowRedPoint == 1;
     }
 
     public void setIconLocalSelected(int iconLocalSelected) {
