@@ -3,6 +3,7 @@ package com.elvanix.template.app
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import android.view.WindowManager
 import com.elvanix.template.R
 import com.telmeno.core.adcore.ad.view.CommonPullToRefreshWebView
 import com.telmeno.core.adcore.web.CommonWebViewActivity
@@ -15,7 +16,7 @@ class ActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks{
 
     override fun onActivityStarted(activity: Activity) {
         if (activity is CommonWebViewActivity){
-            activity.window.clearFlags(1024)
+            activity.window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             StatusBarUtils.setStatusBarTint(activity,false)
 
         }

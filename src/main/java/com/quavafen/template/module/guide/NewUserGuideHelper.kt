@@ -20,7 +20,7 @@ object NewUserGuideHelper {
                 val guideView = NewUserGuideView(activity)
 
                 guideView.buildGradient()
-                contentView.addView(guideView, ViewGroup.LayoutParams(-1, -1))
+                contentView.addView(guideView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             }
         }
     }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -120,8 +121,7 @@ class UserLoginDialog : BaseFragmentDialog<DialogUserLoginBinding>() {
         AnalyticsReporter.onPageClick(StringDecoder.decode(""))
     }
 
-    // Shown at the bottom of the screen (Gravity.BOTTOM)
-    override fun getDialogGravity(): Int = 80
+    override fun getDialogGravity(): Int = Gravity.BOTTOM
 
     override fun getDialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
