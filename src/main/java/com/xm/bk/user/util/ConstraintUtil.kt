@@ -23,7 +23,7 @@ class ConstraintUtil constructor(private val layout: ConstraintLayout) {
 
     inner class ConstraintBuilder {
 
-        fun setMargin2(@IdRes target: Int, margin: Int): ConstraintBuilder {
+        fun setStartMargin(@IdRes target: Int, margin: Int): ConstraintBuilder {
             newSet.setMargin(target, ConstraintSet.START, margin)
             return this
         }

@@ -228,7 +228,7 @@ class ReviewSettingActivity : BKBaseActivity<ActivityReviewSettingBinding>() {
 
     private fun showAuthDialog() {
         AnalyticsReporter.instance.reportEvent(StringDecoder.decode(""), page = StringDecoder.decode(""))
-        OpenWechatReviewDialog.show2(supportFragmentManager) {
+        OpenWechatReviewDialog.show(supportFragmentManager) {
             if (it) {
                 AnalyticsReporter.instance.reportEvent(StringDecoder.decode(""), page = StringDecoder.decode(""))
                 loginViewModel.checkLoginState()

@@ -24,7 +24,7 @@ class OpenWechatReviewDialog(
     val onResult: UnaryFunction<@ParameterName(name = "value") Boolean, Unit>
 ) : BaseFragmentDialog<DialogOpenWechatReviewBinding>() {
     companion object {
-        fun show2(
+        fun show(
             fragmentManager: FragmentManager,
             onResult: UnaryFunction<@ParameterName("value") Boolean, Unit>
         ) {

@@ -153,7 +153,7 @@ class SignInDialog : BaseFragmentDialog<DialogUserSignInBinding>{
         // 更新动画中金币的位置
         ConstraintUtil(binding.clPoint)
             .begin()
-            .setMargin2(binding.lotGoldCoinEnd.id, coinEndX)
+            .setStartMargin(binding.lotGoldCoinEnd.id, coinEndX)
             .apply()
     }
 
