@@ -174,7 +174,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
         LogUtils2.d(StringDecoder.decode(""), data.keys.toString())
         val openId = data[StringDecoder.decode("")]
         val nickname = data[StringDecoder.decode("")] ?: ""
-        val iconurl = data[StringDecoder.decode("")] ?: ""
+        val iconUrl = data[StringDecoder.decode("")] ?: ""
         val accessToken = data[StringDecoder.decode("")]
         val gender = data[StringDecoder.decode("")] ?: ""
         val uid = data[StringDecoder.decode("")] ?: ""
@@ -186,7 +186,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
             return
         }
 
-        WeChatReviewRequest.requestUserInfo(openId, accessToken, nickname, iconurl, gender, uid, {
+        WeChatReviewRequest.requestUserInfo(openId, accessToken, nickname, iconUrl, gender, uid, {
             dispatchUserInfo(it)
             AccountManager.currentUser = it
         }, {

@@ -28,9 +28,9 @@ class AboutUsActivity : BKBaseActivity<ActivityAboutUsBinding>() {
 
     override fun initView() {
         // 应用名称
-        val mAppName = AppUtils.getAppName()
-        binding.tvTitle.text = "${StringDecoder.decode("")}$mAppName"
-        binding.tvName.text = mAppName
+        val appName = AppUtils.getAppName()
+        binding.tvTitle.text = "${StringDecoder.decode("")}$appName"
+        binding.tvName.text = appName
         binding.tvVersion.text = "${StringDecoder.decode("")}${AppUtils.getAppVersionName()}"
 
         // 设置联系我们区域的文案

@@ -81,8 +81,8 @@ class UserSettingActivity : BKBaseActivity<ActivityUserSettingBinding>() {
                 // days since registration, counting the first day
                 var days = (diff / (1000 * 60 * 60 * 24)).toInt() + 1
 
-                var daystr = StringDecoder.decode("") + secondaryDateFormat.format(date) + StringDecoder.decode("") + days + ""
-                binding.tvDay.text = daystr
+                var dayText = StringDecoder.decode("") + secondaryDateFormat.format(date) + StringDecoder.decode("") + days + ""
+                binding.tvDay.text = dayText
 
             }
         } catch (e: Exception) {

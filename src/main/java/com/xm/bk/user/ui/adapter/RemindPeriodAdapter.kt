@@ -49,13 +49,13 @@ class RemindPeriodAdapter(
             }
             builder.toString()
         } else {
-            var rl = ""
+            var rule = ""
             items.forEach {
                 if (it.isSelected()) {
-                    rl = it.rule
+                    rule = it.rule
                 }
             }
-            rl
+            rule
         }
     }
 

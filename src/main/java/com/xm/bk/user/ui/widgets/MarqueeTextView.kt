@@ -121,10 +121,10 @@ class MarqueeTextView @JvmOverloads constructor(
         if (!clipPath.isEmpty) {
             clipPath.reset()
         }
-        val hh = height - (paddingTop + paddingBottom)
+        val contentHeight = height - (paddingTop + paddingBottom)
         clipPath.addRect(paddingLeft.toFloat(), 0f, (w - paddingRight).toFloat(), h.toFloat(), Path.Direction.CW)
         textHeight = measureTextHeight()
-        baselineY = (hh - textHeight) / 2 + textHeight - paint.fontMetrics.descent + paddingTop
+        baselineY = (contentHeight - textHeight) / 2 + textHeight - paint.fontMetrics.descent + paddingTop
         sized = true
         invalidate()
     }
