@@ -106,22 +106,8 @@ class ArcProgressBar : View {
         typedArray.recycle()
 
         // Round caps extend each arc end by half the stroke width.
-        progressPaint.apply {
-            color = Color.RED
-            isAntiAlias = true
-            strokeWidth = ringWidth
-            style = Paint.Style.STROKE
-            strokeJoin = Paint.Join.ROUND
-            strokeCap = Paint.Cap.ROUND
-        }
-        trackPaint.apply {
-            color = trackColor // 轨道设置颜色
-            isAntiAlias = true // 抗锯齿
-            strokeWidth = ringWidth // 设置画笔的宽度
-            style = Paint.Style.STROKE // 设置非填充
-            strokeJoin = Paint.Join.ROUND
-            strokeCap = Paint.Cap.ROUND
-        }
+        applyPaintStyle(progressPaint, Color.RED)
+        applyPaintStyle(trackPaint, trackColor)
 
     }
 

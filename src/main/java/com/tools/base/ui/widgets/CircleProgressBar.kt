@@ -77,19 +77,7 @@ class CircleProgressBar : View {
     private var rotationDegrees = 0.0
 
     constructor(context: Context) : super(context) {
-        progressPaint.apply {
-            color = Color.RED
-            isAntiAlias = true // 抗锯齿
-            strokeWidth = ringWidth // 设置画笔宽度
-            style = Paint.Style.STROKE // 设置非填充
-        }
-
-        trackPaint.apply {
-            color = trackColor // 轨道设置颜色
-            isAntiAlias = true // 抗锯齿
-            strokeWidth = ringWidth // 设置画笔的宽度
-            style = Paint.Style.STROKE // 设置非填充
-        }
+        applyPaintStyle()
     }
 
 
@@ -106,6 +94,10 @@ class CircleProgressBar : View {
         ringWidth = typedArray.getDimension(R.styleable.CircleProgressBar_ring_width, ringWidth)
         typedArray.recycle()
 
+        applyPaintStyle()
+    }
+
+    private fun applyPaintStyle() {
         progressPaint.apply {
             color = Color.RED
             isAntiAlias = true // 抗锯齿
