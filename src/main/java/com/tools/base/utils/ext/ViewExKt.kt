@@ -44,10 +44,10 @@ fun View.setRoundedSolidBackground(
     try {
         val drawable = DrawableCreator.Builder()
         drawable.setCornersRadius(
+            parseDp(bottomLeftRadius),
+            parseDp(bottomRightRadius),
             parseDp(topLeftRadius),
             parseDp(topRightRadius),
-            parseDp(bottomRightRadius),
-            parseDp(bottomLeftRadius),
         )
         drawable.setSolidColor(solidColor)
         background = drawable.build()
