@@ -72,11 +72,12 @@ class ImageApiImpl : ImageRequestApi {
 
     private fun GlideRequest<Drawable>.applyRequestOptions(): GlideRequest<*> {
         val options = DrawableTransitionOptions.withCrossFade(
-            DrawableCrossFadeFactory.Builder(fallbackRes ?: ImageDefaults.crossFadeDuration())
+            DrawableCrossFadeFactory.Builder(ImageDefaults.crossFadeDuration())
                 .setCrossFadeEnabled(true)
                 .build()
         )
-        return transition(options)
+        val request = transition(options)
+        return fallbackRes?.let { request.fallback(it) } ?: request
     }
 
     private fun GlideRequest<*>.applyPlaceholder(): GlideRequest<*> {
