@@ -66,6 +66,7 @@ class ImageApiImpl : ImageRequestApi {
             .applyRequestOptions()
             .applyErrorImage()
             .applyPlaceholder()
+            .adaptSize()
             .applyTransformations()
             .into(imageView)
     }

@@ -65,7 +65,7 @@ class ImageApiImpl : ImageApi {
     override fun show(view: ImageView) {
         target = view
         val requestBuilder: ImageRequest<Drawable> = ImageRequestFactory.with(view).load(source)
-        applyTransformations(applyError(applyPlaceholder(applyRequestOptions(requestBuilder)))).into(view)
+        applyTransformations(adaptSize(applyError(applyPlaceholder(applyRequestOptions(requestBuilder))))).into(view)
     }
 
     private fun applyRequestOptions(requestBuilder: ImageRequest<Drawable>): ImageRequest<*> {
