@@ -106,7 +106,7 @@ class NewUserCalendarGuideView : View {
 
         canvas.drawRoundRect(leftRect, cornerRadius, cornerRadius, paint)
         canvas.drawRoundRect(rightRect, circleRadius, circleRadius, paint)
-        canvas.drawCircle(centerRect.centerY(), centerRect.centerY(), circleRadius, paint)
+        canvas.drawCircle(centerRect.centerX(), centerRect.centerY(), circleRadius, paint)
 
         paint.xfermode = null
         canvas.restoreToCount(layerId)
@@ -157,6 +157,7 @@ class NewUserCalendarGuideView : View {
         val bottom = height + context.resources.getDimensionPixelSize(R.dimen.base_dp_140)
 
         leftRect.set(margin.toFloat(), height.toFloat(), right.toFloat(), bottom.toFloat())
+        centerRect.set(w / 2f + offsetX - circleRadius, h - offsetY - circleRadius, w / 2f + offsetX + circleRadius, h - offsetY + circleRadius)
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {

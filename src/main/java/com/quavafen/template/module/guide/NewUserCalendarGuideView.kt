@@ -128,7 +128,7 @@ class NewUserCalendarGuideView : View {
 
         canvas.drawRoundRect(buttonRect, radius, radius, paint)
         canvas.drawRoundRect(innerRect, innerRadius, innerRadius, paint)
-        canvas.drawCircle(circleRect.centerY(), circleRect.centerY(), innerRadius, paint)
+        canvas.drawCircle(circleRect.centerX(), circleRect.centerY(), innerRadius, paint)
 
         paint.xfermode = null
 
@@ -170,6 +170,7 @@ class NewUserCalendarGuideView : View {
         val height = context.resources.getDimensionPixelSize(R.dimen.prll) + offset
 
         buttonRect.set(margin.toFloat(), offset.toFloat(), width.toFloat(), height.toFloat())
+        circleRect.set(w / 2f + offsetX - innerRadius, h - bottomOffset - innerRadius, w / 2f + offsetX + innerRadius, h - bottomOffset + innerRadius)
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
