@@ -9,8 +9,11 @@ import androidx.fragment.app.Fragment
 import com.cyridor.yun.major.adunit.meteorcore.R
 import com.cyridor.yun.meteor.page.FullVideoFragment
 import com.cyridor.yun.meteor.page.InterstitialPicFragment
+import com.cyridor.yun.meteor.page.MeteorVideoView
 import com.cyridor.yun.meteor.page.RewardFragment
+import com.cyridor.yun.meteor.page.VideoPlayerView
 import com.quavafen.template.StringDecoder
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,9 +22,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.AdUtils
 import unnamed.ListenerRegistry
 import unnamed.MeteorAdListener
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
 
 /** House-ad pages: hosted with their arguments, their listener taken from ListenerRegistry by the key the arguments carry. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,6 +87,48 @@ class HouseAdPagesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
         assertTrue(events.toString(), "skip" in events && "event1001" in events)
         assertFalse(events.toString(), "complete" in events)
+    }
+
+    @Test
+    fun meteorVideoViewPausesOnPauseVideoAndPlaysAgainOnReplayVideo() {
+        // a minute of 8 kHz mono 8-bit silence, served from this machine: the first four seconds come at once, which
+        // ExoPlayer plays without a codec, then the body stalls, so the player buffers and never reaches the end
+        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
+            .put("RIFF".toByteArray()).putInt(36 + 480_000).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(1).putInt(8_000).putInt(8_000).putShort(1).putShort(8)
+            .put("data".toByteArray()).putInt(480_000)
+        val stall = CountDownLatch(1)
+        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        server.createContext("/ad.wav") { exchange ->
+            exchange.sendResponseHeaders(200, 44L + 480_000)
+            exchange.responseBody.run { write(header.array() + ByteArray(32_000) { 0x80.toByte() }); flush() }
+            stall.await()
+            exchange.close()
+        }
+        server.start()
+        val wav = "http://localhost:${server.address.port}/ad.wav"
+        try {
+            val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            val view = MeteorVideoView(activity)
+            view.bindAdData(AdUtils.parse(JSONObject().put("video", JSONObject().put("url", wav)), false), "")
+            view.setMeteorAdListener(listener)
+            activity.setContentView(view)
+            repeat(200) {
+                if ("event1000" !in events) {
+                    Thread.sleep(25)
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                }
+            }
+            assertTrue(events.toString(), "event1000" in events)
+            val player = view.findViewById<VideoPlayerView>(R.id.video_view).player!!
+            view.pauseVideo()
+            assertFalse(player.playWhenReady)
+            view.replayVideo()
+            assertTrue(player.playWhenReady)
+        } finally {
+            stall.countDown()
+            server.stop(0)
+        }
     }
 
     @Test

@@ -196,14 +196,14 @@ public class NativeAdImpl extends BaseNativeAd<AdParams, NativeAd> implements Na
     @Override
     public void pause() {
         if (videoView != null) {
-            videoView.replayVideo();
+            videoView.pauseVideo();
         }
     }
 
     @Override
     public void resume() {
         if (videoView != null) {
-            videoView.pauseVideo();
+            videoView.replayVideo();
         }
     }
 

@@ -87,7 +87,7 @@ public class MeteorVideoView extends FrameLayout {
     }
 
     private void resumePlayback() {
-        videoPlayerView.onHostPause();
+        videoPlayerView.onHostResume();
     }
 
     public void pauseVideo() {
@@ -97,7 +97,7 @@ public class MeteorVideoView extends FrameLayout {
     }
 
     private void pausePlayback() {
-        videoPlayerView.onHostResume();
+        videoPlayerView.onHostPause();
     }
 
     public void releaseAd() {
