@@ -232,7 +232,7 @@ public class FeedVideoAd extends BaseFeedAd {
 
         // 将 mediaView 加入广告容器
         ViewGroup mediaContainer = adView.findViewById(R.id.feed_advance_container);
-        if (mediaContainer != null && mediaView != null) {
+        if (mediaContainer != null && mediaView != null && mediaView.getParent() == null) {
             mediaContainer.addView(mediaView, new FrameLayout.LayoutParams(-1, -1));
         }
 
