@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import com.cyridor.yun.major.adunit.meteorcore.R
 import com.cyridor.yun.meteor.page.FullVideoFragment
 import com.cyridor.yun.meteor.page.InterstitialPicFragment
@@ -86,6 +87,18 @@ class HouseAdPagesTest {
         fragment.requireView().findViewById<View>(R.id.meteor_duration_skip).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
         assertTrue(events.toString(), "skip" in events && "event1001" in events)
+        assertFalse(events.toString(), "complete" in events)
+    }
+
+    @Test
+    fun interstitialPictureSkipStaysSkippedAcrossPauseAndResume() {
+        val fragment = InterstitialPicFragment()
+        val activity = host(fragment, """{"button":"打开"}""")
+        fragment.requireView().findViewById<View>(R.id.meteor_duration_skip).performClick()
+        val fragments = activity.supportFragmentManager
+        fragments.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.STARTED).commitNow()
+        fragments.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.RESUMED).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
         assertFalse(events.toString(), "complete" in events)
     }
 

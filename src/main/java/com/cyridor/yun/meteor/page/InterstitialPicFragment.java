@@ -191,7 +191,9 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
     @SensorsDataInstrumented
     public void onResume() {
         super.onResume();
-        startCountdown(false);
+        if (closeType != 2) {
+            startCountdown(false);
+        }
 
         FragmentTrackHelper.trackFragmentResume(this);
     }
