@@ -1,5 +1,8 @@
 package com.cyridor.yun.meteor
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -12,6 +15,7 @@ import com.cyridor.yun.meteor.page.FullVideoFragment
 import com.cyridor.yun.meteor.page.InterstitialPicFragment
 import com.cyridor.yun.meteor.page.MeteorVideoView
 import com.cyridor.yun.meteor.page.RewardFragment
+import com.cyridor.yun.meteor.page.RoundedStyledPlayerView
 import com.cyridor.yun.meteor.page.VideoPlayerView
 import com.quavafen.template.StringDecoder
 import org.json.JSONObject
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import unnamed.AdUtils
 import unnamed.ListenerRegistry
 import unnamed.MeteorAdListener
@@ -142,6 +147,20 @@ class HouseAdPagesTest {
             stall.countDown()
             server.stop(0)
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun roundedPlayerViewShowsTheVideoInsideItsRoundedCorners() {
+        val view = RoundedStyledPlayerView(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get())
+        view.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 200, 200)
+        val bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        // the player's black shutter stands where the video goes
+        assertEquals(Color.BLACK, bitmap.getPixel(100, 100))
+        assertEquals(Color.TRANSPARENT, bitmap.getPixel(0, 0))
     }
 
     @Test

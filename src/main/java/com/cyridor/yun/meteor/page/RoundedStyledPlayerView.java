@@ -61,7 +61,9 @@ public class RoundedStyledPlayerView extends FrameLayout {
         playerView.draw(canvas);
 
         maskPaint.setColor(Color.BLACK);
+        clipPath.setFillType(Path.FillType.INVERSE_WINDING);
         canvas.drawPath(clipPath, maskPaint);
+        clipPath.setFillType(Path.FillType.WINDING);
 
         canvas.restoreToCount(saveCount);
     }
