@@ -143,7 +143,7 @@ public class AdShowCounter {
         int finalShowPositionV = showPositionV;
         positionShowCounts.put(positionType, finalShowPositionV);
 
-        if(!StringDecoder.decode("").equals(adLoader.getSource().getSourceType())){
+        if(adLoader.getSource() != null && !StringDecoder.decode("").equals(adLoader.getSource().getSourceType())){
             int sourceV = 1;
             if (positionSourceCounts.isEmpty() || !positionSourceCounts.containsKey(positionType)) {
 

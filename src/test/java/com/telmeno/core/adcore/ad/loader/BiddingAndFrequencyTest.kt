@@ -131,4 +131,14 @@ class BiddingAndFrequencyTest {
         counts.timestamp -= Duration.ofDays(1).toMillis()
         assertEquals(0, AdShowCounter.getInstance().getPositionShowCount(8))
     }
+
+    @Test
+    fun showOfALoaderWithoutSourceIsCountedAndSaved() {
+        val loader = OppoAdLoaderFactory.createLoader(activity, null, item("oppo-no-source", 8, 5.0), EmptyAdListener(), AdWorkerParams(), "s")
+        val before = AdShowCounter.getInstance().getPositionShowCount(loader.positionType)
+
+        AdShowCounter.getInstance().recordShow(loader)
+
+        assertEquals(before + 1, CacheConfigManager.readDailyCounts().positionShowCounts[loader.positionType])
+    }
 }
