@@ -177,7 +177,9 @@ public abstract class BaseWaterfallAdLoader extends AdLoaderGroup {
                 LogUtils.logd(logTag, logPrefix + StringDecoder.decode(""));
                 onGroupExhausted();
             }
-            continueChain();
+            if (!replaced) {
+                continueChain();
+            }
         }
 
     }

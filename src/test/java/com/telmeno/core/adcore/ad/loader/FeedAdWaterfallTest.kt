@@ -136,6 +136,30 @@ class FeedAdWaterfallTest {
     }
 
     @Test
+    fun rootLayerTimingOutWithNothingCachedReportsTheLastWaterfallsLateAdOnce() {
+        feedPosition("feed-late", "oppo-late")
+        var loads = 0
+        val worker = AdWorker(activity, SceneAdRequest("feed-late"), AdWorkerParams().apply { bannerContainer = FrameLayout(activity) },
+            object : EmptyAdListener() { override fun onAdLoaded() { loads++ } })
+        val rootGroup = AdWorker::class.java.getDeclaredField("rootGroup").apply { isAccessible = true }
+        // the layer's wait ends before the ad network answers
+        val waitEnds = BaseWaterfallAdLoader::class.java.getDeclaredMethod("onTimeout").apply { isAccessible = true }
+
+        // the first waterfall's ad arrives after its wait: the layer keeps it in its list
+        worker.load()
+        val first = rootGroup.get(worker) as BaseWaterfallAdLoader
+        waitEnds.invoke(first)
+        shadowOf(Looper.getMainLooper()).idle()
+        first.releaseListeners()
+        // an hour later (its cached copy has expired) the second waterfall's wait ends too, before its answer
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1))
+        worker.load()
+        waitEnds.invoke(rootGroup.get(worker))
+
+        assertEquals(1, loads)
+    }
+
+    @Test
     fun waterfallFallsBackToTheNextLayerWhenALayerHasNoFill() {
         fun item(adId: String, priority: Int) = PositionConfigBean.PositionConfigItem().apply {
             this.adId = adId
