@@ -69,4 +69,20 @@ class CacheNotifierTest {
         notifier.reportCachedAds()
         assertTrue(offered.isEmpty())
     }
+
+    @Test
+    fun cachedAdsOfEqualEcpmAreOrderedTheSameWhicheverComesFirst() {
+        AdCore.init(RuntimeEnvironment.getApplication(), AdConfig.builder().appId("app").build())
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        fun entry(adId: String, priority: Int, highEcpmPool: Boolean): CacheEntry {
+            val item = PositionConfigBean.PositionConfigItem().apply { this.adId = adId; adType = 1; thirdEcpm = 6.0; priorityS = priority }
+            val loader = OppoAdLoaderFactory.createLoader(activity, CacheableAdSource(), item, EmptyAdListener(), AdWorkerParams(), "s")
+            if (highEcpmPool) loader.setHighEcpmPoolCache()
+            return CacheEntry.create(loader)
+        }
+        // two ads of the high-ecpm pool; two ads of priority 0
+        for ((a, b) in listOf(entry("a", 1, true) to entry("b", 1, true), entry("c", 0, false) to entry("d", 0, false))) {
+            assertEquals(-Integer.signum(a.compareTo(b)), Integer.signum(b.compareTo(a)))
+        }
+    }
 }

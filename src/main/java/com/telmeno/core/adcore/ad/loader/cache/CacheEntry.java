@@ -53,16 +53,16 @@ public class CacheEntry implements Comparable<CacheEntry> {
         // 广告位共享池缓存按 ecpm 排序
         if (ls.isAdCodeSharePoolCache() && ld.isAdCodeSharePoolCache()) {
             if (ls.getEcpm() > ld.getEcpm()) return -1;
-            if (ls.getEcpm() <= ld.getEcpm()) return 1;
+            if (ls.getEcpm() < ld.getEcpm()) return 1;
         }
         if (ls.isHighEcpmPoolCache() && ld.isHighEcpmPoolCache()) {
             if (ls.getEcpm() > ld.getEcpm()) return -1;
-            if (ls.getEcpm() <= ld.getEcpm()) return 1;
+            if (ls.getEcpm() < ld.getEcpm()) return 1;
         }
 
         // 0 优先级按 ecpm 比较
-        if (isZeroPriority(ls) || isZeroPriority(ld)) {
-            return ls.getEcpm() >= ld.getEcpm() ? -1 : 1;
+        if ((isZeroPriority(ls) || isZeroPriority(ld)) && ls.getEcpm() != ld.getEcpm()) {
+            return ls.getEcpm() > ld.getEcpm() ? -1 : 1;
         }
 
         if (ls.getPriorityS() < ld.getPriorityS()) return -1;
