@@ -192,6 +192,7 @@ public class ZhikeDownloadManager {
         intent.putExtra(extraKey, downloadUrl);
         intent.setAction(downloadAction);
         intent.addCategory(appContext.getPackageName());
+        intent.setPackage(appContext.getPackageName());
         int id = ImageDownloadManager.getTaskId(downloadUrl);
         id = id >> 2;
         PushAutoTrackHelper.hookIntentGetBroadcast(appContext, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -252,7 +253,11 @@ public class ZhikeDownloadManager {
             IntentFilter filter = new IntentFilter();
             filter.addAction(downloadAction);
             filter.addCategory(appContext.getPackageName());
-            appContext.registerReceiver(actionReceiver, filter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                appContext.registerReceiver(actionReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                appContext.registerReceiver(actionReceiver, filter);
+            }
             receiverRegistered = true;
         }
     }
