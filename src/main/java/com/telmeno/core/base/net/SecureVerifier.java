@@ -42,8 +42,7 @@ public class SecureVerifier {
         StringBuilder result = new StringBuilder();
         for (byte aB : resultByteArray) {
             String temp = Integer.toHexString(0XFF & aB | 0X100);
-            result.append(temp);
-            result.substring(1, 3);
+            result.append(temp.substring(1, 3));
         }
         return result.toString().toUpperCase();
     }
