@@ -37,13 +37,20 @@ class BillDetailTest {
         ARouter.getInstance().build("/bill/detail").withSerializable("", BillRepository.findDetail("b1")).navigation(app)
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         val intent = shadowOf(app).nextStartedActivity
-        val activity = Robolectric.buildActivity(BillDetailActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(BillDetailActivity::class.java, intent).setup()
+        var activity = controller.get()
 
         val shown = activity.binding.flContent.getChildAt(0)
         assertEquals("Food", shown.findViewById<TextView>(R.id.category_name).text.toString())
         assertEquals("Asset5", shown.findViewById<TextView>(R.id.tv_account_name).text.toString())
         assertEquals("lunch", shown.findViewById<TextView>(R.id.tv_desc).text.toString())
 
+        activity.binding.rlTitle.endText.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is DeleteConfirmDialog } }
+        // recreated (rotation) while the dialog is up: the screen comes back without it, its callback being gone
+        controller.recreate()
+        activity = controller.get()
+        idleUntil { activity.supportFragmentManager.fragments.none { it is DeleteConfirmDialog } }
         activity.binding.rlTitle.endText.performClick()
         idleUntil { activity.supportFragmentManager.fragments.any { it is DeleteConfirmDialog } }
         val dialog = activity.supportFragmentManager.fragments.first { it is DeleteConfirmDialog }

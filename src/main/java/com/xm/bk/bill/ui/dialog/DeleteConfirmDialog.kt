@@ -11,12 +11,12 @@ import com.xm.bk.bill.databinding.BillDialogDeleteBinding
 import unnamed.ResultSupplier
 
 class DeleteConfirmDialog(
-    private val fragmentManager: FragmentManager,
-    private val onConfirm : ResultSupplier<Unit>
+    private val fragmentManager: FragmentManager? = null,
+    private val onConfirm : ResultSupplier<Unit>? = null
 ) : BaseFragmentDialog<BillDialogDeleteBinding>() {
 
     fun showDialog() {
-        show(fragmentManager, StringDecoder.decode(""))
+        show(fragmentManager!!, StringDecoder.decode(""))
     }
 
     override fun isCancelableByUser(): Boolean {
@@ -26,6 +26,7 @@ class DeleteConfirmDialog(
     }
 
     override fun initView(bundle: Bundle?) {
+        onConfirm ?: run { dismissAllowingStateLoss(); return }
         binding.rightText.setOnClickListener {
             dismiss()
         }
