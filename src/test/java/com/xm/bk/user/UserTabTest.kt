@@ -5,12 +5,14 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telmeno.core.adcore.web.CommonWebViewActivity
+import com.tools.base.ui.dialog.CommonTipsDialog
 import com.xm.bk.chart.assertStoppedIn
 import com.xm.bk.model.db.BookkeepingDatabase
 import com.xm.bk.user.ui.activity.AboutUsActivity
 import com.obraren.tool.utils.SpUtils
 import com.xm.bk.user.ui.fragment.UserFragment
 import com.xm.bk.user.ui.questionnaire.QuestionnaireDialog
+import com.xm.bk.user.util.showCopyQqDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -77,6 +79,19 @@ class UserTabTest {
         assertStoppedIn("DefaultConstantsKt", "buildTitleSpan", runCatching { controller.setup() }.exceptionOrNull())
         assertEquals(controller.get().applicationInfo.loadLabel(controller.get().packageManager).toString(),
             controller.get().binding.tvName.text.toString())
+    }
+
+    /** The copy-contact dialog, up when its screen is recreated (rotation), does not come back with it. */
+    @Test
+    fun copyContactDialogIsDroppedWhenItsScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        showCopyQqDialog(controller.get().supportFragmentManager)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(controller.get().supportFragmentManager.fragments.any { it is CommonTipsDialog })
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(controller.get().supportFragmentManager.fragments.none { it is CommonTipsDialog })
     }
 
     /** The questionnaire is shown while it was never shown, and stops at its tip's hidden colour. */

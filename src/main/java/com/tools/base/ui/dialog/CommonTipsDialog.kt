@@ -9,16 +9,17 @@ import com.tools.base.databinding.CommonTipsDialogBinding
 import unnamed.ResultSupplier
 
 class CommonTipsDialog(
-    private val manager: FragmentManager,
-    private val titleText: CharSequence,
-    private val leftText: CharSequence,
-    private val onLeftClickListener: ResultSupplier<Unit>,
+    private val manager: FragmentManager? = null,
+    private val titleText: CharSequence = "",
+    private val leftText: CharSequence = "",
+    private val onLeftClickListener: ResultSupplier<Unit>? = null,
     private val rightText: CharSequence = "取消",
     private val onRightClickListener: ResultSupplier<Unit>? = null
 ) :
     BaseFragmentDialog<CommonTipsDialogBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
+        onLeftClickListener ?: run { dismissAllowingStateLoss(); return }
         binding.tvTitle.text = titleText
         binding.tvLeft.text = leftText
         binding.tvRight.text = rightText
@@ -49,6 +50,6 @@ class CommonTipsDialog(
     }
 
     fun showDialog() {
-        show(manager, "BillDialogDeleteBinding")
+        show(manager!!, "BillDialogDeleteBinding")
     }
 }
