@@ -16,7 +16,7 @@ import com.obraren.tool.base.ext.onClick
 
 import unnamed.AnalyticsReporter
 
-class TakeoutDialog(private val takeoutBean: TakeoutBean) :
+class TakeoutDialog(private val takeoutBean: TakeoutBean? = null) :
     BaseFragmentDialog<DialogTakeOutBinding>() {
     override fun initData() {}
 
@@ -25,7 +25,7 @@ class TakeoutDialog(private val takeoutBean: TakeoutBean) :
         dialog?.setCanceledOnTouchOutside(false)
         dialog?.setOnKeyListener { _, _, _ -> false }
 
-        val deepLink = takeoutBean.deepLink ?: run { dismissAllowingStateLoss(); return }
+        val deepLink = takeoutBean?.deepLink ?: run { dismissAllowingStateLoss(); return }
         if (deepLink.eleme.isNullOrEmpty()) {
             binding.ivEle.visibility = View.GONE
         }
