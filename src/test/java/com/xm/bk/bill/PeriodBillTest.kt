@@ -3,12 +3,16 @@ package com.xm.bk.bill
 import android.app.Application
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.launcher.ARouter
+import com.xm.bk.bill.ui.activity.AddPeriodBillActivity
 import com.xm.bk.bill.ui.activity.PeriodBillActivity
 import com.xm.bk.bill.ui.activity.PeriodBillDetailActivity
+import com.xm.bk.bill.ui.viewmodel.PeriodBillViewModel
 import com.xm.bk.common.ui.adapter.BillDetailAdapter
 import com.xm.bk.model.db.AccountSession
 import com.xm.bk.model.db.openTestDatabase
+import com.xm.bookkeeping.model.db.entity.LabelEntity
 import com.xm.bookkeeping.model.db.entity.RecurringBill
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -91,6 +95,38 @@ class PeriodBillTest {
         val adapter = activity.billFragment!!.binding.listRecyclerView.adapter as BillDetailAdapter
         idleUntil { adapter.data.isNotEmpty() }
         assertEquals(listOf(null, "p1", null, "p2"), adapter.data.map { it.bill?.clientBillId })
+        db.close()
+    }
+
+    @Test
+    fun editingARecurringBillWithoutPickingALabelKeepsItsLabel() {
+        val db = openTestDatabase()
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.init(app)
+        seedBookAndCategories()
+        asset(5L, "100")
+        db.labelDao().insert(LabelEntity(localUserId = AccountSession.getUserId(), labelId = 7,
+            labelType = BillCategoryType.EXPENSE, name = "Trip", fontColor = "#FF000000"))
+        PeriodRecordRepository.insertDetail(
+            RecurringBill(
+                "", 1, "1", "", true, false, System.currentTimeMillis(), -1L, AccountSession.getUserId(),
+                AccountSession.getSyncTime(), BillCategoryType.EXPENSE, 10L, null, 5L, BigDecimal("30"), "rent"
+            ).apply { labelId = 7 }
+        )
+        val detail = runBlocking { PeriodRecordRepository.getDetailsFlow().first() }.single()
+
+        ARouter.getInstance().build("/bill/addPeriod").withSerializable("", detail).navigation(app)
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val activity = Robolectric.buildActivity(AddPeriodBillActivity::class.java, shadowOf(app).nextStartedActivity)
+            .setup().get()
+        idleUntil { ViewModelProvider(activity)[PeriodBillViewModel::class.java].getCategory().value != null }
+        activity.binding.amountEditText.setText("35")
+        activity.binding.saveText.performClick()
+        idleUntil { activity.isFinishing }
+
+        val saved = PeriodRecordRepository.getAllDetails().single()
+        assertEquals(0, BigDecimal("35").compareTo(saved.amount))
+        assertEquals(7L, saved.labelId)
         db.close()
     }
 }

@@ -9,6 +9,7 @@ import com.xm.bk.bill.ui.fragment.BillTemplateFragment
 import com.xm.bk.model.db.AccountSession
 import com.xm.bk.model.db.openTestDatabase
 import com.xm.bookkeeping.model.db.entity.Bill
+import com.xm.bookkeeping.model.db.entity.LabelEntity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -43,7 +44,9 @@ class TemplateTest {
         ARouter.init(app)
         seedBookAndCategories()
         asset(5L, "100")
-        runBlocking { TemplateRepository.saveTemplate(template(auto = false)) }
+        db.labelDao().insert(LabelEntity(localUserId = AccountSession.getUserId(), labelId = 7,
+            labelType = BillCategoryType.EXPENSE, name = "Trip", fontColor = "#FF000000"))
+        runBlocking { TemplateRepository.saveTemplate(template(auto = false).apply { labelId = 7 }) }
 
         ARouter.getInstance().build("/bill/templateActivity").withSerializable("", details().single()).navigation(app)
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
@@ -64,6 +67,7 @@ class TemplateTest {
         val saved = details().single()
         assertEquals(0, BigDecimal("25").compareTo(saved.amount))
         assertEquals("coffee", saved.desc)
+        assertEquals(7L, saved.labelId) // the label picker was never opened: the template keeps its label
         db.close()
     }
 

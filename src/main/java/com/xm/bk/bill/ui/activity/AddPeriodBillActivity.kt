@@ -49,6 +49,7 @@ class AddPeriodBillActivity : BKBaseActivity<ActivityAddPeriodBillBinding>() {
     private var book: BookEntity? = null
     private var asset: AssetEntity? = null
     private var label: LabelEntity? = null
+    private var labelPicked = false
 
     private var repeatConfig: RecurrenceRule = RecurrenceRule(
         StringDecoder.decode(""),
@@ -118,6 +119,7 @@ class AddPeriodBillActivity : BKBaseActivity<ActivityAddPeriodBillBinding>() {
                 categoryType,
                 labelId
             ) {
+                labelPicked = true
                 if (it != null) {
                     label = it
                 }
@@ -323,7 +325,7 @@ class AddPeriodBillActivity : BKBaseActivity<ActivityAddPeriodBillBinding>() {
             assetId = asset?.assetId ?: 1,
             amount = BigDecimal(amount),
             desc = desc,
-            labelId = label?.labelId
+            labelId = if (labelPicked) label?.labelId else periodDetail?.labelId
         )
 
         periodDetail?.let {

@@ -44,6 +44,7 @@ class AddTemplateActivity : BKBaseActivity<ActivityAddTemplateBinding>() {
     private var category: CategoryEntity? = null
     private var book: BookEntity? = null
     private var label: LabelEntity? = null
+    private var labelPicked = false
     private var asset: AssetEntity? = null
 
     private val templateViewModel by viewModels<TemplateViewModel>()
@@ -131,6 +132,7 @@ class AddTemplateActivity : BKBaseActivity<ActivityAddTemplateBinding>() {
             ?: BillCategoryType.defaultCategoryType()
             val currentLabelId: Long = label?.labelId ?: templateDetail?.labelId ?: -1L
             provider?.showLabelDialog(supportFragmentManager, type, currentLabelId) { label ->
+                labelPicked = true
                 if (label != null) {
                     this.label = label
                 }
@@ -268,7 +270,7 @@ class AddTemplateActivity : BKBaseActivity<ActivityAddTemplateBinding>() {
                 categoryParentId = categoryParentId,
                 categoryType = categoryType,
                 assetId = assetId ?: 1L,
-                labelId = label?.labelId,
+                labelId = if (labelPicked) label?.labelId else templateDetail!!.labelId,
                 auto = binding.autoSwitch.isChecked
             )
             templateBill.billId = templateDetail!!.id
