@@ -1,8 +1,10 @@
 package com.xm.bk.bill
 
 import org.robolectric.RuntimeEnvironment
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.launcher.ARouter
+import com.xm.bk.bill.databinding.FragmentBillBinding
 import com.xm.bk.bill.ui.fragment.BillFragment
 import com.xm.bk.bill.ui.keyboard.BKKeyboardView
 import com.xm.bk.chart.assertStoppedIn
@@ -11,6 +13,7 @@ import com.xm.bk.bill.ui.keyboard.NumberKeyboardHelper
 import com.xm.bk.model.db.bean.BillDetailBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -86,5 +89,16 @@ class BillRulesTest {
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         }.exceptionOrNull()
         assertStoppedIn("BillOverviewFragment", "<init>", error)
+    }
+
+    @Test
+    fun homeTabsPushImageShowsOnceItsMoneyModuleIsShown() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val binding = FragmentBillBinding.inflate(activity.layoutInflater)
+        activity.setContentView(binding.root)
+        // as BillFragment shows a push with a still image
+        binding.moduleMoneyLayout.visibility = View.VISIBLE
+        binding.staticImage.visibility = View.VISIBLE
+        assertTrue(binding.staticImage.isShown)
     }
 }

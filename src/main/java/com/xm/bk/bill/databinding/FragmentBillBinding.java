@@ -81,7 +81,7 @@ public final class FragmentBillBinding implements ViewBinding {
       @NonNull TextView tvBookName, @NonNull TextView tvDate, @NonNull TextView tvDateRange,
       @NonNull ViewPager vpBillPage, @NonNull WrapContentViewPager vpOverview) {
     this.rootLayout = rootView;
-    this.moduleMoneyLayout = clFloatView;
+    this.moduleMoneyLayout = cslModuleMoney;
     this.lottieImage = imgLottie;
     this.staticImage = imgStatic;
     this.indicator = indicator;
