@@ -2,12 +2,15 @@ package com.xm.bk.bill
 
 import android.os.Looper
 import com.xm.bk.model.db.AccountSession
+import com.xm.bk.model.db.BookkeepingDatabase
 import com.xm.bookkeeping.model.db.entity.AssetEntity
 import com.xm.bookkeeping.model.db.entity.Bill2
 import com.xm.bookkeeping.model.db.entity.BookEntity
 import com.xm.bookkeeping.model.db.entity.CategoryEntity
+import com.xm.bookkeeping.model.db.entity.LabelEntity
 import org.robolectric.Shadows.shadowOf
 import unnamed.AssetRepository
+import unnamed.BillCategoryType
 import unnamed.BillRepository
 import unnamed.BookRepository
 import unnamed.CategoryRepository
@@ -35,6 +38,11 @@ internal fun asset(id: Long, amount: String, type: Int = 0) =
     AssetEntity(AccountSession.getUserId(), id, type, "Asset$id", BigDecimal(amount), null, "cash").also {
         AssetRepository.insertAsset(it)
     }
+
+/** The expense label 7, "Trip". */
+internal fun tripLabel(db: BookkeepingDatabase) =
+    db.labelDao().insert(LabelEntity(localUserId = AccountSession.getUserId(), labelId = 7,
+        labelType = BillCategoryType.EXPENSE, name = "Trip", fontColor = "#FF000000"))
 
 internal fun bill(
     id: String, type: Int, amount: String, date: Long, assetId: Long = 1L, desc: String = "",

@@ -12,7 +12,6 @@ import com.xm.bk.bill.ui.viewmodel.PeriodBillViewModel
 import com.xm.bk.common.ui.adapter.BillDetailAdapter
 import com.xm.bk.model.db.AccountSession
 import com.xm.bk.model.db.openTestDatabase
-import com.xm.bookkeeping.model.db.entity.LabelEntity
 import com.xm.bookkeeping.model.db.entity.RecurringBill
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -105,8 +104,7 @@ class PeriodBillTest {
         ARouter.init(app)
         seedBookAndCategories()
         asset(5L, "100")
-        db.labelDao().insert(LabelEntity(localUserId = AccountSession.getUserId(), labelId = 7,
-            labelType = BillCategoryType.EXPENSE, name = "Trip", fontColor = "#FF000000"))
+        tripLabel(db)
         PeriodRecordRepository.insertDetail(
             RecurringBill(
                 "", 1, "1", "", true, false, System.currentTimeMillis(), -1L, AccountSession.getUserId(),

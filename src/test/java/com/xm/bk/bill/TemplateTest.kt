@@ -9,7 +9,6 @@ import com.xm.bk.bill.ui.fragment.BillTemplateFragment
 import com.xm.bk.model.db.AccountSession
 import com.xm.bk.model.db.openTestDatabase
 import com.xm.bookkeeping.model.db.entity.Bill
-import com.xm.bookkeeping.model.db.entity.LabelEntity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -44,8 +43,7 @@ class TemplateTest {
         ARouter.init(app)
         seedBookAndCategories()
         asset(5L, "100")
-        db.labelDao().insert(LabelEntity(localUserId = AccountSession.getUserId(), labelId = 7,
-            labelType = BillCategoryType.EXPENSE, name = "Trip", fontColor = "#FF000000"))
+        tripLabel(db)
         runBlocking { TemplateRepository.saveTemplate(template(auto = false).apply { labelId = 7 }) }
 
         ARouter.getInstance().build("/bill/templateActivity").withSerializable("", details().single()).navigation(app)
