@@ -167,11 +167,7 @@ class AddAssetsAccountActivity : BKBaseActivity<ActivityAddAssetsAccountBinding>
             null,
             assetType = accountType,
             name = name,
-            amount = if (accountType == WidgetSizes.instance.large) {
-                BigDecimal(invest)
-            } else {
-                BigDecimal(moneyStr)
-            },
+            amount = BigDecimal(moneyStr),
             cardLimit = if (accountType == WidgetSizes.instance.large) {
                 BigDecimal(invest)
             } else BigDecimal(0),
