@@ -102,6 +102,12 @@ class AssetsJobsTest {
     }
 
     @Test
+    fun detailOpenedWithoutAnAssetClosesQuietly() {
+        val activity = Robolectric.buildActivity(AssetsDetailActivity::class.java).setup().get()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun addAccountOffersEachTypesGridAndTheCardLimitForCreditOnly() {
         fun open(type: Int) = Robolectric.buildActivity(AddAssetsAccountActivity::class.java,
             Intent(app, AddAssetsAccountActivity::class.java).putExtra("accountType", type)).setup().get()

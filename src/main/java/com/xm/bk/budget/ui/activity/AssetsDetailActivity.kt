@@ -46,6 +46,9 @@ class AssetsDetailActivity : BKBaseActivity<ActivityAssetsDetailBinding>() {
     val fragments = ArrayList<AssetDetailFragment>()
 
     override fun initData() {
+        if (assetEntity == null) {
+            return
+        }
         //资产信息更新
         EventBus.observe<Int>(StringDecoder.decode(""), this) {
             assetEntity?.assetId?.let {
