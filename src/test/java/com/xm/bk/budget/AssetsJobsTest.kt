@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -11,10 +12,12 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.xm.bk.budget.ui.activity.AddAssetsAccountActivity
 import com.xm.bk.budget.ui.activity.AssetsActivity
 import com.xm.bk.budget.ui.activity.AssetsDetailActivity
+import com.xm.bk.budget.ui.fragment.AssetDetailFragment
 import com.xm.bk.chart.assertStoppedIn
 import com.xm.bk.common.services.AssetPickerProvider
 import com.xm.bk.model.db.AccountSession
 import com.xm.bk.model.db.BookkeepingDatabase
+import com.xm.bk.model.db.bean.BillDetailBean
 import com.xm.bk.model.db.openTestDatabase
 import com.xm.bookkeeping.model.db.entity.AssetEntity
 import org.junit.After
@@ -29,6 +32,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import unnamed.BillCategoryType
+import unnamed.BillGrouper
 import unnamed.WidgetSizes
 import java.math.BigDecimal
 
@@ -105,6 +110,30 @@ class AssetsJobsTest {
     fun detailOpenedWithoutAnAssetClosesQuietly() {
         val activity = Robolectric.buildActivity(AssetsDetailActivity::class.java).setup().get()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun assetBillListRecreatedFromSavedStateKeepsItsAsset() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, AssetDetailFragment.newInstance(BillCategoryType.all, 7)).commitNow()
+        controller.recreate()
+        val restored = controller.get().supportFragmentManager.fragments.filterIsInstance<AssetDetailFragment>().single()
+
+        // a transfer of 100 with a fee of 2 into asset 7
+        restored.setBills(BillGrouper.groupBillsByDay(listOf(BillDetailBean(
+            id = 1, userId = 1, booksId = 1, clientBillId = "b1", categoryType = BillCategoryType.TRANSFER,
+            categoryId = 10, billDate = 1, amount = BigDecimal("100"), desc = "", ctime = 1, levelFirst = true,
+            isDefault = false, categorySort = 0, assetName = null, assetType = null, asset_amount = null,
+            assetIcon = null, assetSort = null, bookName = null, poundage = BigDecimal("2"), transferIn = 7,
+            transferInAssetName = "Card", transferInAssetType = null, transferInAssetAmount = null,
+            transferInAssetIcon = null, transferOut = 8, transferOutAssetName = "Cash", transferOutAssetType = null,
+            transferOutAssetAmount = null, transferOutAssetIcon = null, periodId = null, importId = null))))
+        val list = restored.requireView().findViewById<RecyclerView>(R.id.rv_list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        // shown as what arrived on this asset: the amount less the fee
+        assertEquals("98.00", list.getChildAt(1).findViewById<TextView>(com.xm.bk.common.R.id.tv_amount).value())
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.xm.bk.budget.ui.fragment
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,9 +22,10 @@ class AssetDetailFragment : AbstractFragment<FragmentAssetDetailBinding>() {
 
     private val adapter by lazy { BillDetailAdapter(isAsset = true, transferAssetId = assetId) }
 
-    private var assetType = 0
-    private var assetId
-        : Long = 1
+    private val assetType: Int
+        get() = arguments?.getInt(KEY_ASSET_TYPE) ?: 0
+    private val assetId: Long
+        get() = arguments?.getLong(KEY_ASSET_ID, 1) ?: 1
 
     init {
         // Created at construction; the results are not kept.
@@ -33,10 +35,15 @@ class AssetDetailFragment : AbstractFragment<FragmentAssetDetailBinding>() {
     }
 
     companion object {
+        private const val KEY_ASSET_TYPE = "assetType"
+        private const val KEY_ASSET_ID = "assetId"
+
         fun newInstance(assetType: Int, assetId: Long): AssetDetailFragment {
             val fragment = AssetDetailFragment()
-            fragment.assetType = assetType
-            fragment.assetId = assetId
+            fragment.arguments = Bundle().apply {
+                putInt(KEY_ASSET_TYPE, assetType)
+                putLong(KEY_ASSET_ID, assetId)
+            }
             return fragment
         }
     }
