@@ -7,12 +7,14 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.xm.bk.budget.ui.activity.AddAssetsAccountActivity
 import com.xm.bk.budget.ui.activity.AssetsActivity
 import com.xm.bk.budget.ui.activity.AssetsDetailActivity
 import com.xm.bk.budget.ui.fragment.AssetDetailFragment
+import com.xm.bk.budget.ui.viewmodel.AssetViewModel
 import com.xm.bk.chart.assertStoppedIn
 import com.xm.bk.common.services.AssetPickerProvider
 import com.xm.bk.model.db.AccountSession
@@ -90,6 +92,9 @@ class AssetsJobsTest {
         assertEquals(BigDecimal("140.5"), activity.amount(R.id.tv_assets))
         assertEquals(BigDecimal("30"), activity.amount(R.id.tv_debt))
         assertEquals(BigDecimal("170.5"), activity.amount(R.id.tv_usable))
+        // each group is labelled with the type of the accounts it holds
+        val groups = ViewModelProvider(activity)[AssetViewModel::class.java].getGroups().value!!
+        assertEquals(groups.map { listOf(it.category) }, groups.map { g -> g.entities.map { it.assetType }.distinct() })
     }
 
     @Test

@@ -163,7 +163,7 @@ class AssetViewModel : ViewModel() {
                 summaries.add(
                     AccountSummary(
                         title = StringDecoder.decode(""),
-                        category = WidgetSizes.instance.small,
+                        category = WidgetSizes.instance.large,
                         groupTotal = creditTotal.toFloat(),
                         entities = creditList
                     )
@@ -171,7 +171,7 @@ class AssetViewModel : ViewModel() {
                 summaries.add(
                     AccountSummary(
                         title = StringDecoder.decode(""),
-                        category = WidgetSizes.instance.large,
+                        category = WidgetSizes.instance.small,
                         groupTotal = financeTotal.toFloat(),
                         entities = financeList
                     )
