@@ -49,18 +49,18 @@ class BudgetViewModel : ViewModel() {
     val monthExpenseBeforeToday: LiveData<BigDecimal>
         get() = monthExpenseBeforeTodayData
 
-    private val categoryBudgetList = ArrayList<BudgetDetail>()
+    private var categoryBudgetList: List<BudgetDetail> = ArrayList()
 
     private var currentBudgetJob: Job? = null
     private var categoryBudgetJob: Job? = null
     private var monthExpenseJob: Job? = null
 
     //更新支出分类下已花预算
-    private suspend fun updateCategoryBudgetAmount(dateStr: String) {
+    private suspend fun updateCategoryBudgetAmount(dateStr: String, budgets: List<BudgetDetail>) {
         val date = SimpleDateFormat(StringDecoder.decode("")).parse(dateStr)
         val ids = ArrayList<Long>()
         val budgetMap = LinkedHashMap<Long, BudgetDetail>()
-        categoryBudgetList.forEach {
+        budgets.forEach {
             budgetMap[it.categoryId] = it
             ids.add(it.categoryId)
         }
@@ -73,7 +73,7 @@ class BudgetViewModel : ViewModel() {
             }
         }
         budgetMap.clear()
-        categoryBudgetData.postValue(categoryBudgetList)
+        categoryBudgetData.postValue(budgets)
     }
 
     fun loadCurrentBudget(dateStr: String) {
@@ -143,9 +143,8 @@ class BudgetViewModel : ViewModel() {
         categoryBudgetJob?.cancel()
         categoryBudgetJob = viewModelScope.launch(Dispatchers.Default) {
             BudgetRepository.observeCategoryBudgets(dateStr).collect { budgets ->
-                categoryBudgetList.clear()
-                categoryBudgetList.addAll(budgets)
-                updateCategoryBudgetAmount(dateStr)
+                categoryBudgetList = budgets
+                updateCategoryBudgetAmount(dateStr, budgets)
             }
         }
     }
