@@ -32,7 +32,6 @@ class CategoryManageAdapter(categoryType: Int, list: MutableList<CategoryEntity>
         draggableModule.setOnItemDragListener(object : OnItemDragListener {
             override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder, i: Int) {
                 LogUtils2.debug(StringDecoder.decode(""), StringDecoder.decode("") + i)
-                viewModel.updateSort(data)
             }
 
             override fun onItemDragMoving(
@@ -46,6 +45,7 @@ class CategoryManageAdapter(categoryType: Int, list: MutableList<CategoryEntity>
 
             override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder, i: Int) {
                 LogUtils2.debug(StringDecoder.decode(""), StringDecoder.decode("") + i)
+                viewModel.updateSort(data)
             }
         })
     }
