@@ -162,7 +162,7 @@ class CategoryDialog(
 
     private fun setupSecondaryList() {
         secondaryAdapter = CategoryDialogAdapter(
-            BillCategoryType.expenseType(),
+            BillCategoryType.incomeType(),
             categoryId,
             incomeCategories,
             this,
