@@ -70,7 +70,8 @@ class CategoryManageViewModel : ViewModel() {
         if (bills.isEmpty()) {
             return
         }
-        // Walks the bills in order; when the asset id changes, the previous asset is synced and saved
+        // Walks the bills in order, taking each bill back from its asset; when the asset id changes,
+        // and after the last bill, the previous asset is synced and saved
         var assetId = bills.get(0).assetId
         asset = AssetRepository.getAssetById(assetId)
         for (b2 in bills) {
@@ -85,15 +86,22 @@ class CategoryManageViewModel : ViewModel() {
                 }
                 assetId = b2.assetId
                 asset = AssetRepository.getAssetById(assetId)
-            } else {
-                asset?.let {
-                    AssetBalanceUpdater.applyAmountChange(
-                        it,
-                        b2.amount,
-                        b2.categoryType,
-                        true
-                    )
-                }
+            }
+            asset?.let {
+                AssetBalanceUpdater.applyAmountChange(
+                    it,
+                    b2.amount,
+                    b2.categoryType,
+                    true
+                )
+            }
+        }
+        asset?.let {
+            try {
+                AssetSync.uploadAsset(it)
+                AssetRepository.insertAsset(it)
+            } catch (e: java.lang.Exception) {
+                LogUtils2.error(StringDecoder.decode("") + e.message);
             }
         }
         BillRepository.deleteBillsByCategory(entity.categoryId)
