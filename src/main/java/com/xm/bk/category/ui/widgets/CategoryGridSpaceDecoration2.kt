@@ -46,6 +46,9 @@ class CategoryGridSpaceDecoration2(
     ) {
         super.getItemOffsets(outRect, view, parent, state)
         val position = parent.getChildAdapterPosition(view)
+        if (position < 0) {
+            return
+        }
 
         //标题占位记数
         val subMergedEntities1 = entities.subList(0, position).toMutableList()
