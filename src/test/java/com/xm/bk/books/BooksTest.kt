@@ -126,4 +126,23 @@ class BooksTest {
 
         assertEquals("Travel", picked?.name) // the book asked for is preselected
     }
+
+    @Test
+    fun bookPickerConfirmedWithoutBooksHandsBackNone() {
+        db.openHelper.writableDatabase.execSQL("delete from BooksEntity")
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val service = ARouter.getInstance().build("/book/provider").navigation() as ItemPickerProvider
+        var picked: Any? = "nothing yet"
+        service.showTransferPicker(activity.supportFragmentManager) { picked = it }
+
+        var dialog: BookListDialog? = null
+        idleUntil {
+            dialog = activity.supportFragmentManager.fragments.filterIsInstance<BookListDialog>().firstOrNull()
+            dialog?.view != null
+        }
+        dialog!!.requireView().findViewById<TextView>(R.id.tv_confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(picked) // no book to hand back: the picker closes as on cancel
+    }
 }

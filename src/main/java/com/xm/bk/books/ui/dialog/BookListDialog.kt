@@ -68,7 +68,7 @@ class BookListDialog(
         }
         binding.confirmText.setOnClickListener {
             dismiss()
-            onSelected.invoke(books[selectedPosition])
+            onSelected.invoke(books.getOrNull(selectedPosition))
         }
 
         adapter = object :
