@@ -65,7 +65,7 @@ object AccountSession {
                 if (booksDao.getBook(getUserId(), 1L) == null) {
                     val entity = BookEntity(
                         userId = userId,
-                        bookId = getSyncTime(),
+                        bookId = 1L,
                         name = StringDecoder.decode(""),
                         cover = StringDecoder.decode(""),
                         desc = StringDecoder.decode(""),

@@ -28,6 +28,7 @@ class AccountSessionTest {
     @Test
     fun firstStartSeedsDefaultBookAndAssetOnce() {
         val db = openTestDatabase()
+        AccountSession.setSyncTime(7) // another book is current: the seed still makes book 1, the default one
         initAndWait(db)
         initAndWait(db)
         Thread.sleep(200)
