@@ -40,8 +40,8 @@ class BillInnerFragment : AbstractFragment<FragmentBillInnerBinding>() {
 
     private var emptyLayoutId = R.layout.bill_layout_empty_import
 
-    // Evaluated once at construction, from the default bill type
-    private var tabTitle = when (billType) {
+    // Evaluated on each call, from the bill type the arguments set
+    private fun tabTitle() = when (billType) {
         BillCategoryType.primaryType() -> StringDecoder.decode("")
         BillCategoryType.secondaryType() -> StringDecoder.decode("")
         else -> StringDecoder.decode("")
@@ -113,7 +113,7 @@ class BillInnerFragment : AbstractFragment<FragmentBillInnerBinding>() {
         adapter.setList(it)
     }
 
-    fun getTabTitle(): String = tabTitle
+    fun getTabTitle(): String = tabTitle()
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentBillInnerBinding {
         return FragmentBillInnerBinding.inflate(inflater, container, false)
