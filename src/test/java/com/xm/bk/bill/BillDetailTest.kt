@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.xm.bk.bill.ui.activity.BillDetailActivity
 import com.xm.bk.bill.ui.dialog.DeleteConfirmDialog
+import com.xm.bk.bill.ui.viewmodel.BillDetailViewModel
 import com.xm.bk.model.db.openTestDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -60,6 +61,28 @@ class BillDetailTest {
         assertEquals("100", balanceOf(5L))
         assertNull(BillRepository.findBill("b1"))
         assertTrue(BillRepository.listUnsyncedBills().isEmpty())
+        db.close()
+    }
+
+    @Test
+    fun deletingATransferWithoutAFeeGivesBothAccountsBack() {
+        val db = openTestDatabase()
+        seedBookAndCategories()
+        asset(5L, "70")
+        asset(6L, "130")
+        store(bill("t1", BillCategoryType.TRANSFER, "30", System.currentTimeMillis(), transferIn = 6L, transferOut = 5L))
+        val model = BillDetailViewModel()
+        var deleted: Boolean? = null
+        model.getDeleteSuccess().observeForever { deleted = it }
+
+        // as BillDetailActivity deletes the bill it shows
+        val detail = BillRepository.findDetail("t1")
+        model.deleteBill(detail.clientBillId, detail.assetId, detail.categoryType, detail.amount, detail.transferIn, detail.transferOut, detail.poundage)
+        idleUntil { deleted != null }
+        assertEquals(true, deleted)
+        assertNull(BillRepository.findBill("t1"))
+        assertEquals("100", balanceOf(5L))
+        assertEquals("100", balanceOf(6L))
         db.close()
     }
 }

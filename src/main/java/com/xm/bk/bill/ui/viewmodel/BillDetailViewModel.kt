@@ -100,7 +100,7 @@ class BillDetailViewModel : ViewModel() {
 					adjustAsset(outAssetId, money, BillCategoryType.transferOutType())
 				}
 				if (intoAssetId != null) {
-					adjustAsset(intoAssetId, money.subtract(payChargesm), BillCategoryType.transferInType())
+					adjustAsset(intoAssetId, money.subtract(payChargesm ?: BigDecimal.ZERO), BillCategoryType.transferInType())
 				}
 
 				// 删除账单
