@@ -51,6 +51,14 @@ class SaveBillTest {
         idleUntil { saved == 3 }
         assertEquals("27.5", balanceOf(5L))
         assertEquals("240", balanceOf(6L))
+
+        // a transfer stored without a fee, edited from 20 to 30: 10 more out and in
+        val t2 = store(bill("t2", BillCategoryType.TRANSFER, "20", now, transferIn = 6L, transferOut = 5L))
+        model.editTransferBill(t2.amount, t2.poundage, 6L, 5L,
+            bill("t2", BillCategoryType.TRANSFER, "30", now, transferIn = 6L, transferOut = 5L))
+        idleUntil { saved == 4 }
+        assertEquals("17.5", balanceOf(5L))
+        assertEquals("230", balanceOf(6L))
         db.close()
     }
 }

@@ -172,7 +172,7 @@ open class BillViewModel : ViewModel() {
             editBillAssets(
                 oldAssetsId = oldTransferIn,
                 newAssetsId = billEntity.transferIn,
-                oldAmount = oldAmount.subtract(oldFee),
+                oldAmount = oldAmount.subtract(oldFee ?: BigDecimal.ZERO),
                 newAmount = billEntity.amount - (billEntity.poundage ?: BigDecimal.ZERO),
                 categoryType = BillCategoryType.getIncome()
             )
