@@ -92,7 +92,7 @@ class IdentifyResultsViewModel : BillViewModel() {
                     val response = AssetSync.uploadAsset(asset)
                     asset.assetId = response?.getLong(StringDecoder.decode(""))
                     asset.sync = true
-                    DBManager.getDatabase().assetDao().update(asset)
+                    DBManager.getDatabase().assetDao().insert(asset)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     asset = AssetRepository.getAssetById(1L)
