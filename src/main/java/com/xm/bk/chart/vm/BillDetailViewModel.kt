@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.BillRepository
 import unnamed.BillItem
@@ -11,6 +12,8 @@ import unnamed.BillItem
 class BillDetailViewModel: ViewModel() {
 
     internal val mutableBills = MutableLiveData<List<BillItem>>()
+
+    private var billJob: Job? = null
 
     /**
      * @param startTime 查询开始时间
@@ -30,7 +33,8 @@ class BillDetailViewModel: ViewModel() {
         isLabelBill: Boolean,
         labelId: Long?
     ) {
-        viewModelScope.launch {
+        billJob?.cancel()
+        billJob = viewModelScope.launch {
             BillRepository.observeDetails(
                 listOf(categoryType),
                 startTime,
