@@ -644,7 +644,7 @@ class ChartViewModel : ViewModel() {
                         index = billCalendar[Calendar.MONTH]
                     }
                     if (bean.categoryType == BillCategoryType.CONSTANTS.second) {
-                        totalAmount = totalAmount.add(bean.poundage)
+                        totalAmount = totalAmount.add(bean.poundage ?: BigDecimal.ZERO)
                         if (bean.poundage != null) {
                             lineEntries[index].y = lineEntries[index].y + bean.poundage!!.toFloat()
                         }
