@@ -58,6 +58,7 @@ class RemindAdapter(
             event: ReminderEvent,
             onRemindChanged: TriFunction<Boolean, ReminderEvent, UnaryFunction<Boolean, Unit>, Unit>
         ) {
+            switchOnOff.setOnCheckedChangeListener(null)
             switchOnOff.isChecked = event.isOpen
             titleView.text = event.title
             timeDescView.text = event.timeDesc
