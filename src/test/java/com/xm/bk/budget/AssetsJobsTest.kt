@@ -17,9 +17,9 @@ import com.xm.bk.budget.ui.fragment.AssetDetailFragment
 import com.xm.bk.budget.ui.viewmodel.AssetViewModel
 import com.xm.bk.chart.assertStoppedIn
 import com.xm.bk.common.services.AssetPickerProvider
+import com.xm.bk.common.ui.adapter.bill
 import com.xm.bk.model.db.AccountSession
 import com.xm.bk.model.db.BookkeepingDatabase
-import com.xm.bk.model.db.bean.BillDetailBean
 import com.xm.bk.model.db.openTestDatabase
 import com.xm.bookkeeping.model.db.entity.AssetEntity
 import org.junit.After
@@ -126,14 +126,7 @@ class AssetsJobsTest {
         val restored = controller.get().supportFragmentManager.fragments.filterIsInstance<AssetDetailFragment>().single()
 
         // a transfer of 100 with a fee of 2 into asset 7
-        restored.setBills(BillGrouper.groupBillsByDay(listOf(BillDetailBean(
-            id = 1, userId = 1, booksId = 1, clientBillId = "b1", categoryType = BillCategoryType.TRANSFER,
-            categoryId = 10, billDate = 1, amount = BigDecimal("100"), desc = "", ctime = 1, levelFirst = true,
-            isDefault = false, categorySort = 0, assetName = null, assetType = null, asset_amount = null,
-            assetIcon = null, assetSort = null, bookName = null, poundage = BigDecimal("2"), transferIn = 7,
-            transferInAssetName = "Card", transferInAssetType = null, transferInAssetAmount = null,
-            transferInAssetIcon = null, transferOut = 8, transferOutAssetName = "Cash", transferOutAssetType = null,
-            transferOutAssetAmount = null, transferOutAssetIcon = null, periodId = null, importId = null))))
+        restored.setBills(BillGrouper.groupBillsByDay(listOf(bill(1, BillCategoryType.TRANSFER, "100", "", "2"))))
         val list = restored.requireView().findViewById<RecyclerView>(R.id.rv_list)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)

@@ -19,22 +19,23 @@ import unnamed.BillGrouper
 import java.math.BigDecimal
 import java.util.Calendar
 
+private val day = Calendar.getInstance().apply { set(2024, Calendar.MARCH, 3, 9, 0, 0) }.timeInMillis
+
+/** A bill as the lists get it; a transfer goes from Cash (8) to Card (7). */
+internal fun bill(id: Int, type: Int, amount: String, desc: String, fee: String? = null) = BillDetailBean(
+    id = id, userId = 1, booksId = 1, clientBillId = "b$id", categoryType = type, categoryId = 10,
+    billDate = day + id, amount = BigDecimal(amount), desc = desc, ctime = day, levelFirst = true,
+    isDefault = false, categoryName = "Food", categoryIcon = "", categoryIconBg = "", categorySort = 0,
+    assetName = "Wallet", assetType = null, asset_amount = null, assetIcon = null, assetSort = null,
+    bookName = null, poundage = fee?.let { BigDecimal(it) }, transferIn = 7, transferInAssetName = "Card",
+    transferInAssetType = null, transferInAssetAmount = null, transferInAssetIcon = null, transferOut = 8,
+    transferOutAssetName = "Cash", transferOutAssetType = null, transferOutAssetAmount = null,
+    transferOutAssetIcon = null, periodId = null, importId = null
+)
+
 /** The shared bill list: a day row with the day's totals, then the day's bills and transfers. */
 @RunWith(RobolectricTestRunner::class)
 class BillDetailAdapterTest {
-
-    private val day = Calendar.getInstance().apply { set(2024, Calendar.MARCH, 3, 9, 0, 0) }.timeInMillis
-
-    private fun bill(id: Int, type: Int, amount: String, desc: String, fee: String? = null) = BillDetailBean(
-        id = id, userId = 1, booksId = 1, clientBillId = "b$id", categoryType = type, categoryId = 10,
-        billDate = day + id, amount = BigDecimal(amount), desc = desc, ctime = day, levelFirst = true,
-        isDefault = false, categoryName = "Food", categoryIcon = "", categoryIconBg = "", categorySort = 0,
-        assetName = "Wallet", assetType = null, asset_amount = null, assetIcon = null, assetSort = null,
-        bookName = null, poundage = fee?.let { BigDecimal(it) }, transferIn = 7, transferInAssetName = "Card",
-        transferInAssetType = null, transferInAssetAmount = null, transferInAssetIcon = null, transferOut = 8,
-        transferOutAssetName = "Cash", transferOutAssetType = null, transferOutAssetAmount = null,
-        transferOutAssetIcon = null, periodId = null, importId = null
-    )
 
     /** Shows the grouped bills in a list on a screen and returns its rows. */
     private fun show(adapter: BillDetailAdapter): List<View> {
