@@ -5,7 +5,6 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.SystemClock;
@@ -18,6 +17,7 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
+import com.obraren.tool.utils.BitmapUtils;
 import com.telmeno.core.R;
 import com.telmeno.core.adcore.core.AdCore;
 import com.telmeno.core.base.common.IConstants;
@@ -194,7 +194,7 @@ public class ImageDownloadManager {
             if (appIcon == null || appIcon.isRecycled()) {
                 Drawable drawable = AppUtils.getAppIcon(context, context.getPackageName());
                 if (drawable != null) {
-                    appIcon = ((BitmapDrawable) drawable).getBitmap();
+                    appIcon = BitmapUtils.drawableToBitmap(drawable);
                 }
             }
             return appIcon;
