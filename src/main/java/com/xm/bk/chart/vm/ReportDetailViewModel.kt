@@ -26,6 +26,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.BillCategoryType
 import unnamed.BillRepository
@@ -69,6 +70,8 @@ class ReportDetailViewModel : ViewModel() {
     internal val _tripleLive: MutableLiveData<Triple<BudgetEntity, List<BudgetDetail>, BigDecimal>> = MutableLiveData()
     val tripleLive: LiveData<Triple<BudgetEntity, List<BudgetDetail>, BigDecimal>> = _tripleLive
 
+    private var dataJob: Job? = null
+
 
     fun queryUserBillNum() {
         viewModelScope.launch(Dispatchers.IO) {
@@ -104,7 +107,8 @@ class ReportDetailViewModel : ViewModel() {
             StringDecoder.decode("") + DateUtils2.formatMillis(start, StringDecoder.decode(""))
                     + StringDecoder.decode("") + DateUtils2.formatMillis(end, StringDecoder.decode(""))
         )
-        viewModelScope.launch(Dispatchers.IO) {
+        dataJob?.cancel()
+        dataJob = viewModelScope.launch(Dispatchers.IO) {
             val range = periodRange(period, start, end)
             var monthMin = range.first
             var monthMax = range.second
