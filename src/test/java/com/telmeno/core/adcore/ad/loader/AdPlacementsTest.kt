@@ -11,6 +11,7 @@ import com.telmeno.core.adcore.core.AdConfig
 import com.telmeno.core.adcore.core.AdCore
 import com.telmeno.core.adcore.core.AdWorker
 import com.telmeno.core.adcore.core.AdWorkerParams
+import com.telmeno.core.adcore.core.bean.ErrorInfo
 import com.telmeno.core.base.common.ad.SceneAdRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -85,6 +86,23 @@ class AdPlacementsTest {
         idle()
 
         assertEquals(listOf("loaded", "showed", "video", "reward", "closed"), events.seen)
+    }
+
+    @Test
+    fun kuaishouRewardVideoShownWithoutActivityReportsShowFailure() {
+        position("ks-reward-scene", "4007", 7)
+        var showError: ErrorInfo? = null
+        val worker = AdWorker(activity, SceneAdRequest("ks-reward-scene"), AdWorkerParams(), object : EmptyAdListener() {
+            override fun onAdShowFailed(errorInfo: ErrorInfo?) { showError = errorInfo }
+        })
+
+        worker.load()
+        idle()
+        assertTrue(worker.isLoaded)
+        worker.show(null)
+        idle()
+
+        assertEquals(AdWorker.ERROR_NOT_LOADED, showError?.code)
     }
 
     @Test
