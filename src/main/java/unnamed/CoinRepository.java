@@ -75,7 +75,7 @@ public class CoinRepository
         api.sendStringParam(params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
-                String data = jsonObject.optJSONObject(StringDecoder.decode("")).toString();
+                String data = jsonObject.optString(StringDecoder.decode(""));
                 CoinConfig coinConfig = JSON.parseObject(data, CoinConfig.class);
                 notifySuccess(coinConfig, callBackErrorListener, callBackListener);
             }
