@@ -35,7 +35,7 @@ public class VivoInterstitialAdWorker extends BaseBannerSource {
 
     @Override
     protected void loadAfterInit() {
-        vivoInterstitialAd = new UnifiedVivoInterstitialAd(bidId, buildAdParams(), new UnifiedVivoInterstitialAdListener() {
+        vivoInterstitialAd = new UnifiedVivoInterstitialAd(hostActivity, buildAdParams(), new UnifiedVivoInterstitialAdListener() {
             @Override
             public void onAdReady() {
                 LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
