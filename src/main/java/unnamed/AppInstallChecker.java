@@ -70,11 +70,11 @@ public class AppInstallChecker {
         CommonCachedExecutors.getInstance().execute(() -> saveToStore());
     }
 
-    private void saveToStore() {
+    private synchronized void saveToStore() {
         store.encode(cacheKey, GsonUtils.toJson(pendingApps));
     }
 
-    private void checkPendingApps() {
+    private synchronized void checkPendingApps() {
         if (pendingApps.isEmpty()) {
             LogUtils.logi(TAG, StringDecoder.decode("") );
             return;
@@ -123,7 +123,7 @@ public class AppInstallChecker {
         }
     }
 
-    private void addPendingApp(AppRecord app) {
+    private synchronized void addPendingApp(AppRecord app) {
         ClickRecord item = new ClickRecord();
         String pkg = app.getPackageName();
         if (AppUtils.isAppInstalled(pkg)) {
