@@ -26,7 +26,7 @@ object TransferItemBinder {
                 holder.setVisible(R.id.tv_remark, true)
             }
             if (showNetAmount && bean.transferIn == currentAssetId) {
-                holder.setText(R.id.tv_amount, StringDecoder.decode("") + decimalFormat.format(bean.amount.subtract(bean.poundage)))
+                holder.setText(R.id.tv_amount, StringDecoder.decode("") + decimalFormat.format(bean.amount.subtract(bean.poundage ?: ZERO)))
             } else {
                 var feeText = ""
                 if (bean.poundage != null && bean.poundage!!.compareTo(ZERO) > 0) {

@@ -38,14 +38,14 @@ internal fun bill(id: Int, type: Int, amount: String, desc: String, fee: String?
 class BillDetailAdapterTest {
 
     /** Shows the grouped bills in a list on a screen and returns its rows. */
-    private fun show(adapter: BillDetailAdapter): List<View> {
+    private fun show(adapter: BillDetailAdapter, fee: String? = "2"): List<View> {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
         activity.setContentView(list)
         list.adapter = adapter
         adapter.setItems(
             BillGrouper.groupBillsByDay(
-                listOf(bill(1, BillCategoryType.EXPENSE, "12.5", "lunch"), bill(2, BillCategoryType.TRANSFER, "100", "", "2"))
+                listOf(bill(1, BillCategoryType.EXPENSE, "12.5", "lunch"), bill(2, BillCategoryType.TRANSFER, "100", "", fee))
             )
         )
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -74,5 +74,11 @@ class BillDetailAdapterTest {
     fun assetPageShowsWhatArrivedOnTheAccount() {
         val rows = show(BillDetailAdapter(isAsset = true, transferAssetId = 7))
         assertEquals("98.00", rows[2].text(R.id.tv_amount)) // the amount less the fee
+    }
+
+    @Test
+    fun assetPageShowsATransferWithoutAFeeInFull() {
+        val rows = show(BillDetailAdapter(isAsset = true, transferAssetId = 7), fee = null)
+        assertEquals("100.00", rows[2].text(R.id.tv_amount))
     }
 }
