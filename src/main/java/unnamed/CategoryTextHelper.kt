@@ -69,7 +69,7 @@ object CategoryTextHelper {
     ) {
         val label = joinLabels(title, subtitle)
         titleView.text = label
-        val letter = if (CalendarUtils.isPeriodEnabled() && title != null) title.substring(0, 1) else label.substring(0, 1)
+        val letter = if (CalendarUtils.isPeriodEnabled() && title != null) title.take(1) else label.take(1)
         categoryView.setCategory(
             selectText(firstMode, firstDef),
             selectFallback(secondMode, secondDef),

@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.xm.bk.bill.ui.activity.BillDetailActivity
 import com.xm.bk.bill.ui.dialog.DeleteConfirmDialog
 import com.xm.bk.bill.ui.viewmodel.BillDetailViewModel
+import com.xm.bk.common.ui.widgets.CategoryView
 import com.xm.bk.model.db.openTestDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -19,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.BillCategoryType
 import unnamed.BillRepository
+import unnamed.CategoryTextHelper
 
 /** Bill detail: the route opens the bill; delete, once confirmed, removes it and gives the amount back to its account. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,5 +86,13 @@ class BillDetailTest {
         assertEquals("100", balanceOf(5L))
         assertEquals("100", balanceOf(6L))
         db.close()
+    }
+
+    @Test
+    fun aBillWithoutACategoryNameShowsAnEmptyTitle() {
+        val app = RuntimeEnvironment.getApplication()
+        val title = TextView(app)
+        CategoryTextHelper.bindCategory("", null, null, null, null, null, CategoryView(app), title)
+        assertEquals("", title.text.toString())
     }
 }
