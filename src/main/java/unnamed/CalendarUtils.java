@@ -84,7 +84,7 @@ public class CalendarUtils {
         if (startDay == 1 || calendar.get(DAY_OF_MONTH) == 1) {
             calendar.set(DAY_OF_MONTH, calendar.getActualMaximum(DAY_OF_MONTH));
         } else {
-            calendar.set(MONTH, calendar.get(MONTH) + 1);
+            calendar.add(MONTH, 1);
             int maxDayOfMon = calendar.getActualMaximum(DAY_OF_MONTH);
             int actStartDay = startDay - 1;
             while (actStartDay > maxDayOfMon) {
