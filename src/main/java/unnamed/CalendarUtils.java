@@ -81,10 +81,11 @@ public class CalendarUtils {
         Calendar calendar = Calendar.getInstance();
         long start = getPeriodStartMillis(date);
         calendar.setTimeInMillis(start);
-        if (startDay == 1 || calendar.get(DAY_OF_MONTH) == 1) {
+        if (startDay == 1) {
             calendar.set(DAY_OF_MONTH, calendar.getActualMaximum(DAY_OF_MONTH));
         } else {
-            calendar.add(MONTH, 1);
+            // a period moved to the 1st by a short month ends before the start day of that same month
+            if (calendar.get(DAY_OF_MONTH) != 1) calendar.add(MONTH, 1);
             int maxDayOfMon = calendar.getActualMaximum(DAY_OF_MONTH);
             int actStartDay = startDay - 1;
             while (actStartDay > maxDayOfMon) {
