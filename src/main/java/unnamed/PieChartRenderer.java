@@ -26,7 +26,7 @@ public class PieChartRenderer extends com.github.mikephil.charting.renderer.PieC
     }
 
     @Override
-    public void drawData(Canvas c) {
+    public void drawValues(Canvas c) {
 
         MPPointF center = mChart.getCenterCircleBox();
         float radius = mChart.getRadius();

@@ -33,6 +33,9 @@ public abstract class DataRenderer {
     public void drawData(Canvas c) {
     }
 
+    public void drawValues(Canvas c) {
+    }
+
     public void drawValue(Canvas c, String valueText, float x, float y, int color) {
         mValuePaint.setColor(color);
         c.drawText(valueText, x, y, mValuePaint);
