@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.BillCategoryType
 import unnamed.BudgetRepository
+import unnamed.CategoryRepository
 import java.math.BigDecimal
 
 /** Setting the month budget (login gate, floor of the category budgets) and adding a category budget. */
@@ -101,6 +102,20 @@ class BudgetJobsTest {
         awaitAnswers(results, 2)
         assertEquals(listOf(false, false), results) // sent to the server first; unreachable, nothing changed
         assertEquals(0, BigDecimal("100").compareTo(BudgetRepository.findBudget("M", 21)!!.amount))
+    }
+
+    @Test
+    fun categoryBudgetPickerListsTheShownExpenseCategories() {
+        CategoryRepository.insertCategory(CategoryEntity(categoryId = 21, categoryType = BillCategoryType.EXPENSE,
+            levelFirst = true, isDefault = true, name = "Food", icon = ""))
+        val model = AddBudgetViewModel()
+        model.getCategoryList(BillCategoryType.EXPENSE)
+        val deadline = System.currentTimeMillis() + 5_000
+        while (model.budgetCategoryList.value == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(listOf(21L), model.budgetCategoryList.value?.map { it.categoryId })
     }
 
     @Test

@@ -152,7 +152,7 @@ class AddBudgetViewModel : ViewModel() {
 
   fun getCategoryList(type: Int) {
     viewModelScope.launch(Dispatchers.IO) {
-      CategoryRepository.observeCategoriesByType(type)
+      CategoryRepository.observeCategoriesByIds(listOf(type))
         .collect {
           if (!it.isNullOrEmpty()) {
             budgetCategoryList.postValue(it as ArrayList<CategoryEntity>?)
