@@ -12,6 +12,7 @@ import com.kwad.sdk.api.KsVideoPlayConfig;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.source.AdSource;
+import com.telmeno.core.adcore.core.AdWorker;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.base.utils.log.LogUtils;
@@ -73,6 +74,7 @@ public class KsFullScreenVideoAdWorker extends KuaishouAdLoader {
     @Override
     protected void doShow(Activity activity) {
         if(ksFullScreenAd == null || !ksFullScreenAd.isAdEnable() || activity == null) {
+            notifyShowFailed(AdWorker.ERROR_NOT_LOADED, "ad not loaded");
             return;
         }
         KsVideoPlayConfig videoPlayConfig = new KsVideoPlayConfig.Builder().showLandscape(false).build();

@@ -12,6 +12,7 @@ import com.kwad.sdk.api.KsVideoPlayConfig;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.source.AdSource;
+import com.telmeno.core.adcore.core.AdWorker;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.adcore.global.AdSourceType;
@@ -117,6 +118,8 @@ public class KsFullScreenVideoSource extends KuaishouAdLoader {
                 config.setVideoSoundEnable(mutedConfig != 1);
 
             fullScreenVideoAd.showFullScreenVideoAd(activity, config);
+        } else {
+            notifyShowFailed(AdWorker.ERROR_NOT_LOADED, "ad not loaded");
         }
     }
 
