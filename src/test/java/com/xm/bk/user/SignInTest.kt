@@ -46,4 +46,18 @@ class SignInTest {
         assertEquals(true, dismissed)
         assertFalse(dialog.isAdded)
     }
+
+    /** Recreated (rotation) while it is up, the dialog comes back with its day's coins. */
+    @Test
+    fun dialogRecreatedWithItsScreenKeepsItsCoins() {
+        initRouterAndDatabase()
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        SignInDialog.show(controller.get().supportFragmentManager, 10, 500, 500, false, "mine")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val restored = controller.get().supportFragmentManager.fragments.filterIsInstance<SignInDialog>().single()
+        assertEquals("10", DialogUserSignInBinding.bind(restored.requireView()).tvIntegralNum.text.toString())
+    }
 }

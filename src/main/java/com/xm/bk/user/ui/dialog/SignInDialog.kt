@@ -41,31 +41,39 @@ import unnamed.EmptyAdListener
 import unnamed.UnaryFunction
 
 @Route(path = "/user/signIn")
-class SignInDialog : BaseFragmentDialog<DialogUserSignInBinding>{
+class SignInDialog() : BaseFragmentDialog<DialogUserSignInBinding>() {
 
     private val logTag = StringDecoder.decode("")
     private var clicked = false
     private var adFailed = false
     private var adWorker: AdWorker? = null
-    private val dayCount: Int
-    private val goalCount: Int
-    private val currentCount: Int
+    private val dayCount: Int get() = arguments?.getInt(KEY_DAY_COUNT) ?: 0
+    private val goalCount: Int get() = arguments?.getInt(KEY_GOAL_COUNT) ?: 0
+    private val currentCount: Int get() = arguments?.getInt(KEY_CURRENT_COUNT) ?: 0
     private val bonusCount = 150
-    private val highlighted: Boolean
-    private val sourceId: String
-    private val onDismiss: UnaryFunction<Boolean, Unit>?
+    private val highlighted: Boolean get() = arguments?.getBoolean(KEY_HIGHLIGHTED) ?: false
+    private val sourceId: String get() = arguments?.getString(KEY_SOURCE_ID) ?: ""
+    private var onDismiss: UnaryFunction<Boolean, Unit>? = null
     private val userViewModel: UserViewModel by viewModels()
 
-    constructor(dayCount: Int, goalCount: Int, currentCount: Int, highlighted: Boolean, sourceId: String, onDismiss: UnaryFunction<Boolean, Unit>?) {
-        this.dayCount = dayCount
-        this.goalCount = goalCount
-        this.currentCount = currentCount
-        this.highlighted = highlighted
-        this.sourceId = sourceId
+    constructor(dayCount: Int, goalCount: Int, currentCount: Int, highlighted: Boolean, sourceId: String, onDismiss: UnaryFunction<Boolean, Unit>?) : this() {
+        arguments = Bundle().apply {
+            putInt(KEY_DAY_COUNT, dayCount)
+            putInt(KEY_GOAL_COUNT, goalCount)
+            putInt(KEY_CURRENT_COUNT, currentCount)
+            putBoolean(KEY_HIGHLIGHTED, highlighted)
+            putString(KEY_SOURCE_ID, sourceId)
+        }
         this.onDismiss = onDismiss
     }
 
     companion object {
+        private const val KEY_DAY_COUNT = "dayCount"
+        private const val KEY_GOAL_COUNT = "goalCount"
+        private const val KEY_CURRENT_COUNT = "currentCount"
+        private const val KEY_HIGHLIGHTED = "highlighted"
+        private const val KEY_SOURCE_ID = "sourceId"
+
         fun show(
             manager: FragmentManager,
             dayCount: Int,
