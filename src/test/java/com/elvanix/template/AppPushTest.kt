@@ -1,10 +1,13 @@
 package com.elvanix.template
 
 import android.app.Activity
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
 import com.elvanix.template.module.main.MainActivity
 import com.xm.bk.common.services.AppPushProvider
+import com.xm.bk.model.net.bean.AppPushBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -13,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import xm.bk.apppush.AppPushManager
 import xm.bk.apppush.PushTask
 import xm.bk.apppush.dialog.AppPushDialog
@@ -93,5 +97,17 @@ class AppPushTest {
             assertEquals(1, pushDialogs(main).size)
         }
         assertFalse(AppPushManager.floatWindowShowing)
+    }
+
+    /** Recreated (rotation) while it is up, the push dialog comes back with its push. */
+    @Test
+    fun dialogRecreatedWithItsScreenKeepsItsPush() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        AppPushDialog(AppPushBean().apply { name = "p1"; imageUrl = "" }).show(controller.get().supportFragmentManager, "apppush")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("p1", controller.get().supportFragmentManager.fragments.filterIsInstance<AppPushDialog>().single().bean.name)
     }
 }

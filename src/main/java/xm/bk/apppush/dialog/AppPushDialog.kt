@@ -14,8 +14,18 @@ import unnamed.AnalyticsReporter
 import xm.bk.apppush.AppPushManager
 import xm.bk.apppush.databinding.BkDialogApppushBinding
 
-class AppPushDialog(val bean: AppPushBean) :
+class AppPushDialog() :
     BaseFragmentDialog<BkDialogApppushBinding>() {
+
+    val bean: AppPushBean get() = requireArguments().getSerializable(KEY_BEAN) as AppPushBean
+
+    constructor(bean: AppPushBean) : this() {
+        arguments = Bundle().apply { putSerializable(KEY_BEAN, bean) }
+    }
+
+    companion object {
+        private const val KEY_BEAN = "bean"
+    }
 
     override fun initView(savedInstanceState: Bundle?) {
         // The back key still cancels, because the key listener returns false and never consumes
