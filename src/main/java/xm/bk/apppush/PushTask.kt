@@ -125,7 +125,7 @@ class PushTask(context: Context) : Runnable {
         LogUtils2.d("apppush", "\n读到上一次的缓存：$pushBehavior")
         val firstLaunchTime = SpUtils.getLong("BK_KEY_FIRST_TIME_LAUNCH_APP",0)
         val currentTime = System.currentTimeMillis()
-        if ((currentTime - firstLaunchTime) < (bean.protectTime * 1000)) {
+        if ((currentTime - firstLaunchTime) < (bean.protectTime * 60_000L)) {
             LogUtils2.i("apppush", "不展示${pushBehavior.pushId}，未到保护时间${bean.protectTime}分钟")
         } else {
             if (bean.id == pushBehavior.pushId) {

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
 import com.elvanix.template.module.main.MainActivity
+import com.obraren.tool.utils.SpUtils
 import com.xm.bk.common.services.AppPushProvider
 import com.xm.bk.model.net.bean.AppPushBean
 import org.junit.Assert.assertEquals
@@ -28,11 +29,11 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class AppPushTest {
 
-    private fun push(id: Int, from: String, to: String): String {
+    private fun push(id: Int, from: String, to: String, protectMinutes: Int = 0): String {
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
         return """{"data":[{"id":$id,"type":"1","name":"p$id","startDay":"$today","endDay":"$today",""" +
             """"startTime":"$from","endTime":"$to","showTimes":1,"maxLimitTimes":3,"showInterval":0,""" +
-            """"protectTime":0,"imageUrl":""}]}"""
+            """"protectTime":$protectMinutes,"imageUrl":""}]}"""
     }
 
     /** MainActivity as far as it gets (its frame stops at the hidden drawer route), then in front. */
@@ -97,6 +98,17 @@ class AppPushTest {
             assertEquals(1, pushDialogs(main).size)
         }
         assertFalse(AppPushManager.floatWindowShowing)
+    }
+
+    /** Within a protect time of 1 minute from the first launch, 10 s after it, nothing shows. */
+    @Test
+    fun insideItsProtectMinutesNothingShows() {
+        val main = mainActivity()
+        SpUtils.putLong("BK_KEY_FIRST_TIME_LAUNCH_APP", System.currentTimeMillis() - 10_000)
+        LocalServer().use { server ->
+            runTask(server, push(10, "00:00", "23:59", protectMinutes = 1))
+            assertTrue(pushDialogs(main).isEmpty())
+        }
     }
 
     /** Recreated (rotation) while it is up, the push dialog comes back with its push. */
