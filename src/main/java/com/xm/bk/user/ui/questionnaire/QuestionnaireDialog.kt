@@ -69,6 +69,7 @@ class QuestionnaireDialog(val onConfirm: ResultSupplier<Unit>) : BaseFragmentDia
                         loadResult = StringDecoder.decode("")
                     )
                     dismissAllowingStateLoss()
+                    onConfirm.invoke()
                 }
             })
     }
