@@ -28,7 +28,7 @@ import unnamed.ResultSupplier
 /**
  * 功能说明：问卷弹框
  */
-class QuestionnaireDialog(val onConfirm: ResultSupplier<Unit>) : BaseFragmentDialog<DialogQuestionnaireBinding>() {
+class QuestionnaireDialog(val onConfirm: ResultSupplier<Unit>? = null) : BaseFragmentDialog<DialogQuestionnaireBinding>() {
 
     companion object {
         private val TAG = StringDecoder.decode("")
@@ -69,7 +69,7 @@ class QuestionnaireDialog(val onConfirm: ResultSupplier<Unit>) : BaseFragmentDia
                         loadResult = StringDecoder.decode("")
                     )
                     dismissAllowingStateLoss()
-                    onConfirm.invoke()
+                    onConfirm?.invoke()
                 }
             })
     }
@@ -102,7 +102,7 @@ class QuestionnaireDialog(val onConfirm: ResultSupplier<Unit>) : BaseFragmentDia
             }
             showToast(StringDecoder.decode(""))
             dismiss()
-            onConfirm.invoke()
+            onConfirm?.invoke()
             SpUtils.putBoolean(confirmedKey, true)
         }
         binding.tvNextTime.setOnClickListener {
@@ -111,7 +111,7 @@ class QuestionnaireDialog(val onConfirm: ResultSupplier<Unit>) : BaseFragmentDia
                 loadResult = StringDecoder.decode("")
             )
             dismissAllowingStateLoss()
-            onConfirm.invoke()
+            onConfirm?.invoke()
         }
 
         initRV()
