@@ -71,6 +71,25 @@ class WidgetKeypadTest {
     }
 
     @Test
+    fun aPickedCategoryOutsideTheWidgetsListComesBeforeThePickerEntry() {
+        book(db, 1, "Daily")
+        db.categoryDao().insert(CategoryEntity(categoryId = 2, categoryType = EXPENSE, levelFirst = true,
+            isDefault = true, name = "Food", icon = "", iconBg = "#FF8800"))
+        db.widgetDao().insert(WidgetEntity(widgetId = 6, userId = 1, bookId = 1, categoryIdList = listOf("2"),
+            background = "#FFFFFF", alpha = 1f, type = 1))
+        WidgetModel.getWidgetBean(6).extraCategoryEntity = CategoryEntity(categoryId = 7, categoryType = EXPENSE,
+            levelFirst = true, isDefault = true, name = "Gift", icon = "", iconBg = "#00AA00")
+
+        val service = Robolectric.setupService(MiddleWidgetViewService::class.java)
+        val factory = service.onGetViewFactory(Intent().putExtra(StringDecoder.decode(""), 6))
+        factory.onCreate()
+        factory.onDataSetChanged()
+
+        assertEquals(listOf(2L, 7L, -1L), WidgetModel.getWidgetBean(6).categoryList!!.map { it.categoryId })
+        assertEquals(1, WidgetModel.getWidgetBean(6).categoryIndex)
+    }
+
+    @Test
     fun keypadDoneSavesTheBillOnlyForAValidAmountAndCategory() {
         db.assetDao().insert(AssetEntity(userId = 1, assetId = 5, assetType = WidgetSizes.middle, name = "Cash",
             amount = BigDecimal("100"), icon = ""))

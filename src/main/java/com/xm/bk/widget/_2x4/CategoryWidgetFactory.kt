@@ -91,7 +91,7 @@ class CategoryWidgetFactory(
                 if (!isInList) {
                     categories.add(extraCategoryEntity)
                     bean.categoryIndex = categories.size - 1
-                    return
+                    return@let
                 }
             }
             categories.add(addCategory)
