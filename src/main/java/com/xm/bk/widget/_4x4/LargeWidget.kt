@@ -133,7 +133,7 @@ class LargeWidget : MiddleWidget() {
 
         val isAdd = currentText.contains(StringDecoder.decode(""));
 
-        if (list.isNotEmpty()) {
+        if (list.isNotEmpty() && list[0].isNotEmpty()) {
             var smallDecimal = BigDecimal(0)
             var bigData: BigDecimal
             if (list.size > 1 && list[1].isNotEmpty()) {
