@@ -65,7 +65,7 @@ class CustomizeWidgetActivity : BKBaseActivity<ActivityCustomizeWidgetBinding>()
     private val categories: MutableList<CategoryEntity> = mutableListOf()
 
     init {
-        CategoryEntity(
+        categories.add(CategoryEntity(
             categoryId = -1L,
             categoryType = -1,
             levelFirst = true,
@@ -73,7 +73,7 @@ class CustomizeWidgetActivity : BKBaseActivity<ActivityCustomizeWidgetBinding>()
             name = StringDecoder.decode(""),
             icon = StringDecoder.decode(""),
             iconBg = StringDecoder.decode("")
-        )
+        ))
     }
 
     private var selectedPosition = 0
