@@ -164,7 +164,7 @@ public final class WidgetDaoImpl implements WidgetDao {
     }
 
     @Override
-    public void updateWidgetId(final long id, final int widgetId) {
+    public void updateWidgetId(final long widgetId, final int id) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateWidgetId.acquire();
         int _argIndex = 1;
