@@ -1,7 +1,9 @@
 package com.xm.bk.bill
 
 import org.robolectric.RuntimeEnvironment
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.xm.bk.bill.databinding.FragmentBillBinding
@@ -10,6 +12,7 @@ import com.xm.bk.bill.ui.keyboard.BKKeyboardView
 import com.xm.bk.chart.assertStoppedIn
 import com.xm.bk.chart.initRouter
 import com.xm.bk.bill.ui.keyboard.NumberKeyboardHelper
+import com.xm.bk.bill.ui.widgets.CollapseRecyclerView
 import com.xm.bk.model.db.bean.BillDetailBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -18,9 +21,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import unnamed.BillCategoryType
 import unnamed.BillGrouper
+import unnamed.DaySummary
 import java.math.BigDecimal
+import java.time.Duration
 import java.util.Calendar
 
 /** The rules the bill pages rest on: bills grouped by day with day totals, keypad arithmetic. */
@@ -100,5 +106,24 @@ class BillRulesTest {
         binding.moduleMoneyLayout.visibility = View.VISIBLE
         binding.staticImage.visibility = View.VISIBLE
         assertTrue(binding.staticImage.isShown)
+    }
+
+    @Test
+    fun calendarDraggedFullyOpenClosesOnTheNextToggle() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val days = CollapseRecyclerView(activity)
+        activity.setContentView(days, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0))
+        days.setItems(List(14) { DaySummary(0L, BigDecimal.ZERO, BigDecimal.ZERO, isToday = it == 3) })
+        val settle = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        settle()
+        val row = days.height // collapsed: one week
+        days.handleDrag(false, 10_000f) // dragged open past the full height, then let go
+        settle()
+        days.finishDrag()
+        settle()
+        assertEquals(2 * row, days.height)
+        days.toggle()
+        settle()
+        assertEquals(row, days.height)
     }
 }

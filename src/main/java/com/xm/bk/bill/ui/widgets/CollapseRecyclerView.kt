@@ -323,11 +323,11 @@ class CollapseRecyclerView : RecyclerView {
                     StringDecoder.decode("") + scrollOffset
             )
             animateHeightWithScroll(curHeight, collapsedHeight)
-            isExpanded = !isExpanded
+            isExpanded = true
         } else {
             if (height > expandedHeight) return
             animateHeight(height, expandedHeight)
-            isExpanded = !isExpanded
+            isExpanded = false
         }
         isAnimating = false
     }
