@@ -3,12 +3,15 @@ package com.xm.bk.bill
 import android.app.Application
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.viewModelScope
 import com.alibaba.android.arouter.launcher.ARouter
 import com.xm.bk.bill.ui.activity.ManageImportBillActivity
+import com.xm.bk.bill.ui.viewmodel.ManageBillViewModel
 import com.xm.bk.common.ui.dialog.CommonConfirmDialog
 import com.xm.bk.model.db.AccountSession
 import com.xm.bk.model.db.openTestDatabase
 import com.xm.bookkeeping.model.db.entity.ImportEntity
+import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -63,6 +66,28 @@ class ManageImportTest {
         assertNull(BillRepository.findBill("i2"))
         assertEquals(listOf("own"), BillRepository.listUnsyncedBills().map { it.clientBillId })
         assertTrue(activity.binding.emptyLayout.container.visibility == View.VISIBLE)
+        db.close()
+    }
+
+    @Test
+    fun showingAnotherImportStopsWatchingTheFirst() {
+        val db = openTestDatabase()
+        seedBookAndCategories()
+        val now = System.currentTimeMillis()
+        val first = ImportRepository.insertAndGetId(ImportEntity(AccountSession.getUserId(), "a.csv", 1, now, 1))
+        val second = ImportRepository.insertAndGetId(ImportEntity(AccountSession.getUserId(), "b.csv", 1, now, 1))
+        store(bill("a1", BillCategoryType.EXPENSE, "10", now, importId = first))
+        store(bill("b1", BillCategoryType.EXPENSE, "20", now, importId = second))
+        val model = ManageBillViewModel()
+        var shown = emptyList<String>()
+        model.getSummaries().observeForever { items -> shown = items.mapNotNull { it.bill?.clientBillId } }
+
+        model.queryByBillId(first)
+        idleUntil { shown == listOf("a1") }
+        model.queryByBillId(second)
+        idleUntil { shown == listOf("b1") }
+        // only the second import's bills are still watched
+        assertEquals(1, model.viewModelScope.coroutineContext[Job]!!.children.count { it.isActive })
         db.close()
     }
 }

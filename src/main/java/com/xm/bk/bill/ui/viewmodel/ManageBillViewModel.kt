@@ -9,6 +9,7 @@ import com.xm.bk.model.db.DBManager
 import com.xm.bookkeeping.model.db.entity.ImportEntity
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import unnamed.AssetBalanceUpdater
@@ -95,9 +96,11 @@ class ManageBillViewModel : BillViewModel() {
         return deleted
     }
 
+    private var detailJob: Job? = null
     // 查询详情
     fun queryByBillId(importId: Long) {
-        viewModelScope.launch(Dispatchers.IO) {
+        detailJob?.cancel()
+        detailJob = viewModelScope.launch(Dispatchers.IO) {
             val liveData = BillRepository.observeDetailsByImport(importId)
             liveData?.let {
                 it.collect { data ->
