@@ -399,7 +399,7 @@ class AddBillFragment : AbstractFragment<FragmentAddBillBinding>() {
     private fun showCategoryFragment() {
         val f = childFragmentManager.findFragmentByTag(tagPrefix + billType)
         if (f != null) {
-            childFragmentManager.beginTransaction().remove(f)
+            childFragmentManager.beginTransaction().remove(f).commitNowAllowingStateLoss()
         }
         val fragmentService = ARouter.getInstance().build(StringDecoder.decode("")).navigation()
         if (fragmentService is CategoryProvider) {
