@@ -52,10 +52,10 @@ public class NumberKeyboardHelper {
         if (editTextStr.endsWith(StringDecoder.decode("")) && (matchesFirstKey || matchesSecondKey)) {
             //去掉当前字符串末尾的一个字符
             editTextStr  = editTextStr.substring(0, editTextStr.length() - 1);
+            editable.delete(editable.length() -1, editable.length());
+            editable.insert(editable.length(),Character.toString(keyChar));
             mEditText.setText(editTextStr + keyChar);
             mEditText.setSelection(mEditText.getText().toString().length());
-            editable.delete(editable.length() -1, editable.length());
-            editable.insert(start - 1,Character.toString(keyChar));
             findKey(Keyboard.KEYCODE_DONE).label = StringDecoder.decode("");
             return false;
         }
