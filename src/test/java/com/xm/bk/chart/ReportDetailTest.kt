@@ -99,6 +99,19 @@ class ReportDetailTest {
     }
 
     @Test
+    fun theCurrentPeriodsAverageCountsTodayAsADay() {
+        val start = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -9); set(Calendar.HOUR_OF_DAY, 0) }.timeInMillis
+        val end = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 10) }.timeInMillis
+        addCategory(1, "Food", BillCategoryType.EXPENSE)
+        addBill(start + 3_600_000, "100", BillCategoryType.EXPENSE, 1)
+        val vm = ReportDetailViewModel()
+        vm.queryData(BillTypes.SECOND, start, end)
+
+        // ten days from the start to today, today included
+        assertEquals(BigDecimal("10.00"), vm.rangeLive.awaitValue().first)
+    }
+
+    @Test
     fun theRankingKeepsNineSubcategoriesAndSumsTheRest() {
         val (start, end) = month(-1)
         addCategory(1, "Food", BillCategoryType.EXPENSE)

@@ -360,7 +360,7 @@ class ChartViewModel : ViewModel() {
         // 如果当前时间在选中区间内
         if (start <= now && now <= end) {
             val today = Calendar.getInstance().time
-            week = DateRangeHelper.daysBetween(start, DateUtils2.startOfDay(today)) - 1
+            week = DateRangeHelper.daysBetween(start, DateUtils2.startOfDay(today))
         } else { // 不在选中区间内，按区间类型取除数
             if (rangeTypeData.value == BillTypes.SECOND) {
                 week = DateRangeHelper.daysBetween(start, end)

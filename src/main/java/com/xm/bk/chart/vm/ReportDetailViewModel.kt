@@ -283,7 +283,7 @@ class ReportDetailViewModel : ViewModel() {
                 DateRangeHelper.daysBetween(
                     start,
                     DateUtils2.startOfDay(Calendar.getInstance().time)
-                ) - 1
+                )
             }
             period == BillTypes.SECOND -> {
                 DateRangeHelper.daysBetween(start, end)

@@ -206,8 +206,8 @@ class BudgetFragment : AbstractFragment<FragmentBudgetBinding>(), View.OnClickLi
         val isCurrentPeriod = startMillis <= currentMillis && currentMillis <= endMillis
         // 计算平均每日花费
         val daysInPeriod = if (isCurrentPeriod) {
-            // 排除今天
-            DateRangeHelper.daysBetween(startMillis,DateUtils2.startOfDay(Calendar.getInstance().getTime())) -1
+            // 包含今天
+            DateRangeHelper.daysBetween(startMillis,DateUtils2.startOfDay(Calendar.getInstance().getTime()))
         } else {
             // 过去或未来的周期，包含当前周期结束为止天数
             DateRangeHelper.daysBetween(startMillis,endMillis)
