@@ -93,10 +93,15 @@ public class CustomWebInterface {
                         jsonObject.put(StringDecoder.decode(""), entity.getIconUrl());
                         jsonObject.put(StringDecoder.decode(""), entity.getWxName());
                         jsonObject.put(StringDecoder.decode(""), entity.getWechatId());
-                        AsyncRunner.runOnMain(() -> {
-                            handler.complete(jsonObject.toString());
-                        });
+                    } else {
+                        jsonObject.put(StringDecoder.decode(""), false);
+                        jsonObject.put(StringDecoder.decode(""), "");
+                        jsonObject.put(StringDecoder.decode(""), "");
+                        jsonObject.put(StringDecoder.decode(""), "");
                     }
+                    AsyncRunner.runOnMain(() -> {
+                        handler.complete(jsonObject.toString());
+                    });
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
