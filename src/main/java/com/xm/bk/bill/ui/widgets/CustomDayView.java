@@ -18,6 +18,7 @@ import androidx.core.graphics.ColorUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.github.gzuliyujiang.calendarpicker.core.ColorScheme;
 import com.github.gzuliyujiang.calendarpicker.core.DayEntity;
+import com.github.gzuliyujiang.calendarpicker.core.MonthEntity;
 import com.quavafen.template.StringDecoder;
 import com.xm.bk.bill.R;
 
@@ -98,7 +99,7 @@ public class CustomDayView extends LinearLayout {
                 if (!TextUtils.isEmpty(tv.getText())) {
                     String month = String.valueOf(Calendar.getInstance().get(Calendar.MONTH) + 1);
                     String day = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-                    if (tv.getText().equals(day) && month.equals(dStr)) {
+                    if (tv.getText().equals(day) && month.equals(dStr) && MonthEntity.STR_TODAY.equals(value.desc())) {
                         tv.setText(StringDecoder.decode("yYm7"));
                         tv.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_strok_calendar_2));
 

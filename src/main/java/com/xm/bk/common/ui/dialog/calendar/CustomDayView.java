@@ -16,6 +16,7 @@ import androidx.core.graphics.ColorUtils;
 
 import com.github.gzuliyujiang.calendarpicker.core.ColorScheme;
 import com.github.gzuliyujiang.calendarpicker.core.DayEntity;
+import com.github.gzuliyujiang.calendarpicker.core.MonthEntity;
 import com.quavafen.template.StringDecoder;
 import com.xm.bk.common.R;
 
@@ -74,8 +75,8 @@ public class CustomDayView extends LinearLayout {
                 if (!TextUtils.isEmpty(textView.getText())) {
                     String s = String.valueOf(Calendar.getInstance().get(Calendar.MONTH) + 1);
                     String day = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-                    // Mark the current day of the current month
-                    if (textView.getText().equals(day) && s.equals(month)) {
+                    // Mark the current day of the current month (of this year: the month view names it today)
+                    if (textView.getText().equals(day) && s.equals(month) && MonthEntity.STR_TODAY.equals(dayEntity.desc())) {
                         textView.setText(StringDecoder.decode(""));
                         textView.setBackgroundResource(R.drawable.bg_strok_calendar_2);
                     }
