@@ -133,7 +133,7 @@ class CalendarDialog(
                 calendarView.enablePagerSnap()
             }
         } else {
-            // Range collapses to the current day
+            // Only the current month is shown (range() sets the months; its days all stay selectable)
             startTime = Date()
             endTime = Date()
         }
