@@ -5,6 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.xm.bk.category.ui.adapter.CategoryMultiSelectDialogAdapter
 import com.xm.bk.category.ui.dialog.CategoryDialog
 import com.xm.bk.category.ui.dialog.LabelDialog
 import com.xm.bk.chart.addCategory
@@ -99,4 +100,24 @@ class CategoryProviderTest {
         idleUntil { label != null }
         assertEquals("Trip", label?.name)
     }
+
+    /** In the multi-select grid, tapping an income after an expense's children row drops just that row. */
+    @Test
+    fun theMultiSelectGridDropsTheChildrenRowAndKeepsTheTappedCategory() {
+        val food = addCategory(1, "Food", BillCategoryType.EXPENSE).apply { childCount = 1 }
+        val lunch = addCategory(11, "Lunch", BillCategoryType.EXPENSE, parent = 1)
+        val data = (listOf(food) + (2L..6L).map { addCategory(it, "In$it", BillCategoryType.INCOME) }).toMutableList()
+        val selected = mutableListOf<CategoryEntity>()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val adapter = CategoryMultiSelectDialogAdapter(AccountSession.getSyncTime(), 3, data, selected, activity) {}
+        val view = View(activity)
+
+        adapter.onItemClick(adapter, view, 0) // Food: its children row goes in after it
+        adapter.setChildEntities(listOf(lunch))
+        adapter.onItemClick(adapter, view, 3) // In3
+        assertEquals(listOf("Food", "In2", "In3", "In4", "In5", "In6"), adapter.data.map { it.name })
+        adapter.onItemClick(adapter, view, 2) // In3 again takes it off
+        assertEquals(listOf("Food"), selected.map { it.name })
+    }
+
 }

@@ -208,11 +208,14 @@ class CategoryMultiSelectDialogAdapter(
         if (oldSelectedPosition != -1) {
             if (data[oldSelectedPosition].categoryType == BillCategoryType.withChildrenType) {
                 if (data[oldSelectedPosition].childCount > 0) {
-                    var endPosition = (oldSelectedPosition / spanCount + 1) * spanCount
-                    if (endPosition >= data.size) {
-                        endPosition = data.size - 1
+                    // the children wrapper, wherever setChildEntities put it
+                    val endPosition = data.indexOfFirst { !it.levelFirst }
+                    if (endPosition != -1) {
+                        data.removeAt(endPosition)
+                        if (selectedPosition > endPosition) {
+                            selectedPosition--
+                        }
                     }
-                    data.removeAt(endPosition)
                 }
                 EventBus.post(StringDecoder.decode(""), Int.MAX_VALUE)
             }
