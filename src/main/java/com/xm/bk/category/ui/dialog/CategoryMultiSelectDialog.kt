@@ -26,12 +26,12 @@ import unnamed.BillCategoryType
 import unnamed.DensityUtils3
 
 class CategoryMultiSelectDialog(
-    private val fragmentManager: FragmentManager,
-    private val categoryId: Long,  // 类型id
-    private val maxSelectCount: Int,  // 最大可选数
-    private val initialSelected: List<CategoryEntity>?,  // 初始化选择
-    private val onCancel: () -> Unit,  // 取消
-    private val onConfirm: (List<CategoryEntity>) -> Unit  // 确定
+    private val fragmentManager: FragmentManager? = null,
+    private val categoryId: Long = -1,  // 类型id
+    private val maxSelectCount: Int = 0,  // 最大可选数
+    private val initialSelected: List<CategoryEntity>? = null,  // 初始化选择
+    private val onCancel: () -> Unit = {},  // 取消
+    private val onConfirm: ((List<CategoryEntity>) -> Unit)? = null  // 确定
 ) : BaseFragmentDialog<CategoryMultiSelectDialogBinding>() {
 
     private lateinit var viewModel: CategoryViewModel
@@ -51,10 +51,11 @@ class CategoryMultiSelectDialog(
     }
 
     fun showDialog(){
-        this.show(fragmentManager, StringDecoder.decode(""))
+        this.show(fragmentManager!!, StringDecoder.decode(""))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        onConfirm ?: run { dismissAllowingStateLoss(); return }
         // 初始化选择的项
         initialSelected?.let {
             selectedList.addAll(it)
@@ -106,7 +107,7 @@ class CategoryMultiSelectDialog(
      * 确认点击事件
      */
     private fun onConfirmClick(view: View) {
-        onConfirm.invoke(selectedList)
+        onConfirm?.invoke(selectedList)
         dismiss()
     }
 
