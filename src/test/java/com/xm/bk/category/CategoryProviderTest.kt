@@ -3,11 +3,15 @@ package com.xm.bk.category
 import android.app.Application
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.xm.bk.category.ui.adapter.CategoryMultiSelectDialogAdapter
 import com.xm.bk.category.ui.dialog.CategoryDialog
 import com.xm.bk.category.ui.dialog.LabelDialog
+import com.xm.bk.category.ui.viewmodel.CategoryViewModel
 import com.xm.bk.chart.addCategory
 import com.xm.bk.chart.assertStoppedIn
 import com.xm.bk.chart.idleUntil
@@ -18,6 +22,7 @@ import com.xm.bk.model.db.BookkeepingDatabase
 import com.xm.bk.model.db.openTestDatabase
 import com.xm.bookkeeping.model.db.entity.CategoryEntity
 import com.xm.bookkeeping.model.db.entity.LabelEntity
+import kotlinx.coroutines.Job
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -120,4 +125,14 @@ class CategoryProviderTest {
         assertEquals(listOf("Food"), selected.map { it.name })
     }
 
+    /** Choosing another parent stops following the children of the one before. */
+    @Test
+    fun theChildListFollowsOnlyTheLastChosenParent() {
+        val store = ViewModelStore()
+        val viewModel = ViewModelProvider(store, ViewModelProvider.NewInstanceFactory())[CategoryViewModel::class.java]
+        viewModel.loadChildCategoryList(1L)
+        viewModel.loadChildCategoryList(2L)
+        assertEquals(1, viewModel.viewModelScope.coroutineContext[Job]!!.children.count { it.isActive })
+        store.clear()
+    }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.xm.bk.model.db.AccountSession
 import com.xm.bookkeeping.model.db.entity.CategoryEntity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.CategoryRepository
 
@@ -16,6 +17,7 @@ class CategoryViewModel : ViewModel() {
     private val childCategoryListLiveData = MutableLiveData<List<CategoryEntity>>()
     private val selectedCategoryLiveData = MutableLiveData<CategoryEntity>()
     protected var firstLoad = true;
+    private var childListJob: Job? = null
 
     //选择的分类
     val selectedCategory: LiveData<CategoryEntity> get() = selectedCategoryLiveData
@@ -31,7 +33,8 @@ class CategoryViewModel : ViewModel() {
         parentId: Long,
         bookId: Long = AccountSession.getSyncTime()
     ) {
-        viewModelScope.launch(Dispatchers.IO) {
+        childListJob?.cancel()
+        childListJob = viewModelScope.launch(Dispatchers.IO) {
             CategoryRepository.observeCategories(parentId, bookId).collect {
                 it?.let { childCategoryListLiveData.postValue(it) }
             }
