@@ -447,7 +447,7 @@ public abstract class AdLoaderGroup {
         headLoader = adLoader;
         lastLoader = headLoader;
 
-        if (null != adLoader.getParentAdLoaderStratifyGroup()) {
+        if (this == adLoader.getParentAdLoaderStratifyGroup()) {
             return;
         }
 

@@ -15,6 +15,7 @@ import com.telmeno.core.adcore.core.AdWorker
 import com.telmeno.core.adcore.core.AdWorkerParams
 import com.telmeno.core.base.common.ad.SceneAdRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -68,6 +69,30 @@ class BiddingAndFrequencyTest {
     private fun globalConfig(block: GlobalConfigBean.() -> Unit) {
         CacheConfigManager.saveGlobalConfig(GlobalConfigBean().apply(block))
         AdLoaderConfig.getInstance().refresh()
+    }
+
+    private fun group(worker: AdWorker) = CacheShowStratifyGroup(AdLoadInfo().apply {
+        this.worker = worker; cacheKey = "s"; context = activity; params = AdWorkerParams(); sceneAdId = "scene"; positionId = "stg"
+    })
+
+    private fun oppo(adId: String, ecpm: Double) =
+        OppoAdLoaderFactory.createLoader(activity, CacheableAdSource(), item(adId, 8, ecpm), EmptyAdListener(), AdWorkerParams(), "s")
+
+    @Test
+    fun aLoaderMadeFirstOfAnotherGroupLeavesItsOldGroup() {
+        val worker = AdWorker(activity, SceneAdRequest("first-loader"), AdWorkerParams(), EmptyAdListener())
+        val from = group(worker)
+        val to = group(worker)
+        val kept = oppo("kept", 5.0)
+        val moved = oppo("moved", 6.0)
+        from.addLoader(kept)
+        from.addLoader(moved)
+
+        to.setFirstLoader(moved)
+
+        assertSame(to, moved.parentAdLoaderStratifyGroup)
+        assertEquals(1, to.loaderCount)
+        assertEquals(1, from.loaderCount)
     }
 
     @Test
