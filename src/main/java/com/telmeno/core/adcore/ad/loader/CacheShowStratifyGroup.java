@@ -67,7 +67,7 @@ public class CacheShowStratifyGroup extends BiddingAdLoaderStratifyGroup {
             if (!sortEnabled) {
                 //如果新加载的广告缓冲更好，则替换
                 if (compareLoaders(showLoader, loaderNew) < 0) {
-                    disconnectLoader(loaderNew);
+                    disconnectLoader(showLoader);
                     addLoader(loaderNew);
                     showLoader = loaderNew;
                 }

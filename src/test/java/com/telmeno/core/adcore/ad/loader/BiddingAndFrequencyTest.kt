@@ -15,6 +15,7 @@ import com.telmeno.core.adcore.core.AdWorker
 import com.telmeno.core.adcore.core.AdWorkerParams
 import com.telmeno.core.base.common.ad.SceneAdRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -93,6 +94,23 @@ class BiddingAndFrequencyTest {
         assertSame(to, moved.parentAdLoaderStratifyGroup)
         assertEquals(1, to.loaderCount)
         assertEquals(1, from.loaderCount)
+    }
+
+    @Test
+    fun unsortedShowSwapsTheBetterNewAdInForTheSelectedOne() {
+        globalConfig { sortEnabled = false }
+        val group = group(AdWorker(activity, SceneAdRequest("cache-show"), AdWorkerParams(), EmptyAdListener()))
+        val old = oppo("old", 5.0).apply { loadSucceed = true }
+        val new = oppo("new", 9.0).apply { loadSucceed = true }
+        group.addLoader(old)
+        group.replaced = true
+        group.loaderList.add(new)
+
+        group.show(activity, 0)
+
+        assertTrue(new.isHasTransferShow)
+        assertNull(old.parentAdLoaderStratifyGroup)
+        assertEquals(1, group.loaderCount)
     }
 
     @Test
