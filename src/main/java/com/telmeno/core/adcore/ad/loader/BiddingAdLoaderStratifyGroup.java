@@ -571,8 +571,8 @@ public abstract class BiddingAdLoaderStratifyGroup extends AdLoaderGroup impleme
                 } else {
                     LogUtils.logi(logTag,logPrefix+StringDecoder.decode("")+topLoader.positionId+StringDecoder.decode("")+adWorker.getSkipEcpmThreshold()+ StringDecoder.decode(""), preloaded);
 
-                    for(AdLoader loader = topLoader; loader != null; loader = loader.getNextLoader()) {
-                        if (loader.isBiddingMode()) {
+                    for(AdLoader loader = headLoader; loader != null; loader = loader.getNextLoader()) {
+                        if (loader != topLoader && loader.isBiddingMode()) {
                             if (loader.isBiddingModeS2s()) {
                                 loader.biddingECPMLoss(topLoader);
                             } else if (loader.mHasLoadResult && loader.loadSucceed) {
