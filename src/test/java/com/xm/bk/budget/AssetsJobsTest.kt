@@ -22,6 +22,7 @@ import com.xm.bk.model.db.AccountSession
 import com.xm.bk.model.db.BookkeepingDatabase
 import com.xm.bk.model.db.openTestDatabase
 import com.xm.bookkeeping.model.db.entity.AssetEntity
+import com.xm.bookkeeping.model.db.entity.Bill2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -109,6 +110,24 @@ class AssetsJobsTest {
         assertEquals(BigDecimal("700"), activity.amount(R.id.tv_assets_num))
         assertEquals(BigDecimal("1000"), activity.amount(R.id.tv_usable))
         assertEquals(BigDecimal("300"), activity.amount(R.id.tv_debt))
+    }
+
+    @Test
+    fun detailPagesRestoredAfterRecreateStillShowTheAssetsBills() {
+        val cash = asset(2, WidgetSizes.middle, "Cash", "100")
+        db.assetDao().insert(cash)
+        val now = System.currentTimeMillis()
+        db.billDao().insertBills(Bill2(userId = 1, booksId = 1, clientBillId = "b1", categoryType = BillCategoryType.EXPENSE,
+            categoryId = 10, billDate = now, ctime = now, amount = BigDecimal("5"), desc = "", assetId = 2))
+        val controller = Robolectric.buildActivity(AssetsDetailActivity::class.java,
+            Intent(app, AssetsDetailActivity::class.java).putExtra("assetEntity", cash)).setup()
+        fun pagesWithBills() = controller.get().supportFragmentManager.fragments
+            .filterIsInstance<AssetDetailFragment>().count { it.getBills().isNotEmpty() }
+        waitFor { pagesWithBills() == 2 }
+
+        // the shown pages are the ones the pager restored: "all" and "expense" hold the bill again
+        controller.recreate()
+        waitFor { pagesWithBills() == 2 }
     }
 
     @Test

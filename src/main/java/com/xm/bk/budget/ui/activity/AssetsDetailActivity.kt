@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -224,6 +225,16 @@ class AssetsDetailActivity : BKBaseActivity<ActivityAssetsDetailBinding>() {
 
             override fun getItem(position: Int): Fragment {
                 return fragments[position]
+            }
+
+            // After a recreate the pager shows the pages it restored: keep those in fragments, with their bills
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                val fragment = super.instantiateItem(container, position) as AssetDetailFragment
+                if (fragment !== fragments[position]) {
+                    fragment.setBills(fragments[position].getBills())
+                    fragments[position] = fragment
+                }
+                return fragment
             }
         })
         binding.pager.setOffscreenPageLimit(fragments.size)

@@ -74,4 +74,6 @@ class AssetDetailFragment : AbstractFragment<FragmentAssetDetailBinding>() {
     fun setBills(dataList: List<BillItem>) {
         adapter.setList(dataList)
     }
+
+    fun getBills(): List<BillItem> = adapter.data
 }
