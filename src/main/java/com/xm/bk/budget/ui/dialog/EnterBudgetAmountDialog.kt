@@ -101,7 +101,7 @@ class EnterBudgetAmountDialog(activityContext: AppCompatActivity) : Dialog(activ
                 return
             }
             val input = binding.input.getText().toString().trim()
-            if (BigDecimal(input).compareTo(BigDecimal(0.0)) <= 0) {
+            if ((input.toBigDecimalOrNull() ?: BigDecimal(0.0)).compareTo(BigDecimal(0.0)) <= 0) {
                 showToast(StringDecoder.decode(""))
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 return
