@@ -16,7 +16,10 @@ import com.cyridor.yun.meteor.page.InterstitialPicFragment
 import com.cyridor.yun.meteor.page.MeteorVideoView
 import com.cyridor.yun.meteor.page.RewardFragment
 import com.cyridor.yun.meteor.page.RoundedStyledPlayerView
+import com.cyridor.yun.meteor.page.VideoFragment
 import com.cyridor.yun.meteor.page.VideoPlayerView
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.quavafen.template.StringDecoder
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -28,15 +31,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetwork
 import unnamed.AdUtils
 import unnamed.ListenerRegistry
 import unnamed.MeteorAdListener
+import unnamed.PlaybackCallback
 import com.sun.net.httpserver.HttpServer
+import java.io.IOException
+import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.net.Socket
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
 import java.util.concurrent.CountDownLatch
+import kotlin.concurrent.thread
 
 /** House-ad pages: hosted with their arguments, their listener taken from ListenerRegistry by the key the arguments carry. */
 @RunWith(RobolectricTestRunner::class)
@@ -111,15 +121,11 @@ class HouseAdPagesTest {
     fun meteorVideoViewPausesOnPauseVideoAndPlaysAgainOnReplayVideo() {
         // a minute of 8 kHz mono 8-bit silence, served from this machine: the first four seconds come at once, which
         // ExoPlayer plays without a codec, then the body stalls, so the player buffers and never reaches the end
-        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
-            .put("RIFF".toByteArray()).putInt(36 + 480_000).put("WAVEfmt ".toByteArray()).putInt(16)
-            .putShort(1).putShort(1).putInt(8_000).putInt(8_000).putShort(1).putShort(8)
-            .put("data".toByteArray()).putInt(480_000)
         val stall = CountDownLatch(1)
         val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
         server.createContext("/ad.wav") { exchange ->
             exchange.sendResponseHeaders(200, 44L + 480_000)
-            exchange.responseBody.run { write(header.array() + ByteArray(32_000) { 0x80.toByte() }); flush() }
+            exchange.responseBody.run { write(wavStart()); flush() }
             stall.await()
             exchange.close()
         }
@@ -146,6 +152,99 @@ class HouseAdPagesTest {
         } finally {
             stall.countDown()
             server.stop(0)
+        }
+    }
+
+    /** A minute of 8 kHz mono 8-bit silence: its header and first four seconds (see the test above). */
+    private fun wavStart(): ByteArray = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
+        .put("RIFF".toByteArray()).putInt(36 + 480_000).put("WAVEfmt ".toByteArray()).putInt(16)
+        .putShort(1).putShort(1).putInt(8_000).putInt(8_000).putShort(1).putShort(8)
+        .put("data".toByteArray()).putInt(480_000).array() + ByteArray(32_000) { 0x80.toByte() }
+
+    /** Serves [wavStart] and then stalls, as the test above does; after [drop] it resets each connection, as a lost
+     *  network does, until [back]. */
+    private inner class WavServer : AutoCloseable {
+        private val socket = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
+        private val dropped = CountDownLatch(1)
+        @Volatile private var online = true
+        val url = "http://127.0.0.1:${socket.localPort}/ad.wav"
+
+        init {
+            thread(isDaemon = true) {
+                while (true) {
+                    val client = try { socket.accept() } catch (e: IOException) { break }
+                    thread(isDaemon = true) { serve(client) }
+                }
+            }
+        }
+
+        private fun serve(client: Socket) = runCatching {
+            val request = client.getInputStream().bufferedReader()
+            while (!request.readLine().isNullOrEmpty()) { }
+            if (online) {
+                client.getOutputStream().run {
+                    write("HTTP/1.1 200 OK\r\nContent-Length: ${44 + 480_000}\r\n\r\n".toByteArray()); write(wavStart()); flush()
+                }
+                dropped.await()
+            }
+            client.setSoLinger(true, 0)
+            client.close()
+        }
+
+        fun drop() { online = false; dropped.countDown() }
+        fun back() { online = true }
+        override fun close() { dropped.countDown(); socket.close() }
+    }
+
+    private fun idleUntil(done: () -> Boolean) = repeat(600) {
+        if (!done()) {
+            Thread.sleep(25)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    @Test
+    fun videoPlayersPlayOnWhenTheNetworkComesBackAfterAnErrorAndAPauseBefore() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        WavServer().use { server ->
+            val fragment = VideoFragment()
+            fragment.setSource(server.url, object : VideoFragment.PlayerCallback {
+                override fun onReady() { events += "fragment ready" }
+                override fun onProgress(isPlaying: Boolean, isPaused: Boolean, current: Long, total: Long) {}
+                override fun onEnded() {}
+                override fun onError(code: Int, desc: String?) { events += "fragment error" }
+                override fun onClick() {}
+            })
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val view = VideoPlayerView(activity)
+            activity.addContentView(view, android.view.ViewGroup.LayoutParams(100, 100))
+            view.setSource(server.url, object : PlaybackCallback {
+                override fun onReady() { events += "view ready" }
+                override fun onProgress(validSession: Boolean, isFinished: Boolean, currentTime: Long, totalTime: Long) {}
+                override fun onComplete() {}
+                override fun onError(errorCode: Int, errorMessage: String?) { events += "view error" }
+                override fun onClick() {}
+            })
+            idleUntil { "fragment ready" in events && "view ready" in events }
+            // the user leaves the page and comes back while the network is there
+            val fragments = activity.supportFragmentManager
+            fragments.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.STARTED).commitNow()
+            fragments.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.RESUMED).commitNow()
+            view.onHostPause()
+            view.onHostResume()
+            server.drop()
+            idleUntil { "fragment error" in events && "view error" in events }
+            assertTrue(events.toString(), "fragment error" in events && "view error" in events)
+
+            server.back()
+            // both register their callbacks under a hidden service name: call them as the system would
+            val network = ShadowNetwork.newInstance(1)
+            VideoFragment.NetworkChangeCallback(fragment).onAvailable(network)
+            VideoPlayerView.VideoPlayerNetworkCallback(view).onAvailable(network)
+            for (player in listOf((fragment.requireView() as StyledPlayerView).player!!, view.player!!)) {
+                assertEquals(null, player.playerError)
+                assertTrue(player.playWhenReady && player.playbackState != Player.STATE_IDLE)
+            }
         }
     }
 

@@ -224,7 +224,7 @@ public class VideoFragment extends Fragment {
 
                 LogUtils.logd(StringDecoder.decode(""),
                         StringDecoder.decode("") + error.errorCode + StringDecoder.decode("") + error.getErrorCodeName());
-                cancelTimers();
+                wasPlayingBeforePause = false;
                 if (callback != null) {
                     callback.onError(error.errorCode, error.getErrorCodeName());
                 }

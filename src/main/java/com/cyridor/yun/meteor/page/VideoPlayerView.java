@@ -206,7 +206,7 @@ public class VideoPlayerView extends StyledPlayerView {
         LogUtils.logd(StringDecoder.decode(""),
             StringDecoder.decode("") + error.errorCode
                 + StringDecoder.decode("") + error.getErrorCodeName());
-        stopTimersInstance();
+        pendingResume = false;
         if (callback != null) {
           callback.onError(error.errorCode, error.getErrorCodeName());
         }
