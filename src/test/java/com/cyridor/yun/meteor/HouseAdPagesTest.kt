@@ -249,6 +249,31 @@ class HouseAdPagesTest {
     }
 
     @Test
+    fun videoPlayerViewStartsANewSourceAfterThePreviousOneWasPausedAndSaved() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        WavServer().use { server ->
+            val view = VideoPlayerView(activity)
+            activity.setContentView(view)
+            val callback = object : PlaybackCallback {
+                override fun onReady() { events += "ready" }
+                override fun onProgress(validSession: Boolean, isFinished: Boolean, currentTime: Long, totalTime: Long) {
+                    events += if (isFinished) "finished" else "progress"
+                }
+                override fun onComplete() {}
+                override fun onError(errorCode: Int, errorMessage: String?) {}
+                override fun onClick() {}
+            }
+            view.setSource(server.url, callback)
+            idleUntil { "ready" in events }
+            view.pauseAndSave()
+            events.clear()
+            view.setSource("${server.url}?next", callback)
+            idleUntil { "ready" in events && "progress" in events }
+            assertTrue(events.toString(), "ready" in events && "progress" in events && "finished" !in events)
+        }
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun roundedPlayerViewShowsTheVideoInsideItsRoundedCorners() {
         val view = RoundedStyledPlayerView(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get())

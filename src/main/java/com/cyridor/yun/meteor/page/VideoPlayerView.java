@@ -159,6 +159,9 @@ public class VideoPlayerView extends StyledPlayerView {
     LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode(""));
     this.url = url;
     this.callback = callback;
+    ready = false;
+    paused = false;
+    playbackEnded = false;
     prepareSource();
   }
 
