@@ -76,14 +76,7 @@ class CategoryManageViewModel : ViewModel() {
         asset = AssetRepository.getAssetById(assetId)
         for (b2 in bills) {
             if (assetId != b2.assetId) {
-                asset?.let {
-                    try {
-                        AssetSync.uploadAsset(it)
-                        AssetRepository.insertAsset(it)
-                    } catch (e: java.lang.Exception) {
-                        LogUtils2.error(StringDecoder.decode("") + e.message);
-                    }
-                }
+                asset?.let { uploadAndSaveAsset(it) }
                 assetId = b2.assetId
                 asset = AssetRepository.getAssetById(assetId)
             }
@@ -96,15 +89,18 @@ class CategoryManageViewModel : ViewModel() {
                 )
             }
         }
-        asset?.let {
-            try {
-                AssetSync.uploadAsset(it)
-                AssetRepository.insertAsset(it)
-            } catch (e: java.lang.Exception) {
-                LogUtils2.error(StringDecoder.decode("") + e.message);
-            }
-        }
+        asset?.let { uploadAndSaveAsset(it) }
         BillRepository.deleteBillsByCategory(entity.categoryId)
+    }
+
+    // Syncs the asset and saves it; a failed upload saves nothing
+    private suspend fun uploadAndSaveAsset(asset: AssetEntity) {
+        try {
+            AssetSync.uploadAsset(asset)
+            AssetRepository.insertAsset(asset)
+        } catch (e: java.lang.Exception) {
+            LogUtils2.error(StringDecoder.decode("") + e.message);
+        }
     }
 
 
